@@ -1,0 +1,34 @@
+package app.auth;
+
+import app.presenter.BasePresenter2;
+import app.presenter.ViewCallback;
+
+import com.beldatra.gospel.vo.PosterBean;
+
+import java.lang.ref.WeakReference;
+
+import q.a.a.b.e;
+
+import r.l;
+import r.q.a.p_2;
+
+// Presenter for advertisement content
+public final class AdPresenter extends BasePresenter2 {
+    public AdPresenter(WeakReference<? extends ViewCallback> viewRef) {
+        super(viewRef);
+    }
+
+    public AdPresenter() {
+        this((WeakReference<? extends ViewCallback>) null);
+    }
+
+    /**
+     * callType 4 drops onError, so a failure goes to the view's onError. The AdBean is converted
+     * by AdCallback before the callback sees it.
+     */
+    public final void loadPoster(int type, String position, final int requestCode, final p_2<? super PosterBean, ? super Integer, l> callback) {
+        e rx = this.serviceApi.getAd(type, position);
+        
+        BasePresenter2.loadDataDefault(this, rx, new AdCallback(callback, requestCode), null, requestCode, 4, null);
+    }
+}

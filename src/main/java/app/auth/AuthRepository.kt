@@ -1,0 +1,44 @@
+package app.auth
+
+import app.notification.AppSession
+import app.presenter.BasePresenter2
+import app.presenter.ViewCallback
+import com.beldatra.gospel.net.ErrorBody
+import com.beldatra.gospel.net.NetService
+import java.lang.ref.WeakReference
+
+class AuthRepository(callback: WeakReference<out ViewCallback>? = null)
+    : BasePresenter2(callback) {
+
+
+    fun login(loginType: Int,
+              id: String,
+              p: Int = 1,
+              onSuccess: (data: Any?, requestId: Int) -> Unit,
+              onError: ((err: ErrorBody?, requestId: Int) -> Unit)? = null,
+              requestId: Int = 200) {
+
+        //记录登录方式
+        AppSession.getSpUtils().put("user_login_type",loginType.equals(1))
+        loadData(
+            resultCall = NetService.serviceApi.login(
+                loginType = loginType,
+                account = id, p = p
+            ),
+            onSuccess = LoginSuccessCallback(loginType,onSuccess,requestId),
+            onError = LoginFailureCallback(loginType,onError),
+            requestId
+        )
+    }
+
+    fun logout2(
+              onSuccess: (msg: Any?, requestId: Int) -> Unit,) {
+        // Errors go to a no-op handler, so the caller hears only about success.
+        loadData(
+            resultCall = NetService.serviceApi.logout(),
+            onSuccess = onSuccess,
+            onError = NoOpErrorHandler,
+        )
+
+    }
+}

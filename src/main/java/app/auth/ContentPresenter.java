@@ -1,0 +1,19 @@
+package app.auth;
+
+import app.presenter.BasePresenter2;
+import app.presenter.ViewCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Adds nothing to BasePresenter2. The no-argument form has no view, so view callbacks are skipped.
+ */
+public final class ContentPresenter extends BasePresenter2 {
+    public ContentPresenter(WeakReference<? extends ViewCallback> viewRef) {
+        super(viewRef);
+    }
+
+    public ContentPresenter() {
+        this((WeakReference<? extends ViewCallback>) null);
+    }
+}

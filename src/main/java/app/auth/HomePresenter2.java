@@ -1,0 +1,79 @@
+package app.auth;
+
+import app.presenter.BasePresenter2;
+import app.presenter.ViewCallback;
+
+import com.beldatra.gospel.net.NetService;
+import com.beldatra.gospel.vo.UserInfo;
+
+import java.lang.ref.WeakReference;
+
+import q.a.a.b.e;
+
+import r.l;
+import r.q.a.p_2;
+import r.q.b.g;
+
+public final class HomePresenter2 extends BasePresenter2 {
+
+    /**
+     * Each of these fields holds what y0 returns for a factory built with this presenter's view
+     * reference.
+     */
+    public final r.d_2 channelPresenter;
+
+    public final r.d_2 accountPresenter;
+
+    public final r.d_2 adPresenter;
+
+    public HomePresenter2(WeakReference<? extends ViewCallback> viewRef) {
+        super(viewRef);
+
+        this.channelPresenter = d.f.b.d.b0.g.y0(new ChannelPresenterFactory(viewRef));
+        this.accountPresenter = d.f.b.d.b0.g.y0(new AccountPresenterFactory(viewRef));
+        this.adPresenter = d.f.b.d.b0.g.y0(new AdPresenterFactory(viewRef));
+
+        d.f.b.d.b0.g.y0(new HistoryPresenterFactory(viewRef));
+        d.f.b.d.b0.g.y0(new WatchPresenterFactory(viewRef));
+    }
+
+    public HomePresenter2() {
+        this((WeakReference<? extends ViewCallback>) null);
+    }
+
+    // Default-argument constructor; the reference is not passed on
+    public HomePresenter2(WeakReference reference, int mask) {
+        this(null);
+        int unusedMask = mask & 1;
+    }
+
+    // Default-argument bridge: the default error handler is always used
+    public static void loadHomeDataDefault(HomePresenter2 instance, p_2 onSuccess, int requestCode, p_2 onError, int flags) {
+        int modifiedFlags = flags & 4;
+        
+        if (onSuccess == null) {
+            g.f("onSuccess");
+            throw null;
+        }
+
+        // The request is created only after onSuccess passes the null check.
+        e reqApi = instance.serviceApi.getHomeData();
+
+        instance.loadData(
+                reqApi, onSuccess, null, requestCode
+        );
+    }
+
+    /**
+     * The getValue result is cast to TaskLoader, which matches AccountPresenterFactory's type;
+     * changing that factory breaks this cast. callType 4 sends errors to that loader's view
+     * through the default handler.
+     */
+    public final void fetchUserInfo(final p_2<? super UserInfo, ? super Integer, l> callback, final int requestCode) {
+        Object instanceHolder = this.accountPresenter.getValue();
+        TaskLoader loaderInstance = (TaskLoader) instanceHolder;
+
+        e task = NetService.INSTANCE.getServiceApi().getUserInfo();
+        BasePresenter2.loadDataDefault(loaderInstance, task, callback, null, requestCode, 4, null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.auth;
+
+import app.presenter.BasePresenter2;
+import app.presenter.ViewCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Adds nothing to BasePresenter2. The no-argument form has no view, so view callbacks are skipped.
+ */
+public final class SearchPresenter extends BasePresenter2 {
+    public SearchPresenter(WeakReference<? extends ViewCallback> viewRef) {
+        super(viewRef);
+    }
+
+    public SearchPresenter() {
+        this((WeakReference<? extends ViewCallback>) null);
+    }
+}

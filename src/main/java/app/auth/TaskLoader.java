@@ -1,0 +1,19 @@
+package app.auth;
+
+import java.lang.ref.WeakReference;
+
+import app.presenter.BasePresenter2;
+import app.presenter.ViewCallback;
+
+/**
+ * Holds only constructors. The no-argument form passes null as the view reference.
+ */
+public final class TaskLoader extends BasePresenter2 {
+    public TaskLoader() {
+        super(null);
+    }
+
+    public TaskLoader(WeakReference<? extends ViewCallback> weakReference) {
+        super(weakReference);
+    }
+}

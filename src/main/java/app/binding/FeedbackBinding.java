@@ -1,0 +1,147 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.drawable.util.AppUtils;
+
+/**
+ * Binds one feedback row: the feedback's type name goes to titleText, visible goes to iconView,
+ * and clickListener goes to the root.
+ */
+public class FeedbackBinding extends FeedbackBindingBase {
+
+    /**
+     * -1 marks every bit as pending until the constructor's k() sets only 0x8.
+     */
+    public long dirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView titleText;
+    public final AppCompatImageView iconView;
+
+    public FeedbackBinding(p.l.f bindingComponent, View root) {
+        // The count 3 covers slots 0 to 2 read below.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, null));
+    }
+
+    private FeedbackBinding(p.l.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (AppCompatTextView) bindings[1];
+        this.titleText.setTag(null);
+        this.iconView = (AppCompatImageView) bindings[2];
+        this.iconView.setTag(null);
+
+        root.setTag(p.l.m.a.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized(this) {
+            this.dirtyFlags = 0x8L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        // Flags are taken and cleared in one locked step, so a setter running during f() keeps its
+        // bit for the next run.
+        long dirtyFlags = 0L;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        java.lang.Boolean visible = this.mVisible;
+        com.beldatra.gospel.vo.FeedbackBean feedback = this.mFeedback;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        boolean passCatchNumberToJavaBooleanValueVisible = false;
+        java.lang.String feedbackTypeName = null;
+
+        // 0x9 is visible (0x1) or invalidate-all (0x8).
+        if ((dirtyFlags & 0x9L) != 0) {
+
+                // unbox visible, null counts as false
+                passCatchNumberToJavaBooleanValueVisible = ViewDataBinding.v(visible);
+        }
+        // 0xa is feedback (0x2) or invalidate-all (0x8). A null feedback leaves the title text
+        // null.
+        if ((dirtyFlags & 0xaL) != 0) {
+
+                if (feedback != null) {
+                    // read feedback.typeName
+                    feedbackTypeName = feedback.getTypeName();
+                }
+        }
+        // 0xc is clickListener (0x4) or invalidate-all (0x8).
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            o.a.b.b.a.e0(this.titleText, feedbackTypeName);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            AppUtils.setVisible(this.iconView, passCatchNumberToJavaBooleanValueVisible);
+        }
+    }
+  /* flag mapping
+        flag 0 (0x1L): visible
+        flag 1 (0x2L): feedback
+        flag 2 (0x4L): clickListener
+        flag 3 (0x8L): invalidate all
+    flag mapping end*/
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        // With 0 local fields nothing is observed, so no change reaches the dirty bits through
+        // here.
+        return false;
+    }
+    @Override
+    public void setVisible(java.lang.Boolean Visible) {
+        this.mVisible = Visible;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        d(10);
+        super.s();
+    }
+    @Override
+    public void setFeedback(com.beldatra.gospel.vo.FeedbackBean Feedback) {
+        this.mFeedback = Feedback;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        d(17);
+        super.s();
+    }
+    @Override
+    public void setClickListener(android.view.View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        d(15);
+        super.s();
+    }
+
+}

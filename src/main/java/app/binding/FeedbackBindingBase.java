@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the three variables as they were set. Subclasses read them in f(), and each setter must
+ * mark its own dirty bit.
+ */
+public abstract class FeedbackBindingBase extends ViewDataBinding {
+
+    public Boolean mVisible;
+    public com.beldatra.gospel.vo.FeedbackBean mFeedback;
+    public android.view.View.OnClickListener mClickListener;
+
+    public FeedbackBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setVisible(Boolean Visible);
+    public abstract void setFeedback(com.beldatra.gospel.vo.FeedbackBean Feedback);
+    public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
+
+}

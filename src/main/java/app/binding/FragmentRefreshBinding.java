@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.beldatra.gospel.R;
+
+public abstract class FragmentRefreshBinding extends ViewDataBinding {
+  public final RecyclerView rvList;
+
+  public final SmartRefreshLayout refreshLayout;
+
+  public FragmentRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvList, SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvList = rvList;
+    this.refreshLayout = refreshLayout;
+  }
+
+  /**
+   * The cast fails with ClassCastException if fragment_refresh ever binds to another binding
+   * class.
+   */
+  public static FragmentRefreshBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return (FragmentRefreshBinding) p.l.g.c(inflater, R.layout.fragment_refresh, root, attachToRoot,
+        ViewDataBinding.checkAndCastToBindingComponent(p.l.g.b));
+  }
+}

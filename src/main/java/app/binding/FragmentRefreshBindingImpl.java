@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.beldatra.gospel.R;
+
+public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.smart_fragment, 1);
+        sViewsWithIds.put(R.id.rv_fragment_refresh, 2);
+    }
+
+    /**
+     * Root view in slot 0; the refresh layout and the list come from slots 1 and 2 through the id
+     * map.
+     */
+    public final ConstraintLayout btn;
+
+    /**
+     * Bit 1 is invalidate-all, the only flag this binding uses.
+     */
+    public long mDirtyFlags;
+
+    public FragmentRefreshBindingImpl(p.l.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private FragmentRefreshBindingImpl(p.l.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
+        this.mDirtyFlags = -1;
+        this.btn = (ConstraintLayout) bindings[0];
+        this.btn.setTag(null);
+        root.setTag(p.l.m.a.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * There are no variables to apply. The rebind only clears the flags.
+     */
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.R;
+
+/**
+ * Binds only the click listener, onto the row root. The icon and title are not set here.
+ */
+public class ItemDrawerBinding extends ItemDrawerBindingBase {
+
+    public static final android.util.SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new android.util.SparseIntArray();
+        // Slots 1 and 2 feed the base constructor and slot 0 is the root, so the count passed to
+        // n() is 3.
+        viewIdMap.put(R.id.img_itemDrawer, 1);
+        viewIdMap.put(R.id.tv_itemDrawer, 2);
+    }
+    public long dirtyFlags = -1;
+    public final LinearLayout rootLayout;
+
+    public ItemDrawerBinding(p.l.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private ItemDrawerBinding(p.l.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (AppCompatImageView) bindings[1]
+                , (AppCompatTextView) bindings[2]);
+
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        root.setTag(p.l.m.a.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized(this) {
+            // 0x2 is the invalidate-all bit. f() matches it together with the listener bit.
+            this.dirtyFlags = 0x2L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags = 0L;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+
+        // 0x3 is clickListener (0x1) or invalidate-all (0x2). A null listener is passed through as
+        // it is.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+    }
+  /* flag mapping
+        flag 0 (0x1L): clickListener
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        // There are no local fields (count 0), so nothing is observed.
+        return false;
+    }
+    @Override
+    public void setClickListener(android.view.View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        d(15);
+        super.s();
+    }
+
+}

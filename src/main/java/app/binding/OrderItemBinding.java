@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.vo.VPNOrderBean;
+import com.beldatra.gospel.widget.LabelTextView;
+
+/**
+ * View holder for one order row. Only the views are set here. The order, view model and click
+ * listener are stored through the abstract setters of a subclass.
+ */
+public abstract class OrderItemBinding extends ViewDataBinding {
+
+  public final ConstraintLayout rootLayout;
+
+  public final androidx.appcompat.widget.AppCompatImageView iconImage;
+
+  public final LabelTextView labelView;
+
+  public final androidx.appcompat.widget.AppCompatTextView nameText;
+
+  public final androidx.appcompat.widget.AppCompatTextView priceText;
+
+  public final androidx.appcompat.widget.AppCompatTextView vipDescText;
+
+  public final androidx.appcompat.widget.AppCompatTextView vipPriceText;
+
+  public VPNOrderBean mOrder;
+
+  public p.l.i mViewModel;
+
+  public View.OnClickListener mClickListener;
+
+  /**
+   * Views are assigned once and cannot be replaced later. Pass them in the declared order, since
+   * several share a type.
+   */
+  public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, AppCompatImageView iconImage, LabelTextView labelView,
+      AppCompatTextView nameText, AppCompatTextView priceText, AppCompatTextView vipDescText,
+      AppCompatTextView vipPriceText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.iconImage = iconImage;
+    this.labelView = labelView;
+    this.nameText = nameText;
+    this.priceText = priceText;
+    this.vipDescText = vipDescText;
+    this.vipPriceText = vipPriceText;
+  }
+
+  public abstract void setOrder(VPNOrderBean order);
+
+  public abstract void setViewModel(p.l.i viewModel);
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
+}

@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldatra.gospel.vo.UserInfo;
+import com.beldatra.gospel.vo.VPNTimeBean;
+
+/**
+ * Views and variables of the subscription layout. The generated implementation fills the views,
+ * and each setter sets a dirty flag and requests a rebind.
+ */
+public abstract class SubscriptionBindingBase extends ViewDataBinding {
+
+  public final FrameLayout vipFrame;
+
+  public final AppCompatImageView settingsImage;
+
+  public final AppCompatImageView bannerImage;
+
+  public final FrameLayout headFrame;
+
+  public final AppCompatImageView userPhotoView;
+
+  public final ConstraintLayout subscriptionLayout;
+
+  public final RecyclerView subscriptionList;
+
+  public final AppCompatTextView userIdText;
+
+  public final AppCompatTextView totalText;
+
+  public final AppCompatTextView userNameText;
+
+  public final AppCompatTextView totalPayText;
+
+  public final AppCompatTextView vipTimeText;
+
+  public final AppCompatButton subscribeButton;
+
+  public final AppCompatTextView loginHintText;
+
+  public final AppCompatTextView loggedInText;
+
+  public final AppCompatTextView loginPromptText;
+
+  /**
+   * Variables hold the last value passed to the matching setter and stay null until then. A null
+   * Boolean is bound as false.
+   */
+  public Boolean mLoggedIn;
+
+  /**
+   * LiveData variables are observed, so a new value rebinds without calling the setter again.
+   */
+  public LiveData<UserInfo> mUserInfo;
+
+  public Boolean mVip;
+
+  public LiveData<VPNTimeBean> mVpnTime;
+
+  public View.OnClickListener mClickListener;
+
+  /**
+   * Arguments arrive in the order the implementation casts its bindings array. Many share a type,
+   * so a swapped pair compiles but binds the wrong view.
+   */
+  public SubscriptionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout vipFrame, AppCompatImageView settingsImage, AppCompatImageView bannerImage,
+      FrameLayout headFrame, AppCompatImageView userPhotoView, ConstraintLayout subscriptionLayout,
+      RecyclerView subscriptionList, AppCompatTextView userIdText, AppCompatTextView totalText,
+      AppCompatTextView userNameText, AppCompatTextView totalPayText, AppCompatTextView vipTimeText,
+      AppCompatButton subscribeButton, AppCompatTextView loginHintText,
+      AppCompatTextView loggedInText, AppCompatTextView loginPromptText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.vipFrame = vipFrame;
+    this.settingsImage = settingsImage;
+    this.bannerImage = bannerImage;
+    this.headFrame = headFrame;
+    this.userPhotoView = userPhotoView;
+    this.subscriptionLayout = subscriptionLayout;
+    this.subscriptionList = subscriptionList;
+    this.userIdText = userIdText;
+    this.totalText = totalText;
+    this.userNameText = userNameText;
+    this.totalPayText = totalPayText;
+    this.vipTimeText = vipTimeText;
+    this.subscribeButton = subscribeButton;
+    this.loginHintText = loginHintText;
+    this.loggedInText = loggedInText;
+    this.loginPromptText = loginPromptText;
+  }
+
+  public abstract void setLoggedIn(Boolean loggedIn);
+
+  public abstract void setUserInfo(LiveData<UserInfo> userInfo);
+
+  public abstract void setVip(Boolean vip);
+
+  public abstract void setVpnTime(LiveData<VPNTimeBean> vpnTime);
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
+}

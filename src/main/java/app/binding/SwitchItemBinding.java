@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import app.notification.AppInfo;
+
+/**
+ * View holder for one app row with an icon, a label and a switch. mIcon and mSwitchChecked are
+ * written through the setters so the subclass can record which views need refreshing.
+ */
+public abstract class SwitchItemBinding extends ViewDataBinding {
+
+  public final AppCompatImageView iconView;
+
+  public final SwitchCompat toggleSwitch;
+
+  public final AppCompatTextView labelView;
+
+  public AppInfo mIcon;
+
+  public Boolean mSwitchChecked;
+
+  public SwitchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView iconView, SwitchCompat toggleSwitch, AppCompatTextView labelView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.toggleSwitch = toggleSwitch;
+    this.labelView = labelView;
+  }
+
+  public abstract void setIcon(AppInfo icon);
+
+  public abstract void setSwitchChecked(Boolean switchChecked);
+}

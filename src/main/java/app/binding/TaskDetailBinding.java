@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.widget.ExWebView;
+
+/**
+ * Binding with no variables; it only exposes the web view.
+ */
+public abstract class TaskDetailBinding extends ViewDataBinding {
+  public final ExWebView webView;
+
+  public TaskDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ExWebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.webView = webView;
+  }
+}

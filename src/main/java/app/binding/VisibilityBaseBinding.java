@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a two-view binding whose visibility follows one nullable flag.
+ */
+public abstract class VisibilityBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    @NonNull
+    public final AppCompatTextView textView;
+
+    /**
+     * VisibilityBinding reads null as false.
+     */
+    @Nullable
+    public Boolean visible;
+
+    public VisibilityBaseBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+        super(obj, view, i);
+        this.iconImage = appCompatImageView;
+        this.textView = appCompatTextView;
+    }
+
+    public abstract void setVisible(@Nullable Boolean bool);
+}

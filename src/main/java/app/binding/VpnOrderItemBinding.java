@@ -1,0 +1,238 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.widget.LabelTextView;
+
+import app.ui.drawable.util.AppUtils;
+
+/**
+ * Binds one order row: viewModel drives the selection styling, order drives the texts and badges,
+ * and clickListener goes on the row root. The bits of dirtyFlags follow the flag mapping below.
+ */
+public class VpnOrderItemBinding extends OrderItemBinding {
+
+    /**
+     * -1 sets every bit, so j() reports pending work until the constructor's k() narrows the flags
+     * to 0x8.
+     */
+    public long dirtyFlags = -1;
+
+    public VpnOrderItemBinding(p.l.f bindingComponent, View root) {
+        // Slots 0 to 6 of the returned array are cast one per view below, so the count 7 and those
+        // indices must change together.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, null));
+    }
+
+    private VpnOrderItemBinding(p.l.f bindingComponent, View root, Object[] bindings) {
+        // The 1 is the local field count. viewModel is local field 0, the only id that p() routes.
+        super(bindingComponent, root, 1
+                , (ConstraintLayout) bindings[0]
+                , (AppCompatImageView) bindings[3]
+                , (LabelTextView) bindings[1]
+                , (AppCompatTextView) bindings[5]
+                , (AppCompatTextView) bindings[4]
+                , (AppCompatTextView) bindings[6]
+                , (AppCompatTextView) bindings[2]);
+
+        this.rootLayout.setTag(null);
+        this.iconImage.setTag(null);
+        this.labelView.setTag(null);
+        this.nameText.setTag(null);
+        this.priceText.setTag(null);
+        this.periodText.setTag(null);
+        this.expiryText.setTag(null);
+
+        root.setTag(p.l.m.a.dataBinding, this);
+        // k() leaves only bit 0x8, and every mask in f() includes it, so the first run applies all
+        // values.
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized(this) {
+            this.dirtyFlags = 0x8L;
+        }
+        s();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        // Flags are copied and cleared in one locked step. A setter that runs during the rest of
+        // f() keeps its bit for the next run instead of losing it.
+        long dirtyFlags = 0L;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        p.l.i viewModel = this.mViewModel;
+        com.beldatra.gospel.vo.VPNOrderBean order = this.mOrder;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.String priceCode = null;
+        boolean viewModelSelected = false;
+        java.lang.String price = null;
+        boolean orderHasDiscount = false;
+        int colorWhite = 0;
+        int viewModelSelected2 = 0;
+        android.graphics.drawable.Drawable widgetRootLayoutAndroidBackgroundDrawableViewModelSelectedViewDataBindingAndroidDrawableShapeCircleLineWhite5ViewDataBindingAndroidDrawableShapeCircleBlue5 = null;
+        java.lang.String goodsPrimeCost = null;
+        boolean orderIsHotDiscount = false;
+        java.lang.String orderOrderName = null;
+
+        // 0x9 is viewModel (0x1) or invalidate-all (0x8). A null viewModel leaves selected false,
+        // which yields the unselected background and colors.
+        if ((dirtyFlags & 0x9L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.selected
+                    viewModelSelected = viewModel.f;
+                }
+
+                if((dirtyFlags & 0x9L) != 0) {
+                    if(viewModelSelected) {
+                            dirtyFlags |= 0x20L;
+                            dirtyFlags |= 0x80L;
+                    }
+                    else {
+                            dirtyFlags |= 0x10L;
+                            dirtyFlags |= 0x40L;
+                    }
+                }
+                if((dirtyFlags & 0x9L) != 0) {
+                    if(viewModelSelected) {
+                            dirtyFlags |= 0x200L;
+                    }
+                    else {
+                            dirtyFlags |= 0x100L;
+                    }
+                }
+                // read viewModel.selected ? @color/color_white : @color/color_text_main
+                viewModelSelected2 = viewModelSelected ? ViewDataBinding.i(expiryText, R.color.color_white) : ViewDataBinding.i(expiryText, R.color.color_text_main);
+                // read viewModel.selected ? @color/color_white : @color/color_text_minor
+                colorWhite = viewModelSelected ? ViewDataBinding.i(periodText, R.color.color_white) : ViewDataBinding.i(periodText, R.color.color_text_minor);
+                // read viewModel.selected ? @drawable/shape_circle_blue_5 : @drawable/shape_circle_line_white_5
+                widgetRootLayoutAndroidBackgroundDrawableViewModelSelectedViewDataBindingAndroidDrawableShapeCircleLineWhite5ViewDataBindingAndroidDrawableShapeCircleBlue5 = p.b.l.a.a.b(this.rootLayout.getContext(), viewModelSelected ? R.drawable.shape_circle_blue_5 : R.drawable.shape_circle_line_white_5);
+        }
+        // 0xa is order (0x2) or invalidate-all (0x8). With a null order every text stays null and
+        // both badge flags stay false.
+        if ((dirtyFlags & 0xaL) != 0) {
+
+                if (order != null) {
+                    // read order.priceCode
+                    priceCode = order.getPriceCode();
+                    // read order.hasDiscount
+                    orderHasDiscount = order.hasDiscount();
+                    // read order.price
+                    price = order.getPrice();
+                    // read order.goodsPrimeCost
+                    goodsPrimeCost = order.getGoodsPrimeCost();
+                    // read order.isHotDiscount
+                    orderIsHotDiscount = order.isHotDiscount();
+                    // read order.orderName
+                    orderOrderName = order.getOrderName();
+                }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            this.rootLayout.setBackground(widgetRootLayoutAndroidBackgroundDrawableViewModelSelectedViewDataBindingAndroidDrawableShapeCircleLineWhite5ViewDataBindingAndroidDrawableShapeCircleBlue5);
+            this.periodText.setTextColor(colorWhite);
+            this.expiryText.setTextColor(viewModelSelected2);
+        }
+        // 0xc is clickListener (0x4) or invalidate-all (0x8). A null listener is passed through as
+        // it is.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            AppUtils.setVisible(this.iconImage, orderIsHotDiscount);
+            AppUtils.setVisible(this.labelView, orderHasDiscount);
+            o.a.b.b.a.e0(this.nameText, price);
+            o.a.b.b.a.e0(this.priceText, priceCode);
+            o.a.b.b.a.e0(this.periodText, goodsPrimeCost);
+            o.a.b.b.a.e0(this.expiryText, orderOrderName);
+        }
+    }
+  /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): order
+        flag 2 (0x4L): clickListener
+        flag 3 (0x8L): invalidate all
+        flag 4 (0x10L): viewModel.selected ? @drawable/shape_circle_blue_5 : @drawable/shape_circle_line_white_5
+        flag 5 (0x20L): viewModel.selected ? @drawable/shape_circle_blue_5 : @drawable/shape_circle_line_white_5
+        flag 6 (0x40L): viewModel.selected ? @color/color_white : @color/color_text_minor
+        flag 7 (0x80L): viewModel.selected ? @color/color_white : @color/color_text_minor
+        flag 8 (0x100L): viewModel.selected ? @color/color_white : @color/color_text_main
+        flag 9 (0x200L): viewModel.selected ? @color/color_white : @color/color_text_main
+    flag mapping end*/
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((p.l.i) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 marks viewModel dirty. Any other field id returns false and sets no bit, so
+     * viewModel.f is re-read only when the whole object reports a change or setViewModel runs.
+     */
+    private boolean onChangeViewModel(p.l.i ViewModel, int fieldId) {
+        // field id 0 means every property changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public void setViewModel(p.l.i ViewModel) {
+        // Local field id 0 matches the only case in p().
+        y(0, ViewModel, ViewDataBinding.u);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        d(10);
+        super.s();
+    }
+    @Override
+    public void setClickListener(android.view.View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        d(15);
+        super.s();
+    }
+    @Override
+    public void setOrder(com.beldatra.gospel.vo.VPNOrderBean Order) {
+        this.mOrder = Order;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        d(17);
+        super.s();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.widget.ExWebView;
+import com.beldatra.gospel.widget.stateview.StateConstraintLayout;
+
+/**
+ * Binding with no variables; it only exposes the state layout and its web view.
+ */
+public abstract class WebStateBinding extends ViewDataBinding {
+  public final StateConstraintLayout stateLayout;
+
+  public final ExWebView webView;
+
+  public WebStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      StateConstraintLayout stateLayout, ExWebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.stateLayout = stateLayout;
+    this.webView = webView;
+  }
+}

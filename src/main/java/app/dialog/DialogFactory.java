@@ -1,0 +1,203 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import com.beldatra.gospel.R;
+
+import r.Unit;
+import r.q.a.Function1;
+import r.q.b.Intrinsics;
+
+/**
+ * This holds no state. The static helpers take the factory as an argument and call buildVersionUp
+ * on it.
+ */
+public final class DialogFactory {
+    public static final DialogFactory INSTANCE = new DialogFactory();
+
+    /**
+     * All six texts must be non-null, or this throws partway through after the dialog is created.
+     * canCancelByOutside is never set here, so it keeps its false default.
+     */
+    public final VersionUpDialog buildVersionUp(Context context, int logo, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnBg, int leftBtnBg, int leftTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean cancelable, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onRefreshClick) {
+        VersionUpDialog dialog = new VersionUpDialog(context);
+        dialog.config.logoRes = logo;
+        dialog.setTip(tip);
+        if (subTip == null) {
+            Intrinsics.f("subTip");
+            throw null;
+        }
+        dialog.config.subTip = subTip;
+        dialog.setContent(content);
+        dialog.setBtnText(btnText);
+        if (subBtnText == null) {
+            Intrinsics.f("btnText");
+            throw null;
+        }
+        VersionUpDialog.Config config = dialog.config;
+        config.subBtnText = subBtnText;
+        config.btnColor = btnBg;
+        if (leftBtnText == null) {
+            Intrinsics.f("btnText");
+            throw null;
+        }
+        config.leftBtnText = leftBtnText;
+        config.showBtn = showBtn;
+        config.showSubBtn = showSubBtn;
+        config.showLeftBtn = showLeftBtn;
+        // cancelable only sets whether the close image is shown. It does not touch cancel
+        // behavior.
+        config.showCloseBtn = cancelable;
+        config.leftBtnColor = leftBtnBg;
+        config.leftBtnTextColor = leftTextColor;
+        dialog.onBtnClick = onOkClick;
+        dialog.onSubBtnClick = onSubBtnClick;
+        dialog.onCloseClick = onCloseClick;
+        // The left button receives the onRefreshClick callback.
+        dialog.onLeftBtnClick = onRefreshClick;
+        return dialog;
+    }
+
+    // The sub button and close listeners are never passed on
+    public static VersionUpDialog buildVersionUpWithRes(DialogFactory factory, Context context, int logo, int tip, int subTip, int content, int btnText, int subBtnText, int leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean hideCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int i) {
+        String subBtnText2;
+        String content2;
+        String tip2;
+        int tip3;
+        int subTip2;
+        int subBtnText3;
+        int leftBtnText3;
+        int btnBg2;
+        int leftBtnBg2;
+        int leftBtnTextColor2;
+        boolean showBtn2;
+        boolean showSubBtn2;
+        boolean showLeftBtn2;
+        boolean hideCloseBtn2;
+        Function1<? super View, Unit> onOkClick2;
+        Function1<? super View, Unit> onLeftBtnClick2;
+        // Bit values of i select defaults: 4 and 8 zero tip and subTip; 64 and 128 zero the sub
+        // and left texts; 256, 512 and 1024 select the default colors; 2048 to 16384 select the
+        // flags; 32768 and 262144 drop the callbacks. For example, i = 12 (4 | 8) leaves tip and
+        // subTip empty.
+        if ((4 & i) != 0) {
+            tip3 = 0;
+        } else {
+            tip3 = tip;
+        }
+        if ((8 & i) != 0) {
+            subTip2 = 0;
+        } else {
+            subTip2 = subTip;
+        }
+        if ((64 & i) != 0) {
+            subBtnText3 = 0;
+        } else {
+            subBtnText3 = subBtnText;
+        }
+        if ((128 & i) != 0) {
+            leftBtnText3 = 0;
+        } else {
+            leftBtnText3 = leftBtnText;
+        }
+        if ((256 & i) != 0) {
+            btnBg2 = R.drawable.shape_circle_blue;
+        } else {
+            btnBg2 = btnBg;
+        }
+        if ((512 & i) != 0) {
+            leftBtnBg2 = R.drawable.shape_circle_line_white;
+        } else {
+            leftBtnBg2 = leftBtnBg;
+        }
+        if ((1024 & i) != 0) {
+            // This default is a color resource id, resolved with getResources().getColor below.
+            // Callers therefore pass an id, not a color value.
+            leftBtnTextColor2 = R.color.color_666666;
+        } else {
+            leftBtnTextColor2 = leftBtnTextColor;
+        }
+        if ((2048 & i) != 0) {
+            showBtn2 = true;
+        } else {
+            showBtn2 = showBtn;
+        }
+        if ((4096 & i) != 0) {
+            showSubBtn2 = false;
+        } else {
+            showSubBtn2 = showSubBtn;
+        }
+        if ((8192 & i) != 0) {
+            showLeftBtn2 = false;
+        } else {
+            showLeftBtn2 = showLeftBtn;
+        }
+        if ((16384 & i) != 0) {
+            hideCloseBtn2 = true;
+        } else {
+            hideCloseBtn2 = hideCloseBtn;
+        }
+        if ((32768 & i) != 0) {
+            onOkClick2 = null;
+        } else {
+            onOkClick2 = onOkClick;
+        }
+        if ((262144 & i) != 0) {
+            onLeftBtnClick2 = null;
+        } else {
+            onLeftBtnClick2 = onLeftBtnClick;
+        }
+        // A resource id of 0 means no text and becomes "". content and btnText have no such case,
+        // so they must be real string ids.
+        String str = "";
+        if (tip3 == 0) {
+            tip2 = str;
+        } else {
+            tip2 = context.getString(tip3);
+            Intrinsics.b(tip2, "context.getString(tip)");
+        }
+        // subBtnText2 holds the subTip text, and content2 below holds the sub-button text.
+        if (subTip2 == 0) {
+            subBtnText2 = str;
+        } else {
+            subBtnText2 = context.getString(subTip2);
+            Intrinsics.b(subBtnText2, "context.getString(subTip)");
+        }
+        String content3 = context.getString(content);
+        Intrinsics.b(content3, "context.getString(content)");
+        String string = context.getString(btnText);
+        Intrinsics.b(string, "context.getString(btnText)");
+        if (subBtnText3 == 0) {
+            content2 = str;
+        } else {
+            content2 = context.getString(subBtnText3);
+            Intrinsics.b(content2, "context.getString(subBtnText)");
+        }
+        if (leftBtnText3 != 0) {
+            str = context.getString(leftBtnText3);
+            Intrinsics.b(str, "context.getString(leftBtnText)");
+        }
+        // hideCloseBtn2 lands in the cancelable parameter, which sets showCloseBtn.
+        return factory.buildVersionUp(context, logo, tip2, subBtnText2, content3, string, content2, str, btnBg2, leftBtnBg2, context.getResources().getColor(leftBtnTextColor2), showBtn2, showSubBtn2, showLeftBtn2, hideCloseBtn2, onOkClick2, null, null, onLeftBtnClick2);
+    }
+
+    // tip and subTip are "" when their default bit is set, otherwise null; the close listener is never passed on
+    public static VersionUpDialog buildVersionUpWithText(DialogFactory factory, Context context, int logo, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean showCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int i) {
+        String tip2 = (i & 4) != 0 ? "" : null;
+        String subTip2 = (i & 8) != 0 ? "" : null;
+        // When their bit is clear, subBtnText and leftBtnText pass through unchanged, so they must
+        // be non-null.
+        String subBtnText2 = (i & 64) != 0 ? "" : subBtnText;
+        String leftBtnText2 = (i & 128) != 0 ? "" : leftBtnText;
+        int btnBg2 = (i & 256) != 0 ? R.drawable.shape_circle_blue : btnBg;
+        int leftBtnBg2 = (i & 512) != 0 ? R.drawable.shape_circle_line_white : leftBtnBg;
+        // Unlike the resource-id variant, this takes a color value, and the default comes from
+        // Color.parseColor.
+        int leftBtnTextColor2 = (i & 1024) != 0 ? Color.parseColor("#666666") : leftBtnTextColor;
+        return factory.buildVersionUp(context, logo, tip2, subTip2, content, btnText, subBtnText2, leftBtnText2, btnBg2, leftBtnBg2, leftBtnTextColor2, (i & 2048) != 0 ? true : showBtn,
+                (i & 4096) != 0 ? false : showSubBtn, (i & 8192) != 0 ? false : showLeftBtn, (i & 16384) != 0 ? true : showCloseBtn,
+                (i & 32768) != 0 ? null : onOkClick, (i & 65536) != 0 ? null : onSubBtnClick, null, (i & 262144) != 0 ? null : onLeftBtnClick);
+    }
+}

@@ -1,0 +1,340 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.beldatra.gospel.R;
+
+import app.ui.base.BaseDialog;
+import r.Unit;
+import r.q.a.Function1;
+import r.q.b.Intrinsics;
+
+/**
+ * Every text, background, visibility and cancel setting comes from config and is read only when
+ * the content is attached.
+ */
+public final class VersionUpDialog extends BaseDialog {
+    /**
+     * This is built with mask 32767 (all 15 low bits set), so every field starts at its default:
+     * empty texts, blue main button, visible main button and close image, hidden sub and left
+     * buttons, not cancelable.
+     */
+    public final Config config;
+    /**
+     * These are optional. Each button runs its callback if set and then dismisses, so a callback
+     * can't keep the dialog open.
+     */
+    public Function1<? super View, Unit> onBtnClick;
+    public Function1<? super View, Unit> onCloseClick;
+    public Function1<? super View, Unit> onSubBtnClick;
+    public Function1<? super View, Unit> onLeftBtnClick;
+
+    /**
+     * A null argument throws before config changes. Set this before the content is attached, since
+     * config is copied into the views only there.
+     */
+    public final void setTip(String str) {
+        if (str != null) {
+            this.config.tip = str;
+        } else {
+            Intrinsics.f("tip");
+            throw null;
+        }
+    }
+
+    public final void setContent(String str) {
+        if (str != null) {
+            this.config.content = str;
+        } else {
+            Intrinsics.f("content");
+            throw null;
+        }
+    }
+
+    public final void setBtnText(String str) {
+        if (str != null) {
+            this.config.btnText = str;
+        } else {
+            Intrinsics.f("btnText");
+            throw null;
+        }
+    }
+
+    /**
+     * The null check runs after super(context), so the base class receives the context first.
+     */
+    public VersionUpDialog(Context context) {
+        super(context);
+        if (context != null) {
+            this.config = new Config(0, null, null, null, null, null, null, 0, 0, 0, false, false, false, false, false, 32767);
+        } else {
+            Intrinsics.f("context");
+            throw null;
+        }
+    }
+
+    @Override // app.ui.base.BaseDialog
+    public int getLayoutId() {
+        return R.layout.dialog_version_up;
+    }
+
+    @Override // app.ui.base.BaseDialog
+    public void onContentAttached(FrameLayout root) {
+        // One flag drives both outside taps and back-key cancel. It stays false unless set
+        // directly on config.
+        setCanceledOnTouchOutside(this.config.canCancelByOutside);
+        setCancelable(this.config.canCancelByOutside);
+        // None of these views is null-checked, so all eight must exist in dialog_version_up.
+        ImageView imgClose = root.findViewById(R.id.img_dialogUp_close);
+        TextView tvBtn = root.findViewById(R.id.tv_dialogUp_btn);
+        ImageView imgLogo = root.findViewById(R.id.img_dialogUp_logo);
+        TextView tvTip = root.findViewById(R.id.tv_dialogUp_title);
+        TextView tvSubTip = root.findViewById(R.id.tv_dialogUp_version);
+        TextView tvContent = root.findViewById(R.id.tv_dialogUp_content);
+        TextView tvSubBtn = root.findViewById(R.id.tv_dialogUp_subBtn);
+        TextView tvLeftBtn = root.findViewById(R.id.tv_dialogUp_refresh);
+        // logoRes, btnColor and leftBtnColor are drawable resource ids. leftBtnTextColor is a
+        // color value, not a resource id.
+        imgLogo.setImageResource(this.config.logoRes);
+        Intrinsics.b(tvBtn, "tvBtn");
+        tvBtn.setText(this.config.btnText);
+        Intrinsics.b(tvTip, "tvTip");
+        tvTip.setText(this.config.tip);
+        Intrinsics.b(tvSubTip, "tvSubTip");
+        tvSubTip.setText(this.config.subTip);
+        Intrinsics.b(tvContent, "tvContent");
+        tvContent.setText(this.config.content);
+        tvBtn.setBackgroundResource(this.config.btnColor);
+        tvLeftBtn.setBackgroundResource(this.config.leftBtnColor);
+        Intrinsics.b(tvSubBtn, "tvSubBtn");
+        tvSubBtn.setText(this.config.subBtnText);
+        Intrinsics.b(tvLeftBtn, "tvLeftBtn");
+        tvLeftBtn.setText(this.config.leftBtnText);
+        tvLeftBtn.setTextColor(this.config.leftBtnTextColor);
+        // Only the tip and subTip views depend on their text. Content and button texts are shown
+        // whatever they hold, and the buttons follow the show flags.
+        if (r.v.e.m(this.config.tip)) {
+            tvTip.setVisibility(View.GONE);
+        } else {
+            tvTip.setVisibility(View.VISIBLE);
+        }
+        if (r.v.e.m(this.config.subTip)) {
+            tvSubTip.setVisibility(View.GONE);
+        } else {
+            tvSubTip.setVisibility(View.VISIBLE);
+        }
+        if (this.config.showBtn) {
+            tvBtn.setVisibility(View.VISIBLE);
+        } else {
+            tvBtn.setVisibility(View.GONE);
+        }
+        boolean z = this.config.showCloseBtn;
+        Intrinsics.b(imgClose, "imgClose");
+        if (z) {
+            imgClose.setVisibility(View.VISIBLE);
+        } else {
+            imgClose.setVisibility(View.GONE);
+        }
+        if (this.config.showSubBtn) {
+            tvSubBtn.setVisibility(View.VISIBLE);
+        } else {
+            tvSubBtn.setVisibility(View.GONE);
+        }
+        if (this.config.showLeftBtn) {
+            tvLeftBtn.setVisibility(View.VISIBLE);
+        } else {
+            tvLeftBtn.setVisibility(View.GONE);
+        }
+        // Indices 0 to 3 select the close, main, sub and left actions in VersionUpClickListener.
+        // All four dismiss the dialog.
+        imgClose.setOnClickListener(new VersionUpClickListener(0, this));
+        tvBtn.setOnClickListener(new VersionUpClickListener(1, this));
+        tvSubBtn.setOnClickListener(new VersionUpClickListener(2, this));
+        tvLeftBtn.setOnClickListener(new VersionUpClickListener(3, this));
+    }
+
+    /**
+     * This is a mutable holder. equals, hashCode and toString each cover all fifteen fields, so a
+     * new field must be added to all three.
+     */
+    public static final class Config {
+        public int btnColor;
+        public String btnText;
+        public boolean canCancelByOutside;
+        public String content;
+        public int leftBtnColor;
+        public String leftBtnText;
+        public int leftBtnTextColor;
+        public int logoRes;
+        public boolean showBtn;
+        public boolean showCloseBtn;
+        public boolean showLeftBtn;
+        public boolean showSubBtn;
+        public String subBtnText;
+        public String subTip;
+        public String tip;
+
+        public Config() {
+            this(0, null, null, null, null, null, null, 0, 0, 0, false, false, false, false, false, 32767);
+        }
+
+        @Override // java.lang.Object
+        public String toString() {
+            return "Build(logo=" + this.logoRes + ", tip=" + this.tip + ", subTip=" + this.subTip + ", content=" + this.content + ", btnText=" + this.btnText + ", subBtnText=" + this.subBtnText + ", leftBtnText=" + this.leftBtnText + ", btnColor=" + this.btnColor + ", leftBtnColor=" + this.leftBtnColor + ", leftBtnTextColor=" + this.leftBtnTextColor + ", showBtn=" + this.showBtn + ", showCloseBtn=" + this.showCloseBtn + ", showSubBtn=" + this.showSubBtn + ", showLeftBtn=" + this.showLeftBtn + ", canCancelByOutside=" + this.canCancelByOutside + ")";
+        }
+
+        // The string arguments are not used: each text is "" when its default bit is set, otherwise null
+        public Config(int logoRes2, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnColor2, int leftBtnColor2, int leftBtnTextColor2, boolean showBtn2, boolean showCloseBtn2, boolean showSubBtn2, boolean showLeftBtn2, boolean canCancelByOutside2, int i) {
+            boolean z;
+            String tip2;
+            String subTip2;
+            String content2;
+            String btnText2;
+            String subBtnText2;
+            String leftBtnText2;
+            int btnColor3;
+            int leftBtnColor3;
+            int leftBtnTextColor3;
+            boolean showBtn3;
+            boolean showCloseBtn3;
+            boolean showSubBtn3;
+            boolean showLeftBtn3;
+            // Bit values of i select defaults: 1 is the logo; 2, 4, 8, 16, 32 and 64 are the six
+            // texts; 128 and 256 are the backgrounds; 512 is the left text color; 1024 to 8192 are
+            // the show flags; 16384 is cancel. For example, 32767 sets all of them, while clearing
+            // any of bits 2 to 64 leaves that text null and throws below.
+            int logoRes3 = (i & 1) != 0 ? R.drawable.ic_exit : logoRes2;
+            tip2 = (i & 2) != 0 ? "" : null;
+            subTip2 = (i & 4) != 0 ? "" : null;
+            content2 = (i & 8) != 0 ? "" : null;
+            btnText2 = (i & 16) != 0 ? "" : null;
+            subBtnText2 = (i & 32) != 0 ? "" : null;
+            leftBtnText2 = (i & 64) != 0 ? "" : null;
+            btnColor3 = (i & 128) != 0 ? R.drawable.shape_circle_blue : btnColor2;
+            leftBtnColor3 = (i & 256) != 0 ? R.drawable.shape_circle_line_white : leftBtnColor2;
+            // This gives a color value, not a resource id like the two defaults above.
+            leftBtnTextColor3 = (i & 512) != 0 ? Color.parseColor("#666666") : leftBtnTextColor2;
+            showBtn3 = (i & 1024) != 0 ? true : showBtn2;
+            showCloseBtn3 = (i & 2048) != 0 ? true : showCloseBtn2;
+            showSubBtn3 = (i & 4096) != 0 ? false : showSubBtn2;
+            showLeftBtn3 = (i & 8192) != 0 ? false : showLeftBtn2;
+            z = (i & 16384) != 0 ? false : canCancelByOutside2;
+            // Any null text throws before a field is assigned, so a half-filled Config is never
+            // kept.
+            if (tip2 == null) {
+                Intrinsics.f("tip");
+                throw null;
+            } else if (subTip2 == null) {
+                Intrinsics.f("subTip");
+                throw null;
+            } else if (content2 == null) {
+                Intrinsics.f("content");
+                throw null;
+            } else if (btnText2 == null) {
+                Intrinsics.f("btnText");
+                throw null;
+            } else if (subBtnText2 == null) {
+                Intrinsics.f("subBtnText");
+                throw null;
+            } else if (leftBtnText2 != null) {
+                this.logoRes = logoRes3;
+                this.tip = tip2;
+                this.subTip = subTip2;
+                this.content = content2;
+                this.btnText = btnText2;
+                this.subBtnText = subBtnText2;
+                this.leftBtnText = leftBtnText2;
+                this.btnColor = btnColor3;
+                this.leftBtnColor = leftBtnColor3;
+                this.leftBtnTextColor = leftBtnTextColor3;
+                this.showBtn = showBtn3;
+                this.showCloseBtn = showCloseBtn3;
+                this.showSubBtn = showSubBtn3;
+                this.showLeftBtn = showLeftBtn3;
+                this.canCancelByOutside = z;
+            } else {
+                Intrinsics.f("leftBtnText");
+                throw null;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            // This is a 31-multiplier combination in field order. Null strings count as 0,
+            // booleans as 1 or 0, and int overflow simply wraps.
+            int i = 0;
+            int i2 = this.logoRes * 31;
+            String str = this.tip;
+            int i3 = 0;
+            if (str != null) {
+                i3 = str.hashCode();
+            }
+            int i4 = (i2 + i3) * 31;
+            String str2 = this.subTip;
+            int i5 = 0;
+            if (str2 != null) {
+                i5 = str2.hashCode();
+            }
+            int i6 = (i4 + i5) * 31;
+            String str3 = this.content;
+            int i7 = 0;
+            if (str3 != null) {
+                i7 = str3.hashCode();
+            }
+            int i8 = (i6 + i7) * 31;
+            String str4 = this.btnText;
+            int i9 = 0;
+            if (str4 != null) {
+                i9 = str4.hashCode();
+            }
+            int i10 = (i8 + i9) * 31;
+            String str5 = this.subBtnText;
+            int i11 = 0;
+            if (str5 != null) {
+                i11 = str5.hashCode();
+            }
+            int i12 = (i10 + i11) * 31;
+            String str6 = this.leftBtnText;
+            if (str6 != null) {
+                i = str6.hashCode();
+            }
+            int hashCode = (((((((i12 + i) * 31) + this.btnColor) * 31) + this.leftBtnColor) * 31) + this.leftBtnTextColor) * 31;
+            boolean z2 = this.showBtn;
+            int i13 = z2 ? 1 : 0;
+            int i15 = (hashCode + i13) * 31;
+            boolean z4 = this.showCloseBtn;
+            int i16 = z4 ? 1 : 0;
+            int i18 = (i15 + i16) * 31;
+            boolean z5 = this.showSubBtn;
+            int i19 = z5 ? 1 : 0;
+            int i21 = (i18 + i19) * 31;
+            boolean z6 = this.showLeftBtn;
+            int i22 = z6 ? 1 : 0;
+            int i24 = (i21 + i22) * 31;
+            boolean z7 = this.canCancelByOutside;
+            return i24 + (z7 ? 1 : 0);
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof Config) {
+                    Config config = (Config) obj;
+                    // This compares the same fifteen fields hashCode mixes, which keeps equal
+                    // configs hashing equal.
+                    if (this.logoRes == config.logoRes && Intrinsics.a(this.tip, config.tip) && Intrinsics.a(this.subTip, config.subTip) && Intrinsics.a(this.content, config.content) && Intrinsics.a(this.btnText, config.btnText) && Intrinsics.a(this.subBtnText, config.subBtnText) && Intrinsics.a(this.leftBtnText, config.leftBtnText) && this.btnColor == config.btnColor
+                            && this.leftBtnColor == config.leftBtnColor && this.leftBtnTextColor == config.leftBtnTextColor && this.showBtn == config.showBtn && this.showCloseBtn == config.showCloseBtn && this.showSubBtn == config.showSubBtn && this.showLeftBtn == config.showLeftBtn && this.canCancelByOutside == config.canCancelByOutside) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.download;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.beldatra.gospel.service.DownLoadService;
+
+import d.g.a.e;
+import d.g.a.g.e.h;
+
+/**
+ * Reports one task's progress and end to DownLoadService through numbered messages and the
+ * progress notification.
+ */
+public final class DownloadListener extends DownloadLogListener {
+    @Override
+    public void a(d.g.a.c task, d.g.a.g.f.a cause, Exception realCause) {
+        super.a(task, cause, realCause);
+        String message;
+        // Only COMPLETED counts as success; every other end cause sends code 3 and the failure
+        // message.
+        if (cause == d.g.a.g.f.a.COMPLETED) {
+            DownLoadService.handlerOf(this.service).sendMessageWhat(4);
+            DownLoadService downLoadService = this.service;
+            String taskId = this.taskId;
+            String downFileUrl = this.downloadUrl;
+            // Passing 100 of 100 shows the bar as full.
+            DownLoadService.showProgressNotification(downLoadService, taskId, 100, 100, downFileUrl);
+            message = "文件下载完成,点击通知栏安装";
+        } else {
+            DownLoadService.handlerOf(this.service).sendMessageWhat(3);
+            message = "文件下载失败,请重新尝试";
+        }
+
+        // This runs for every end cause, so the service stops after any task ends.
+        this.service.notificationIds.remove(this.taskId);
+        d.f.b.d.b0.g.H0(message);
+        this.service.stopSelf();
+    }
+
+    @Override
+    public void b(d.g.a.c task) {
+        super.b(task);
+        DownLoadService.handlerOf(this.service).sendMessageWhat(1);
+    }
+
+    @Override
+    public void i(d.g.a.c task, int currentOffset, long totalLength) {
+        // Progress comes from the stored info for this task, not from the callback arguments;
+        // without stored info, max and current are 0.
+        d.g.a.g.e.c info = null;
+        h store = e.a().c;
+        d.g.a.g.e.c storedInfo = store.get(store.d(task));
+        if (storedInfo != null) {
+            info = storedInfo.a();
+        }
+        // Dividing by 1000 keeps values within int range for the notification: 3,500,000,000
+        // becomes 3,500,000, while a direct cast would overflow. Values under 1000 become 0.
+        long divisor = 1000;
+        long max = (info != null ? info.e() : 0L) / divisor;
+        long current = (info != null ? info.f() : 0L) / divisor;
+        DownLoadService downLoadService = this.service;
+        String taskId = this.taskId;
+        String downFileUrl = this.downloadUrl;
+        DownLoadService.showProgressNotification(downLoadService, taskId, (int) max, (int) current, downFileUrl);
+    }
+
+    @Override
+    public void j(d.g.a.c task, d.g.a.g.e.c info, d.g.a.g.f.b cause) {
+        // Messenger.send throws a checked RemoteException; rethrow lets it leave j without a
+        // throws clause.
+        try {
+            super.j(task, info, cause);
+            DownLoadService.ReplyHandler handler = DownLoadService.handlerOf(this.service);
+            // info must not be null here.
+            long downSize = info.e();
+            Message message = Message.obtain();
+            message.what = 7;
+            Bundle bundle = new Bundle();
+            bundle.putLong("DOWN_SIZE", downSize);
+            message.setData(bundle);
+            Messenger messenger = handler.replyMessenger;
+            // With no reply messenger set, the message is dropped.
+            if (messenger != null) {
+                messenger.send(message);
+            }
+        } catch (Throwable thrown) {
+            // rethrow never returns; the throw only ends this branch for the compiler.
+            throw rethrow(thrown);
+        }
+
+    }
+
+    public DownloadListener(DownLoadService service, final String taskId, final String downloadUrl) {
+
+        this.service = service;
+        this.taskId = taskId;
+        this.downloadUrl = downloadUrl;
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so this cast is never checked and
+        // the original throwable propagates unchanged.
+        throw (T) thrown;
+    }
+
+    public final DownLoadService service;
+    public final String taskId;
+    public final String downloadUrl;
+}

@@ -1,0 +1,65 @@
+package app.home.main;
+
+import android.app.Activity;
+
+import com.beldatra.gospel.holder.HomeUIHandler;
+import com.beldatra.gospel.ui.AppListActivity;
+import com.beldatra.gospel.ui.WebViewActivity;
+import com.beldatra.gospel.R;
+
+import app.vpn.ui.items.HomeDrawerItemBinder;
+import app.payment.AppStateStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Opens the screen for a drawer item. AppListActivity is guarded by AppStateStore.dialogShown,
+ * WebViewActivity gets the agreement strings, and every other class goes straight to N0.
+ */
+public final class NavigationHandler extends Lambda implements Function1<HomeDrawerItemBinder.HomeDrawerItem, Unit> {
+
+        public final HomeUIHandler uiHandler;
+
+        public NavigationHandler(HomeUIHandler handler) {
+            super(1);
+            uiHandler = handler;
+        }
+
+        @Override 
+        public Unit invoke(HomeDrawerItemBinder.HomeDrawerItem model) {
+            if (model == null) {
+                Intrinsics.throwParameterIsNullException("model");
+                throw null;
+            }
+
+            KClass<?> cls = model.cls;
+
+            if (Intrinsics.areEqual(cls, Reflection.getOrCreateKotlinClass(AppListActivity.class))) {
+                // Only an exact TRUE blocks navigation and shows a toast. A null or false value
+                // opens the screen.
+                if (Intrinsics.areEqual((Boolean) AppStateStore.dialogShown.d(), Boolean.TRUE)) {
+                    d.f.b.d.b0.g.G(this.uiHandler.activity.getString(R.string.toast_vpn_app));
+                } else {
+                    d.f.b.d.b0.g.N0(this.uiHandler.activity, model.cls);
+                }
+            } else if (Intrinsics.areEqual(cls, Reflection.getOrCreateKotlinClass(WebViewActivity.class))) {
+
+                Activity home = this.uiHandler.activity;
+                String agreement = home.getString(R.string.service_agreement);
+                Intrinsics.checkExpressionValueIsNotNull(agreement, "home.getString(R.string.service_agreement)");
+                String terms = this.uiHandler.activity.getString(R.string.home_terms);
+                Intrinsics.checkExpressionValueIsNotNull(terms, "home.getString(R.string.home_terms)");
+                // Passes the agreement string first and the terms string second.
+                d.f.b.d.b0.g.O0(home, agreement, terms);
+            } else {
+                d.f.b.d.b0.g.N0(this.uiHandler.activity, model.cls);
+            }
+            return Unit.INSTANCE;
+        }
+
+    }

@@ -1,0 +1,33 @@
+package app.home.main;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The retry button reaches the manager through its dialog initializer. Each click takes the next
+ * usable ad from the pool.
+ */
+public final class RetryClickListener extends Lambda implements Function1<View, Unit> {
+
+        public final RewardAdManager.ErrorDialogInitializer owner;
+
+        public RetryClickListener(RewardAdManager.ErrorDialogInitializer initializer) {
+            super(1);
+            owner = initializer;
+        }
+
+        @Override 
+        public Unit invoke(View it) {
+            if (it == null) {
+                Intrinsics.throwParameterIsNullException("it");
+                throw null;
+            }
+            owner.rewardAdManager.showRewardAd();
+            return Unit.INSTANCE;
+        }
+
+    }

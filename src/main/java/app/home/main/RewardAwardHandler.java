@@ -1,0 +1,67 @@
+package app.home.main;
+
+import android.app.Dialog;
+
+import app.dialog.AdWaitDialog;
+import app.dialog.VersionUpDialog;
+import app.vpn.client.service.RewardAdPool;
+import app.payment.StatisticsTracker;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives ad events: code 0 logs a play, adClosedEvent branches on whether a reward was earned,
+ * and any other code is ignored.
+ */
+public final class RewardAwardHandler extends Lambda implements Function2<Integer, RewardAdPool.RewardAward, Unit> {
+
+
+        public final RewardAdManager owner;
+
+        public RewardAwardHandler(RewardAdManager adManager) {
+            super(2);
+            owner = adManager;
+        }
+
+        @Override
+        public Unit invoke(Integer code, RewardAdPool.RewardAward award2) {
+            int type = code;
+
+            if (award2 == null) {
+                Intrinsics.throwParameterIsNullException("award");
+                throw null;
+            }
+
+            if (type == 0) {
+                StatisticsTracker.INSTANCE.logEvent("AdsPlay");
+            } else if (type == RewardAdPool.adClosedEvent) {
+                // adPending is set before the request starts, so the response handlers see it.
+                if (award2.hasAward) {
+                    Dialog adWaitDialog = (AdWaitDialog) RewardAdManager.getRewardDialogRef(owner).get();
+                    if (adWaitDialog != null) {
+                        adWaitDialog.show();
+                    }
+                    RewardAdManager manager = owner;
+                    manager.adPending = true;
+
+                    RewardAdManager.requestHomeData(manager);
+                } else {
+                    // A close without a reward offers the retry dialog instead of requesting home
+                    // data.
+                    StatisticsTracker.INSTANCE.logEvent("AdsPlayIncomplete");
+                    WeakReference dialog = (WeakReference) owner.errorDialogRef$delegate.getValue();
+                    Dialog versionUpDialog = (VersionUpDialog) dialog.get();
+                    if (versionUpDialog != null) {
+                        versionUpDialog.show();
+                    }
+                }
+            }
+            return Unit.INSTANCE;
+        }
+
+    }

@@ -1,0 +1,85 @@
+package app.home.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import app.dialog.AdWaitDialog;
+import app.payment.AppStateStore;
+import app.payment.StatisticsTracker;
+import app.notification.AppSession;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.vo.HomeBean;
+import com.beldatra.gospel.vo.VPNTimeBean;
+
+import d.f.b.c.a.d0.a;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a successful home-data response after a rewarded ad. It closes the wait dialog, shows
+ * the reward toast once, and stores the new VIP time.
+ */
+public final class RewardIssuedHandler extends Lambda implements Function2<HomeBean, Integer, Unit> {
+
+
+        public final RewardAdManager owner;
+
+        public RewardIssuedHandler(RewardAdManager adManager) {
+            super(2);
+            owner = adManager;
+        }
+
+        @Override 
+        public Unit invoke(HomeBean bean, Integer type) {
+            if (bean == null) {
+                Intrinsics.throwParameterIsNullException("data");
+                throw null;
+            }
+
+            RewardAdManager manager = owner;
+
+            // Only runs when a rewarded close started this request. This is the only place
+            // adPending goes back to false.
+            if (manager.adPending) {
+                WeakReference ref = RewardAdManager.getRewardDialogRef(manager);
+                Dialog dialog = (AdWaitDialog) ref.get();
+                
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                owner.adPending = false;
+            }
+
+            if (manager.rewardedAd != null) {
+                Activity activity = manager.activity;
+                Object[] objArr = new Object[2];
+
+                objArr[0] = AppSession.pollIntervalSeconds;
+
+                a rewardItem = owner.rewardedAd;
+                String rewardType;
+                // Uses "min" when there is no ad or q() returns null.
+                if (rewardItem == null || (rewardType = rewardItem.q()) == null) {
+                    rewardType = "min";
+                }
+                objArr[1] = rewardType;
+                d.f.b.d.b0.g.H0(activity.getString(R.string.toast_ad_award, objArr));
+
+                // Cleared so a later response does not show the toast again.
+                owner.rewardedAd = null;
+            }
+            // Runs on every success, with or without a toast, so the stored VPN time follows the
+            // server's vip_time.
+            VPNTimeBean timeBean = new VPNTimeBean(AppSession.INSTANCE.getUserToken(), bean.getVip_time());
+            AppStateStore.setVpnTime(timeBean);
+            StatisticsTracker.INSTANCE.logEvent("AdsPlayedRewardsIssued");
+            return Unit.INSTANCE;
+        }
+
+    }

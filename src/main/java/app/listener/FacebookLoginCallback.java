@@ -1,0 +1,81 @@
+package app.listener;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.mvp.presenter.LoginPresenter;
+import com.beldatra.gospel.ui.LoginActivity;
+
+import app.notification.AppSession;
+import app.payment.AppStateStore;
+import app.payment.FacebookLoginHelper;
+import app.ui.drawable.common.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCallbacks {
+    public final LoginActivity activity;
+
+    /**
+     * Cancelling does nothing here, so the Facebook button is not reset.
+     */
+    @Override
+    public void onCancel() {
+    }
+
+    /**
+     * msg only feeds the log text and n is not used. The user always sees the fixed
+     * toast_login_fail_fc string.
+     */
+    @Override
+    public void showToast(String msg, final int n) {
+        if (msg == null) {
+            msg = "Facebook login error";
+        }
+        final StringBuilder sb = new StringBuilder();
+        sb.append("FC Login Fail:");
+        sb.append(msg);
+        final String msg2 = sb.toString();
+        final String tag = null;
+        final String tag2 = (2 & 0x2) != 0x0 ? "CLog" : tag;
+        if (msg2 == null) {
+            Intrinsics.throwParameterIsNullException("msg");
+            throw null;
+        }
+        if (tag2 == null) {
+            Intrinsics.throwParameterIsNullException("tag");
+            throw null;
+        }
+        AppUtils.showToast(this.activity.getString(R.string.toast_login_fail_fc));
+        // The button is reset so the user can try again.
+        LoginActivity.resetFacebookButton(this.activity);
+    }
+
+    @Override
+    public void onLoginSuccess(final FacebookLoginHelper.SignInfo facebookSignInfo) {
+        // The logout toast shows only when not coming from a token error and loading is exactly
+        // true.
+        if (!this.activity.fromTokenError) {
+            final AppStateStore appStateStore = AppStateStore.INSTANCE;
+            final Boolean b = (Boolean) AppStateStore.loading.getValue();
+            if (b != null && b) {
+                final LoginActivity activity = this.activity;
+                final LoginPresenter loginPresenter = (LoginPresenter) activity.presenter;
+                if (loginPresenter != null) {
+                    final String string = activity.getString(R.string.toast_logout);
+                    Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.toast_logout)");
+                    loginPresenter.showToast(string, false);
+                }
+            }
+        }
+        // successToast is set before the login call, so it holds even when no presenter exists.
+        this.activity.successToast = true;
+        // The token is saved before logging in, whether or not the presenter is present.
+        AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).put("login_fc_token", facebookSignInfo.signId);
+        final LoginPresenter loginPresenter2 = (LoginPresenter) this.activity.presenter;
+        if (loginPresenter2 != null) {
+            loginPresenter2.login(2, facebookSignInfo.signId, 201);
+        }
+    }
+
+    public FacebookLoginCallback(final LoginActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,81 @@
+package app.listener;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.mvp.presenter.FillCodePresenter;
+import com.beldatra.gospel.ui.FillCodeActivity;
+import com.beldatra.gospel.ui.HomeActivity;
+
+import java.util.HashMap;
+
+import app.databinding.ViewIds;
+import app.payment.StatisticsTracker;
+import app.presenter.BasePresenter2;
+import app.presenter.bridge.FillCodeCallback;
+import app.auth.SearchPresenter;
+
+public final class FillCodeClickListener implements View.OnClickListener {
+    public final FillCodeActivity activity;
+
+    public FillCodeClickListener(FillCodeActivity fillCodeActivity) {
+        this.activity = fillCodeActivity;
+    }
+
+    @Override public final void onClick(View view) {
+        r.q.b.g.b(view, "it");
+        int id = view.getId();
+        if (id == R.id.tv_fillCode_skip) {
+            StatisticsTracker.INSTANCE.logEvent("inviteCodeSkip");
+            d.f.b.d.b0.g.N0(this.activity, r.q.b.l.a(HomeActivity.class));
+        } else if (id == R.id.tv_fillCode_fill) {
+            StatisticsTracker.INSTANCE.logEvent("inviteCodeFillIn");
+            FillCodeActivity fillCodeActivity = this.activity;
+            int codeViewId = ViewIds.et_fillCode_code;
+            if (fillCodeActivity.viewCache == null) {
+                fillCodeActivity.viewCache = new HashMap<>();
+            }
+            View codeView = (View) fillCodeActivity.viewCache.get(codeViewId);
+            if (codeView == null) {
+                codeView = fillCodeActivity.findViewById(codeViewId);
+                fillCodeActivity.viewCache.put(codeViewId, codeView);
+            }
+            AppCompatEditText appCompatEditText = (AppCompatEditText) codeView;
+            r.q.b.g.b(appCompatEditText, "et_fillCode_code");
+            Editable text = appCompatEditText.getText();
+            fillCodeActivity.inviteCode = String.valueOf(text != null ? r.v.e.H(text) : null);
+            boolean isEmpty = this.activity.inviteCode.length() == 0;
+            FillCodeActivity checkedActivity = this.activity;
+            String hint;
+            if (isEmpty) {
+                hint = checkedActivity.getString(R.string.toast_fill_null);
+                r.q.b.g.b(hint, "getString(R.string.toast_fill_null)");
+            } else if (checkedActivity.inviteCode.length() == 6) {
+                hint = "";
+            } else {
+                hint = this.activity.getString(R.string.toast_fill_length);
+                r.q.b.g.b(hint, "getString(R.string.toast_fill_length)");
+            }
+            // a blank hint means the code passed the checks
+            if (!r.v.e.m(hint)) {
+                d.f.b.d.b0.g.G(hint);
+                return;
+            }
+            FillCodeActivity submittingActivity = this.activity;
+            FillCodePresenter fillCodePresenter = (FillCodePresenter) submittingActivity.presenter;
+            if (fillCodePresenter != null) {
+                String code = submittingActivity.inviteCode;
+                if (code == null) {
+                    r.q.b.g.f("code");
+                    throw null;
+                }
+                BasePresenter2 model = (SearchPresenter) fillCodePresenter.model.getValue();
+                FillCodeCallback callback = new FillCodeCallback(fillCodePresenter);
+                BasePresenter2.request(model, model.serviceApi.fillCode(code), callback, null, 0, 12, null);
+            }
+        }
+    }
+}

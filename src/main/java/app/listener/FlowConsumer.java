@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import com.beldatra.gospel.ui.HomeActivity;
+import com.beldatra.gospel.vo.FlowBean;
+
+import app.databinding.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies the preformatted up and down traffic strings into the home views. A null FlowBean throws
+ * NullPointerException.
+ */
+public final class FlowConsumer<T> implements Observer<T> {
+    public final HomeActivity activity;
+
+    @Override
+    public void onChanged(final T t) {
+        final FlowBean flowBean = (FlowBean) t;
+        final TextView tv_home_flow_up = (AppCompatTextView) this.activity.findViewCached(ViewIds.tv_home_flow_up);
+        // Throws IllegalStateException if the cached lookup finds no view for this id.
+        Intrinsics.checkExpressionValueIsNotNull(tv_home_flow_up, "tv_home_flow_up");
+        tv_home_flow_up.setText(flowBean.getUpFlowStr());
+        final TextView tv_home_flow_down = (AppCompatTextView) this.activity.findViewCached(ViewIds.tv_home_flow_down);
+        Intrinsics.checkExpressionValueIsNotNull(tv_home_flow_down, "tv_home_flow_down");
+        tv_home_flow_down.setText(flowBean.getDownFlowStr());
+    }
+
+    public FlowConsumer(final HomeActivity activity) {
+        this.activity = activity;
+    }
+}

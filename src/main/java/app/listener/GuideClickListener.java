@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.view.View;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.ui.GuideActivity;
+import com.beldatra.gospel.ui.ShareActivity;
+import com.beldatra.gospel.ui.SubscriptionActivity;
+
+import app.home.main.RewardAdManager;
+import app.payment.StatisticsTracker;
+
+public final class GuideClickListener implements View.OnClickListener {
+    public final GuideActivity activity;
+
+    public GuideClickListener(GuideActivity guideActivity) {
+        this.activity = guideActivity;
+    }
+
+    @Override public final void onClick(View view) {
+        r.q.b.g.b(view, "it");
+        int id = view.getId();
+        if (id == R.id.btn_guide_vip) {
+            StatisticsTracker.INSTANCE.logEvent("SubscriptionHowToPlay");
+            d.f.b.d.b0.g.N0(this.activity, r.q.b.l.a(SubscriptionActivity.class));
+        } else if (id == R.id.btn_guide_ad) {
+            StatisticsTracker.INSTANCE.logEvent("watchVideoHowToPlay");
+            ((RewardAdManager) this.activity.rewardAdManager.getValue()).showRewardAd();
+        } else if (id == R.id.btn_guide_share) {
+            StatisticsTracker.INSTANCE.logEvent("shareHowToPlay");
+            d.f.b.d.b0.g.N0(this.activity, r.q.b.l.a(ShareActivity.class));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.view.View;
+
+import com.beldatra.gospel.ui.LoginActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click action that opens the login screen from the outer prompt's this$0. The view is checked for
+ * null but otherwise not used.
+ */
+public final class LoginButtonAction extends Lambda implements Function1<View, Unit> {
+    public final LoginPromptAction outer;
+
+    public LoginButtonAction(LoginPromptAction outer) {
+        super(1);
+        this.outer = outer;
+    }
+
+    @Override
+    public Unit invoke(View o) {
+        // A null view throws Kotlin's parameter-null exception named "it", the same as a Kotlin
+        // lambda would.
+        if (o == null) {
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        }
+        LoginActivity.LoginLauncher.startDefault(LoginActivity.launcher, outer.this$0, true, false, 4);
+        return Unit.INSTANCE;
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.listener;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.beldatra.gospel.ui.HomeActivity;
+
+import app.binding.HomeBinding;
+import app.ui.drawable.common.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VpnStatusConsumer<T> implements Observer<T> {
+    public final HomeActivity activity;
+    public final HomeBinding binding;
+
+    @Override
+    public void onChanged(final T t) {
+        // A null status throws: either on unboxing at the connect check or at the not-null check
+        // below.
+        final Boolean status = (Boolean) t;
+        // Argument checks left over from a removed debug log call
+        if ("VPN Connect Status:" + status + " -- " + AppUtils.vpnActive == null) {
+            Intrinsics.throwParameterIsNullException("msg");
+            throw null;
+        }
+        if ("CLog" == null) {
+            Intrinsics.throwParameterIsNullException("tag");
+            throw null;
+        }
+        // A new connection starts only when both the shared flag and the emitted status are false.
+        // The timer is reset first.
+        if (!AppUtils.vpnActive && !status) {
+            HomeActivity.resetTimerOf(this.activity);
+            this.activity.startVpnConnect();
+        }
+        Intrinsics.checkExpressionValueIsNotNull(status, "it");
+        final TextView tv_home_time = this.binding.timeText;
+        Intrinsics.checkExpressionValueIsNotNull(tv_home_time, "binding.tvHomeTime");
+        final boolean booleanValue = status;
+        // 0 is View.VISIBLE and 8 is View.GONE. The time text and the flow row always share this
+        // visibility.
+        final int visibility = booleanValue ? 0 : 8;
+        tv_home_time.setVisibility(visibility);
+        final LinearLayout linear_home_flow = this.binding.flowLayout;
+        Intrinsics.checkExpressionValueIsNotNull(linear_home_flow, "binding.linearHomeFlow");
+        linear_home_flow.setVisibility(visibility);
+    }
+
+    public VpnStatusConsumer(final HomeActivity activity, final HomeBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+}

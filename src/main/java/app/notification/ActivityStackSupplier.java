@@ -1,0 +1,22 @@
+package app.notification;
+
+import r.q.a.Function0;
+import r.q.b.Lambda;
+
+/**
+ * Builds the ActivityStack behind ActivityStack.Companion.getInstance, and each call makes a new,
+ * empty stack.
+ */
+public final class ActivityStackSupplier extends Lambda implements Function0<app.notification.ActivityStack> {
+
+    public static final ActivityStackSupplier INSTANCE = new ActivityStackSupplier();
+
+    @Override
+    public app.notification.ActivityStack invoke() {
+        return new app.notification.ActivityStack(null);
+    }
+
+    public ActivityStackSupplier() {
+        super(0);
+    }
+}

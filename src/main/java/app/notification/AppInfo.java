@@ -1,0 +1,22 @@
+package app.notification;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Holds display data for one app, with public, mutable fields.
+ */
+public class AppInfo {
+    public String appName;
+    public Drawable icon;
+    public String packageName;
+    public String summary;
+    public String details;
+
+    public AppInfo(String appName, Drawable icon, String packageName, String summary, String details, int delete, boolean isSystem, boolean visible) {
+        this.appName = appName;
+        this.icon = icon;
+        this.packageName = packageName;
+        this.summary = summary;
+        this.details = details;
+    }
+}

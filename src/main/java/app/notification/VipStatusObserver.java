@@ -1,0 +1,32 @@
+package app.notification;
+
+import com.beldatra.gospel.vo.VPNTimeBean;
+
+import app.payment.AppStateStore;
+
+import p.r.Observer;
+
+public final class VipStatusObserver<T> implements Observer {
+
+    public static final VipStatusObserver INSTANCE = new VipStatusObserver<>();
+
+    @Override
+    public void onChanged(Object t) {
+        VPNTimeBean it = (VPNTimeBean) t;
+        // The new value is ignored and VIP state is reread. retryCount becomes 1 for VIP and 2
+        // otherwise, and j is called only when the current value differs.
+        if (AppSession.INSTANCE.isVip()) {
+            AppStateStore appState = AppStateStore.INSTANCE;
+            Integer current = AppStateStore.retryCount.d();
+            if (current == null || current.intValue() != 1) {
+                AppStateStore.retryCount.j(1);
+            }
+        } else {
+            AppStateStore appState = AppStateStore.INSTANCE;
+            Integer current = AppStateStore.retryCount.d();
+            if (current == null || current.intValue() != 2) {
+                AppStateStore.retryCount.j(2);
+            }
+        }
+    }
+}

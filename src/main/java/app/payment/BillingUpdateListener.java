@@ -1,0 +1,90 @@
+package app.payment;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import d.b.a.a.f;
+import d.b.a.a.i;
+import d.b.a.a.j;
+
+import r.q.b.g;
+
+/**
+ * Forwards billing results to the PurchaseListener that BillingManager.listener still references;
+ * once that listener is collected, results are dropped.
+ */
+public final class BillingUpdateListener implements j {
+    public static final BillingUpdateListener INSTANCE = new BillingUpdateListener();
+
+    @Override
+    public final void a(f billingResult, List<i> list) {
+        if (billingResult == null) {
+            g.f("billingResult");
+            throw null;
+        }
+        // A non-zero code or a null list takes the error branches. For example, code 0 with a null
+        // list falls to the last branch and reaches onPurchaseHistoryResponse.
+        if (billingResult.a != 0 || list == null) {
+            int responseCode = billingResult.a;
+            // Code 1 goes to onPurchasesUpdated and 7 to onSkuDetailsResponse; every other code
+            // goes to onPurchaseHistoryResponse, and list may be null in all three.
+            if (responseCode == 1) {
+                if (BillingManager.INSTANCE == null) {
+                    throw null;
+                }
+
+                WeakReference<PurchaseListener> listener = BillingManager.listener;
+                if (listener != null) {
+                    PurchaseListener purchaseListener = listener.get();
+                    if (purchaseListener != null) {
+                        purchaseListener.onPurchasesUpdated(billingResult, list);
+                    }
+                }
+            } else if (responseCode == 7) {
+                if (BillingManager.INSTANCE == null) {
+                    throw null;
+                }
+                WeakReference<PurchaseListener> listener = BillingManager.listener;
+                if (listener != null) {
+                    PurchaseListener purchaseListener = listener.get();
+                    if (purchaseListener != null) {
+                        purchaseListener.onSkuDetailsResponse(billingResult, list);
+                    }
+                }
+            } else {
+                if ("Google Play Error:" + billingResult.a + " -- " + billingResult.b == null) {
+                    g.f("msg");
+                    throw null;
+                }
+
+                if (BillingManager.INSTANCE == null) {
+                    throw null;
+                }
+                WeakReference<PurchaseListener> listener = BillingManager.listener;
+                if (listener != null) {
+                    PurchaseListener purchaseListener = listener.get();
+                    if (purchaseListener != null) {
+                        purchaseListener.onPurchaseHistoryResponse(billingResult, list);
+                    }
+                }
+            }
+        } else {
+            // On success each purchase is delivered separately: one onPurchaseAcknowledged call
+            // per purchase, and none for an empty list.
+            for (i purchase : list) {
+                BillingManager billingManager = BillingManager.INSTANCE;
+                g.b(purchase, "purchase");
+                if (billingManager == null) {
+                    throw null;
+                }
+                WeakReference<PurchaseListener> listener = BillingManager.listener;
+                if (listener != null) {
+                    PurchaseListener purchaseListener = listener.get();
+                    if (purchaseListener != null) {
+                        purchaseListener.onPurchaseAcknowledged(billingResult, purchase);
+                    }
+                }
+            }
+        }
+    }
+}

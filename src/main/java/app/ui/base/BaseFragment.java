@@ -1,0 +1,98 @@
+package app.ui.base;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialog.LoadingDialog;
+import app.presenter.ViewCallback;
+import com.beldatra.gospel.net.ErrorBody;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Fragment form of the loading-count and error handling in BaseActivity, without binding or
+ * presenter.
+ */
+public class BaseFragment extends Fragment implements ViewCallback {
+    public final Lazy dialogRef;
+    // Number of pending requests that keep the loading dialog open.
+    public volatile int loadingCount;
+
+    public final WeakReference<LoadingDialog> getDialogRef() {
+        return (WeakReference<LoadingDialog>) this.dialogRef.getValue();
+    }
+
+    @Override
+    public void onLoadStart(int code) {
+        // Codes below 200 are ignored here and in onLoadEnd; start and end need matching codes to
+        // keep loadingCount balanced.
+        if (code < 200) {
+            return;
+        }
+
+        LoadingDialog dialog = this.getDialogRef().get();
+        if (dialog != null) {
+            // Shown only on the step from zero to one pending load; the count rises even if the
+            // dialog was collected.
+            if (!dialog.isShowing() && this.loadingCount == 0) {
+                dialog = this.getDialogRef().get();
+                if (dialog != null) {
+                    dialog.show();
+                }
+            }
+        }
+
+
+        this.loadingCount = this.loadingCount + 1;
+    }
+
+    @Override
+    public void onLoadEnd(int code) {
+        if (code < 200) {
+            return;
+        }
+
+        // Dismissed only when the count returns to zero.
+        this.loadingCount = this.loadingCount - 1;
+        LoadingDialog dialog = this.getDialogRef().get();
+        if (dialog != null) {
+            if (dialog.isShowing() && this.loadingCount == 0) {
+                dialog = this.getDialogRef().get();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        }
+    }
+
+    public BaseFragment() {
+        // The dialog is held only weakly; after collection get() returns null and show or dismiss
+        // is skipped.
+        this.dialogRef = d.f.b.d.b0.g.y0(new Function0<WeakReference<LoadingDialog>>() {
+            @Override
+            public WeakReference<LoadingDialog> invoke() {
+                return new WeakReference<>(
+                        new LoadingDialog(BaseFragment.this.y0()));
+            }
+        });
+    }
+
+    @Override
+    public void onError(ErrorBody errorBody, int errorCode) {
+        String msg;
+        // Codes listed below end silently; any other code passes its message to G.
+        switch (errorBody.getCode()) {
+            // These codes show no message.
+            case -1:
+            case 400002:
+            case 400003:
+            case 400011:
+            case 400013:
+                return;
+            default:
+                msg = errorBody.getMsg();
+                d.f.b.d.b0.g.G(msg);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.vpn.relay;
+
+import android.os.Message;
+
+import com.beldatra.gospel.core.MyVpnService;
+
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.util.concurrent.BlockingQueue;
+
+public final class TunnelWriter implements Runnable {
+    public final int maxErrors;
+    public final MyVpnService vpnService;
+    public final FileChannel fileChannel;
+    public final BlockingQueue<ByteBuffer> queue;
+    public final FlowHandler handler;
+    public int errorCount;
+
+    @Override
+    public void run() {
+        while (!Thread.interrupted()) {
+            try {
+                ByteBuffer nioBu = this.queue.take();
+                nioBu.flip();
+
+                while (nioBu.hasRemaining()) {
+                    int w = this.fileChannel.write(nioBu);
+                    FlowHandler flowHandler = this.handler;
+                    if (flowHandler != null) {
+                        Message message = flowHandler.obtainMessage(1, w, 0);
+                        if (message != null) {
+                            message.sendToTarget();
+                        }
+                    }
+                }
+
+                if (this.errorCount != 0) {
+                    this.errorCount = 0;
+                }
+            } catch (Exception e) {
+                // counts consecutive write errors
+                if (++this.errorCount > this.maxErrors) {
+                    this.vpnService.stopVpn(true);
+                }
+            }
+        }
+    }
+
+    public TunnelWriter(MyVpnService vpnService, FileChannel fileChannel, BlockingQueue<ByteBuffer> networkToDeviceQueue, FlowHandler handler) {
+        this.vpnService = vpnService;
+        this.fileChannel = fileChannel;
+        this.queue = networkToDeviceQueue;
+        this.handler = handler;
+        this.maxErrors = 8;
+    }
+}

@@ -1,0 +1,155 @@
+package app.vpn.relay;
+
+import android.os.Message;
+import android.os.ParcelFileDescriptor;
+
+import com.beldatra.gospel.core.MyVpnService;
+import com.beldatra.gospel.vo.VPNNodeBean;
+import com.beldatra.gospel.vo.VPNOpenBean;
+
+import app.notification.AppSession;
+import app.ui.drawable.util.AppUtils;
+
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.channels.DatagramChannel;
+import java.nio.channels.FileChannel;
+import java.util.concurrent.BlockingQueue;
+
+public final class VpnTunnel implements Runnable {
+    public final MyVpnService vpnService;
+    public final ParcelFileDescriptor tunnelDescriptor;
+    public final BlockingQueue<ByteBuffer> deviceQueue;
+    public final FlowHandler handler;
+    public DatagramChannel udpChannel;
+    public Thread thread;
+
+    @Override
+    public void run() {
+        try {
+            VPNNodeBean.ProxyBean proxyInfoData = AppSession.proxyInfo;
+            if (proxyInfoData == null) {
+                return;
+            }
+
+            this.udpChannel = DatagramChannel.open();
+            DatagramChannel channel = this.udpChannel;
+            this.vpnService.protect((channel != null ? channel.socket() : null));
+            DatagramChannel boundChannel = this.udpChannel;
+            if (boundChannel != null) {
+                DatagramSocket socket = boundChannel.socket();
+                if (socket != null) {
+                    socket.bind(null);
+                }
+            }
+
+            DatagramChannel connectChannel = this.udpChannel;
+            if (connectChannel != null) {
+                connectChannel.connect(new InetSocketAddress(proxyInfoData.ip, proxyInfoData.port));
+            }
+
+            FileDescriptor fileDescriptor = this.tunnelDescriptor.getFileDescriptor();
+            FileChannel tunChannel = (new FileInputStream(fileDescriptor)).getChannel();
+            if (this.thread == null) {
+                DatagramChannel readerChannel = this.udpChannel;
+                if (readerChannel == null) {
+                    throw new NullPointerException();
+                }
+
+                this.thread = new Thread(new UdpReader(this.deviceQueue, readerChannel));
+            }
+
+            Thread readerThread = this.thread;
+            if (readerThread != null) {
+                readerThread.start();
+            }
+
+            while (!Thread.interrupted()) {
+                ByteBuffer buffer = ByteBuffer.allocate(16384);
+                int len = tunChannel.read(buffer);
+                if (len > 0) {
+                    VPNOpenBean vpnInfo = AppSession.vpnOpenInfo;
+                    if (vpnInfo == null) {
+                        return;
+                    }
+
+                    buffer.flip();
+                    FlowHandler flowHandler = this.handler;
+                    if (flowHandler != null) {
+                        Message message = flowHandler.obtainMessage(0, len, 0);
+                        if (message != null) {
+                            message.sendToTarget();
+                        }
+                    }
+
+                    short proxyId = (short)vpnInfo.getProxyId();
+                    String proxyKey = vpnInfo.getProxyKey();
+                    if (proxyKey == null) {
+                        throw new NullPointerException();
+                    }
+
+                    byte[] keyBytes = proxyKey.getBytes(r.v.a.a);
+                    byte[] nioByteArray = new byte[buffer.remaining()];
+                    buffer.get(nioByteArray);
+                    // 12-byte header (1, 943, 0, proxy id, proxy key) followed by the IP packet
+                    ByteBuffer udpArray = ByteBuffer.allocate(12 + nioByteArray.length);
+                    udpArray.put((byte)1);
+                    udpArray.put(AppUtils.shortToBytes((short)943));
+                    udpArray.put((byte)0);
+                    udpArray.put(AppUtils.shortToBytes(proxyId));
+                    udpArray.put(keyBytes);
+                    udpArray.put(nioByteArray);
+                    udpArray.flip();
+                    DatagramChannel writeChannel = this.udpChannel;
+                    if (writeChannel != null) {
+                        writeChannel.write(udpArray);
+                    }
+                } else {
+                    Thread.sleep(10L);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // the relay stopped: close it and start a new tunnel while a session is still open
+        try {
+            DatagramChannel channel = this.udpChannel;
+            if (channel != null) {
+                channel.close();
+            }
+
+            this.udpChannel = null;
+            Thread readerThread = this.thread;
+            if (readerThread != null) {
+                readerThread.interrupt();
+            }
+
+            this.thread = null;
+            if (AppSession.vpnOpenInfo == null) {
+                // Kotlin default-argument bridge; mask 1 leaves the flag at its default
+                MyVpnService.disconnect$default(this.vpnService, false, 1);
+                return;
+            }
+
+            Thread.sleep(2000L);
+            this.vpnService.vpnThread = new Thread(new VpnTunnel(this.vpnService, this.tunnelDescriptor, this.deviceQueue, null));
+            Thread vpnThread = this.vpnService.vpnThread;
+            if (vpnThread != null) {
+                vpnThread.start();
+            }
+        } catch (Exception e) {
+            // errors while reconnecting are ignored
+        }
+    }
+
+    public VpnTunnel(MyVpnService vpnService, ParcelFileDescriptor parcelFileDescriptor, BlockingQueue<ByteBuffer> networkToDeviceQueue, FlowHandler handler) {
+        this.vpnService = vpnService;
+        this.tunnelDescriptor = parcelFileDescriptor;
+        this.deviceQueue = networkToDeviceQueue;
+        this.handler = handler;
+    }
+}

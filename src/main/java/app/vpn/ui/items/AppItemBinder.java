@@ -1,0 +1,45 @@
+package app.vpn.ui.items;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.vo.VPNAppInfo;
+
+import app.ui.base.BindingAdapter;
+import app.binding.SwitchItemBinding;
+
+/**
+ * Binds one installed-app row: icon, switch state, and a listener that reports switch changes for
+ * that row.
+ */
+public final class AppItemBinder extends BindingAdapter {
+    public r.q.a.p_2<? super VPNAppInfo, ? super Boolean, r.l> onNeedVpnChanged;
+
+    @Override
+    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+        return R.layout.item_app_list;
+    }
+
+    @Override
+    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
+        SwitchItemBinding switchItemBinding = (SwitchItemBinding) viewDataBinding;
+        VPNAppInfo appInfo = (VPNAppInfo) obj;
+        // A null binding or model ends the method by throwing, so nothing below ever runs with
+        // null.
+        if (switchItemBinding == null) {
+            r.q.b.g.f("binding");
+            throw null;
+        } else if (appInfo == null) {
+            r.q.b.g.f("model");
+            throw null;
+        } else {
+            switchItemBinding.setIcon(appInfo.getAppInfo());
+            switchItemBinding.setSwitchChecked(appInfo.getNeedVPN());
+            // A new listener is attached on every bind, so a recycled row always reports the app
+            // it currently shows.
+            switchItemBinding.toggleSwitch.setOnCheckedChangeListener(new AppCheckListener(this, appInfo));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.vpn.ui.items;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Factory that returns a new, empty ArrayList of fragments each time invoke runs.
+ */
+public final class FragmentListInit extends r.q.b.h implements r.q.a.a<List<Fragment>> {
+    public static final FragmentListInit INSTANCE = new FragmentListInit();
+
+    public FragmentListInit() {
+        super(0);
+    }
+
+    @Override
+    public List<Fragment> invoke() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,24 @@
+package app.vpn.ui.items;
+
+import android.view.View;
+
+import app.vpn.ui.items.HomeDrawerItemBinder.HomeDrawerItem;
+
+public final class HomeDrawerClickListener implements View.OnClickListener {
+    public final HomeDrawerItemBinder binder;
+    public final HomeDrawerItem item;
+
+    public HomeDrawerClickListener(HomeDrawerItemBinder homeDrawerItemBinder, HomeDrawerItem homeDrawerItem) {
+        this.binder = homeDrawerItemBinder;
+        this.item = homeDrawerItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Without a callback, drawer taps are ignored.
+        r.q.a.l callback = this.binder.onItemClick;
+        if (callback != null) {
+            callback.b(this.item);
+        }
+    }
+}

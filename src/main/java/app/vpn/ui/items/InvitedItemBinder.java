@@ -1,0 +1,43 @@
+package app.vpn.ui.items;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.vo.InvitedPersonBean;
+
+import app.ui.base.BindingAdapter;
+import app.binding.InvitedPersonBaseBinding;
+import app.notification.AppSession;
+
+/**
+ * Binds invited-person rows; the count shown is the same session value on every row, not a field
+ * of the bean.
+ */
+public final class InvitedItemBinder extends BindingAdapter {
+    @Override
+    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+        return R.layout.item_invited;
+    }
+
+    @Override
+    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
+        InvitedPersonBaseBinding invitedPersonBaseBinding = (InvitedPersonBaseBinding) viewDataBinding;
+        InvitedPersonBean invitedPersonBean = (InvitedPersonBean) obj;
+        if (invitedPersonBaseBinding == null) {
+            r.q.b.g.f("binding");
+            throw null;
+        } else if (invitedPersonBean == null) {
+            r.q.b.g.f("model");
+            throw null;
+        } else {
+            invitedPersonBaseBinding.setInvitedPerson(invitedPersonBean);
+            AppSession appSession = AppSession.INSTANCE;
+            // AppSession.timeoutSeconds is read at bind time, so rows bound at different times can
+            // show different values.
+            invitedPersonBaseBinding.setInviteCount(AppSession.timeoutSeconds);
+            invitedPersonBaseBinding.h();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.vpn.ui.items;
+
+import android.view.View;
+
+import com.beldatra.gospel.vo.TaskBean;
+
+public final class TaskClickListener implements View.OnClickListener {
+    public final TaskItemBinder binder;
+    public final TaskBean model;
+
+    public TaskClickListener(TaskItemBinder taskItemBinder, TaskBean taskBean) {
+        this.binder = taskItemBinder;
+        this.model = taskBean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // With no callback set, task taps are ignored.
+        r.q.a.l callback = this.binder.onClick;
+        if (callback != null) {
+            callback.b(this.model);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.vpn.ui.items;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.vo.TaskBean;
+
+import app.ui.base.BindingAdapter;
+import app.binding.TaskItemBaseBinding;
+
+import d.d.a.n.w.c.z;
+
+/**
+ * Binds task-center rows: icon, action button by taskState, and a description chosen by task_type.
+ */
+public final class TaskItemBinder extends BindingAdapter {
+    public r.q.a.l<? super TaskBean, r.l> onClick;
+
+    @Override
+    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+        return R.layout.item_task_center;
+    }
+
+    @Override
+    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
+        TaskItemBaseBinding taskItemBaseBinding = (TaskItemBaseBinding) viewDataBinding;
+        TaskBean taskBean = (TaskBean) obj;
+        String endText;
+        if (taskItemBaseBinding == null) {
+            r.q.b.g.f("binding");
+            throw null;
+        } else if (taskBean == null) {
+            r.q.b.g.f("model");
+            throw null;
+        } else {
+            String logo = taskBean.logo;
+            // With no logo, no image request is made and the view keeps whatever image it already
+            // had.
+            if (logo != null) {
+                AppCompatImageView imageView = taskItemBaseBinding.iconImage;
+                r.q.b.g.b(imageView, "binding.imgItemTaskCenter");
+                r.q.b.g.b(logo, "model.logo");
+                d.d.a.i request = (d.d.a.i) ((d.d.a.i) d.d.a.b.f(imageView).k(logo).p(R.drawable.ic_ad_reward)).h(R.drawable.ic_ad_reward);
+                z roundedCorners = new z(d.f.b.d.b0.g.C(7.0f));
+                request.b((d.d.a.r.e) new d.d.a.r.e().w(roundedCorners, true)).F(imageView);
+            }
+            taskItemBaseBinding.setTask(taskBean);
+            taskItemBaseBinding.setClickListener(new TaskClickListener(this, taskBean));
+            int taskState = taskBean.taskState;
+            String disabledColor = "#B2B8D8";
+            // States 0, 1 and 2 each set background, text and colour. Any other state leaves the
+            // button as it was, which on a recycled row means the last row's look.
+            if (taskState != 0) {
+                if (taskState != 1) {
+                    if (taskState == 2) {
+                        taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_gray_3);
+                        taskItemBaseBinding.titleText.setText(R.string.task_btn_1);
+                        taskItemBaseBinding.titleText.setTextColor(Color.parseColor(disabledColor));
+                    }
+                } else {
+                    taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue_green);
+                    taskItemBaseBinding.titleText.setText(R.string.task_btn_2);
+                    // -1 is opaque white as an ARGB int.
+                    taskItemBaseBinding.titleText.setTextColor(-1);
+                }
+            } else {
+                taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue);
+                TextView textView = taskItemBaseBinding.titleText;
+                r.q.b.g.b(textView, "binding.tvItemTaskCenterBtn");
+                StringBuilder sb = new StringBuilder();
+                sb.append('+');
+                // Example: time 30 shows "+30".
+                sb.append(taskBean.time);
+                textView.setText(sb.toString());
+                taskItemBaseBinding.titleText.setTextColor(-1);
+            }
+            TextView textView2 = taskItemBaseBinding.descText;
+            r.q.b.g.b(textView2, "binding.tvItemTaskCenterContent");
+            Context context = textView2.getContext();
+            int taskType = taskBean.task_type;
+            // The parameter i is reused to hold a string resource id. An unknown task_type returns
+            // with the description left untouched.
+            if (taskType != 0) {
+                if (taskType != 1) {
+                    if (taskType == 2) {
+                        i = R.string.ad_watch;
+                    } else {
+                        return;
+                    }
+                } else if (taskBean.taskState == 2) {
+                    i = R.string.tasK_share2;
+                } else {
+                    i = R.string.tasK_share;
+                }
+                textView2.setText(i);
+                return;
+            }
+            // Task type 0: completed wins, then a totalNumber of 0 means unlimited, and only then
+            // the remaining count is shown.
+            if (taskBean.taskState == 2) {
+                textView2.setText(R.string.task_complete);
+                return;
+            }
+            if (taskBean.totalNumber == 0) {
+                textView2.setText(R.string.task_unlimit);
+                return;
+            }
+            // Example: surplusNumber 3 gives "3" in yellow, followed by a space and the
+            // task_reward text.
+            endText = " " + context.getString(R.string.task_reward);
+            String remainingText = String.valueOf(taskBean.surplusNumber);
+            // Highlight the remaining count, followed by the reward label
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            spannableStringBuilder.append("");
+            int length = spannableStringBuilder.length();
+            spannableStringBuilder.append(remainingText);
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so endText appended after it does not pick
+            // up the colour.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFC807")), length, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.append(endText);
+            textView2.setText(spannableStringBuilder);
+        }
+    }
+}

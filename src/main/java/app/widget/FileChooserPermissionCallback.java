@@ -1,0 +1,34 @@
+package app.widget;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import com.beldatra.gospel.widget.ExWebView;
+
+import java.util.List;
+
+public final class FileChooserPermissionCallback implements d.c.a.b.e.a {
+    public final ExWebView webView;
+
+    public FileChooserPermissionCallback(ExWebView exWebView) {
+        this.webView = exWebView;
+    }
+
+    @Override
+    public void a(List<String> list) {
+    }
+
+    /**
+     * Passing null answers the page's pending chooser with no selection. This happens whatever the
+     * two lists hold.
+     */
+    @Override
+    public void b(List<String> list, List<String> list2) {
+        ValueCallback<Uri[]> valueCallback = this.webView.fileChooserCallback;
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(null);
+        }
+        if (list != null && !list.isEmpty()) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.widget;
+
+import android.media.MediaPlayer;
+
+import com.beldatra.gospel.widget.AdView;
+
+import kotlin.jvm.functions.Function0;
+
+public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
+    public final AdView adView;
+
+    /**
+     * Returning true marks the error as handled, so MediaPlayer does not also call the completion
+     * listener. This holds even without an errorListener.
+     */
+    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        Function0 function0 = this.adView.errorListener;
+        if (function0 == null) {
+            return true;
+        }
+        function0.invoke();
+        return true;
+    }
+
+    public VideoErrorListener(AdView adView2) {
+        this.adView = adView2;
+    }
+}

@@ -1,0 +1,84 @@
+package com.beldatra.gospel.mvp.presenter;
+
+import com.beldatra.gospel.mvp.BasePresenter;
+import com.beldatra.gospel.vo.TaskBean;
+
+import app.presenter.BasePresenter2;
+import app.auth.TaskPageCallback;
+import app.auth.TaskPushLoader;
+import app.view.callback.TaskListView;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import r.d_2;
+import r.l;
+import r.q.a.a;
+import r.q.a.p_2;
+import r.q.b.g;
+import r.q.b.h;
+
+/**
+ * Requests task lists one page at a time and hands each page, with its page count, to the view.
+ */
+public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
+    public final d_2 taskRepo;
+
+    public TaskCenterPresenter(TaskListView view) {
+        super(view);
+        taskRepo = d.f.b.d.b0.g.y0(new TaskRepoInitializer());
+    }
+
+    private final class TaskRepoInitializer extends h implements a<TaskPushLoader> {
+        @Override
+        public Object invoke() {
+            return new TaskPushLoader(TaskCenterPresenter.this.view);
+        }
+
+        TaskRepoInitializer() {
+            super(0);
+        }
+    }
+
+    public final TaskPushLoader getTaskRepo() {
+        return (TaskPushLoader) taskRepo.getValue();
+    }
+
+    /**
+     * sort must not be null. The page size is always 10. which is passed through to the request
+     * unchanged.
+     */
+    public final void loadTasks(int type, String sort, int page, int which) {
+        if (sort == null) g.f("sort");
+        BasePresenter2 repo = getTaskRepo();
+        // The list callback is wrapped in a TaskPageCallback before it reaches the request.
+        TaskListCallback callback = new TaskListCallback();
+        // page size is fixed at 10
+        BasePresenter2.request$default(repo, repo.api.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, which, 4, null);
+    }
+
+    /**
+     * Receives the page list and the page count. The view is held through a WeakReference, so
+     * nothing is shown if it is missing or has been cleared.
+     */
+    private final class TaskListCallback extends h implements p_2<List<? extends TaskBean>, Integer, l> {
+        @Override
+        public Object a(Object o, Object o1) {
+            List list = (List) o;
+            int pages = ((Number) o1).intValue();
+            if (list == null) g.f("data");
+            WeakReference<TaskListView> viewRef = TaskCenterPresenter.this.view;
+            if (viewRef != null) {
+                TaskListView taskListView = viewRef.get();
+                if (taskListView != null) {
+                    taskListView.showTaskPage(list, pages);
+                }
+            }
+            return l.a;
+        }
+
+        TaskListCallback() {
+            super(2);
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.beldatra.gospel.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.mvp.BasePresenter;
+import com.beldatra.gospel.mvp.presenter.LoginPresenter;
+import com.beldatra.gospel.net.ErrorBody;
+import com.beldatra.gospel.vo.LoginBean;
+
+import app.databinding.ViewIds;
+import app.ui.base.BaseActivity;
+import app.binding.LoginBindingBase;
+import app.gospel.core.helper.FacebookLoginCallback;
+import app.payment.FacebookLoginHelper;
+import app.listener.FacebookLoginClickListener;
+import app.gospel.core.ui.LoginHelperListener;
+import app.listener.PolicyLinkSpan;
+import app.listener.TermsClickListener;
+import app.view.callback.LoginView;
+
+import d.e.l0.e;
+import d.e.l0.h0;
+import d.e.m0.s_2;
+import d.e.m0.v_2;
+import d.f.b.d.b0.g;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public final class LoginActivity extends BaseActivity implements LoginView {
+
+    public static final LoginLauncher Companion = new LoginLauncher(null);
+
+    public boolean fromTokenError;
+    public boolean showSuccessToast;
+    /**
+     * This helper is separate from the LoginPresenter returned by createPresenter. getPresenter
+     * and presenterOf return this helper, not the MVP presenter.
+     */
+    public final Lazy presenter2 = g.y0(() -> new FacebookLoginHelper(LoginActivity.this));
+
+    /**
+     * The blue background is set before the action runs, so the highlight shows even if the action
+     * starts another screen.
+     */
+    public static final void highlightFacebookLogin(LoginActivity activity, Function0 action) {
+        ((LinearLayout) activity._$_findCachedViewById(ViewIds.linear_login_facebook))
+                .setBackgroundResource(R.drawable.shape_circle_blue);
+        action.invoke();
+    }
+
+    /**
+     * This restores the same gray drawable that onError applies for status 201.
+     */
+    public static final void resetFacebookLoginBackground(LoginActivity activity) {
+        ((LinearLayout) activity._$_findCachedViewById(ViewIds.linear_login_facebook))
+                .setBackgroundResource(R.drawable.shape_circle_gray2);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public void initToolbar(Toolbar toolbar, AppCompatTextView title) {
+        if (null != title) {
+            title.setText(getString(R.string.title_login));
+        }
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new LoginPresenter(this);
+    }
+
+    @Override
+    public void initViews(ViewDataBinding b) {
+        LoginBindingBase binding = (LoginBindingBase) b;
+        FacebookLoginHelper presenter = getPresenter();
+        // Each call to initViews replaces the helper's callback manager. onActivityResult forwards
+        // results to whichever manager is current.
+        presenter.callbackManager = new e();
+        v_2 loginManager = v_2.a();
+        d.e.f cm = presenter.callbackManager;
+        FacebookLoginCallback callback = new FacebookLoginCallback(presenter);
+        // A null login manager fails here with a NullPointerException, before anything is
+        // registered.
+        if (loginManager == null) throw null;
+        // Only an e is accepted. Any other manager type raises d.e.j instead of registering the
+        // callback.
+        if (!(cm instanceof e)) {
+            throw new d.e.j("Unexpected CallbackManager, please use the provided Factory.");
+        } else {
+            e callbackManager = (e) cm;
+            int requestCode = e.b.Login.f();
+            s_2 loginManager_CallbackRegistration = new s_2(loginManager, callback);
+            if (callbackManager == null) throw null;
+            h0.f(loginManager_CallbackRegistration, "callback");
+            // The registration is keyed by the Login request code. A result arriving with that
+            // code is routed to FacebookLoginCallback.
+            callbackManager.a.put(requestCode, loginManager_CallbackRegistration);
+        }
+
+        // The helper's callbacks are set after registration and before any click listener exists,
+        // so the first login attempt already has a listener to report to.
+        getPresenter().callbacks = new LoginHelperListener(this);
+        binding.setClickListener(new FacebookLoginClickListener(this));
+        TextView termsText = binding.termsText;
+        Intrinsics.checkExpressionValueIsNotNull(termsText, "binding.tvLoginTerms");
+        String string = getString(R.string.login_1);
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.login_1)");
+        String string2 = getString(R.string.login_2);
+        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.login_2)");
+
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(string);
+        builder.append("\n");
+        // Only login_2 gets the link span. If login_1 had 13 characters, the newline makes 14, so
+        // start is 14. A 5-character login_2 gives end 19.
+        int start = builder.length();
+        builder.append(string2);
+        int end = builder.length();
+        // EXCLUSIVE_EXCLUSIVE means text inserted at either edge is not added to the link.
+        builder.setSpan(new PolicyLinkSpan(this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsText.setHintTextColor(Color.TRANSPARENT);
+        // Without LinkMovementMethod, taps would not reach PolicyLinkSpan, and the span would only
+        // be styled text.
+        termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        termsText.setText(builder);
+
+        // The extra defaults to false when the screen is started without it. The key must match
+        // the one LoginLauncher.start writes.
+        fromTokenError = this.getIntent().getBooleanExtra("isFromTokenError", false);
+        // The whole text view also gets a click listener, in addition to the span.
+        binding.termsText.setOnClickListener(new TermsClickListener(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The cast to e holds because initViews is the only place shown that assigns this field,
+        // and it assigns an e. Before initViews runs, results are ignored.
+        super.onActivityResult(requestCode, resultCode, data);
+        d.e.f cm = getPresenter().callbackManager;
+        if (cm != null) {
+            ((e) cm).a(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void showLogin(LoginBean entity) {
+        g.a_4 = true;
+        // The toast appears only while showSuccessToast is set. onError with status 201 clears it.
+        if (showSuccessToast) {
+            g.H0(getString(R.string.toast_login_success));
+        }
+        // With back2Home, HomeActivity is opened and this branch does not call finish(). Without
+        // it, the screen just closes.
+        if (getIntent().getBooleanExtra("back2Home", false)) {
+            g.N0(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onError(ErrorBody error, int status) {
+        // Status 201 is handled here: show a failure toast and reset the Facebook button. Every
+        // other status goes to the base handler.
+        if (201 == status) {
+            showSuccessToast = false;
+            g.G(getString(R.string.toast_login_fail));
+            LinearLayout face = (LinearLayout) _$_findCachedViewById(ViewIds.linear_login_facebook);
+            face.setBackgroundResource(R.drawable.shape_circle_gray2);
+        } else {
+            super.onError(error, status);
+        }
+    }
+
+    public static final class LoginLauncher {
+
+        public LoginLauncher(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * Set bits in mask select defaults. Bit 2 forces isFromTokenError to false, and bit 4
+         * forces back2Home to false. For example, mask 6 leads to start(context, false, false).
+         */
+        public static void start$default(LoginLauncher launcher, Context context, boolean isFromTokenError, boolean back2Home, int mask) {
+            if ((mask & 2) != 0) {
+                isFromTokenError = false;
+            }
+            if ((mask & 4) != 0) {
+                back2Home = false;
+            }
+            launcher.start(context, isFromTokenError, back2Home);
+        }
+
+        public final void start(Context context, boolean isFromTokenError, boolean back2Home) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            // These extra keys must match the ones read in initViews and showLogin.
+            g.N0(context, Reflection.getOrCreateKotlinClass(LoginActivity.class),
+                    new Pair<>("isFromTokenError", isFromTokenError),
+                    new Pair<>("back2Home", back2Home));
+        }
+    }
+
+    public static final FacebookLoginHelper presenterOf(LoginActivity activity) {
+        return activity.getPresenter();
+    }
+
+    public final FacebookLoginHelper getPresenter() {
+        return (FacebookLoginHelper) presenter2.getValue();
+    }
+
+    public HashMap _$_findViewCache;
+
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+}

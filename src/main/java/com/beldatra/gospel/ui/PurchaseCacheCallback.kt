@@ -1,0 +1,46 @@
+package com.beldatra.gospel.ui
+
+import app.payment.BillingManager
+import app.notification.AppSession
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+
+/**
+ * On a successful billing connection (response code 0), in-app and subscription purchases are
+ * gathered together. A query that fails or returns null just adds nothing.
+ */
+object PurchaseCacheCallback : (BillingResult) -> Unit {
+    override fun invoke(result: BillingResult) {
+        if (result.responseCode == 0) {
+            val purchases = ArrayList<Purchase>()
+            val purchaseResult = BillingManager.billingClient.queryPurchases("inapp")
+            val purchaseCode = purchaseResult.billingResult.responseCode
+            val purchaseList = purchaseResult.purchasesList
+            val purchaseSkuResult = BillingManager.billingClient.queryPurchases("subs")
+            val purchaseSkuCode = purchaseSkuResult.billingResult.responseCode
+            val purchaseSkuList = purchaseSkuResult.purchasesList
+            if (purchaseCode == 0 && purchaseList != null) {
+                purchases.addAll(purchaseList)
+            }
+            if (purchaseSkuCode == 0 && purchaseSkuList != null) {
+                purchases.addAll(purchaseSkuList)
+            }
+            purchases
+                .forEach {
+                    StringBuilder("Cache Purchase Info:")
+                        .append(AppSession.toJson(it))
+                        .append(" -- ")
+                        .append(it.purchaseState)
+                        .append("  -- ")
+                        .append(it.isAcknowledged)
+                        .toString()
+                    // Only purchases that are both PURCHASED and acknowledged reach
+                    // handlePurchase. Pending or unacknowledged purchases are skipped here.
+                    if (it.purchaseState == Purchase.PurchaseState.PURCHASED &&
+                        it.isAcknowledged) {
+                        BillingManager.handlePurchase(it.purchaseToken)
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.beldatra.gospel.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the mutable, initially empty list behind AppListActivity's selected-packages lazy
+ * field.
+ */
+public final class SelectedPackagesSupplier extends Lambda implements Function0<List<String>> {
+   public static final SelectedPackagesSupplier INSTANCE = new SelectedPackagesSupplier();
+
+   @Override
+   public List<String> invoke() {
+      return (List)(new ArrayList());
+   }
+
+   public SelectedPackagesSupplier() {
+      super(0);
+   }
+}

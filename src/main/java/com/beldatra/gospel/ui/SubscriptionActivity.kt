@@ -1,0 +1,395 @@
+package com.beldatra.gospel.ui
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import com.bumptech.glide.Glide
+import com.beldatra.gospel.mvp.BasePresenter
+import com.beldatra.gospel.mvp.presenter.SubscriptionPresenter
+import com.beldatra.gospel.net.ErrorBody
+import com.beldatra.gospel.vo.ConfirmPayBean
+import com.beldatra.gospel.vo.GoogleGoodsBean
+import com.beldatra.gospel.vo.HomeBean
+import com.beldatra.gospel.vo.OrderBean
+import com.beldatra.gospel.vo.UserInfo
+import com.beldatra.gospel.vo.VPNOrderBean
+import com.beldatra.gospel.vo.VPNTimeBean
+
+import app.binding.SubscriptionBindingBase
+import app.dialog.PayWaitDialog
+import app.notification.AppSession
+import app.analytics.AnalyticsSdk
+import app.payment.BillingManager
+import app.payment.PurchaseListener
+import app.payment.AppStateStore
+import app.view.callback.UserView
+import app.listener.SubscriptionRenewAction
+import app.listener.SubscriptionClickListener
+import app.listener.SubscriptionQueryAction
+import app.presenter.bridge.SubscriptionUserCallback
+import app.home.main.RewardAdManager
+import app.ui.base.BaseActivity
+import app.ui.decor.AlternatingSpacingDecoration
+import app.vpn.ui.items.ComboItemBinder
+import app.ui.drawable.AppUtils
+import app.databinding.ViewIds
+import app.presenter.bridge.ConfirmHomeCallback
+import app.presenter.bridge.SubscriptionHomeCallback
+import app.presenter.bridge.PayGoodsCallback
+import app.presenter.bridge.PayOrderCallback
+
+import com.beldatra.gospel.R
+
+import java.lang.ref.WeakReference
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, CoroutineScope {
+    private val scope: CoroutineScope = MainScope()
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+    /**
+     * The dialog is reachable only through a weak reference, so every use tolerates get()
+     * returning null.
+     */
+    private val dialogRef2 by AppUtils.lazyInit{
+        WeakReference(PayWaitDialog(this).apply {
+            this.renewAction = SubscriptionRenewAction(this@SubscriptionActivity)
+        })
+    }
+    private val orders = mutableListOf<VPNOrderBean>()
+    private val orderAdapter:ComboItemBinder by AppUtils.lazyInit{
+        ComboItemBinder()
+    }
+
+    private var selectedOrder: VPNOrderBean? = null
+    private var currentPurchase: Purchase? = null
+    private val paymentHelper: RewardAdManager by AppUtils.lazyInit{
+        RewardAdManager(this)
+    }
+
+    private var vipState: Boolean = AppSession.isFlagEnabled()
+    override fun createPresenter(): BasePresenter<*> = SubscriptionPresenter(this)
+    override fun getLayoutId(): Int = R.layout.activity_subscription
+
+    override fun initToolbar(toolbar: Toolbar, textView: AppCompatTextView?) {
+        textView?.text = getString(R.string.title_subscription)
+    }
+
+    override fun initViews(binding: ViewDataBinding) {
+        val dataBind = binding as SubscriptionBindingBase
+        // The billing manager holds this screen weakly, so purchase callbacks reach it only while
+        // it is still referenced elsewhere.
+        BillingManager.listenerRef = WeakReference(this)
+
+        dataBind.rvSubscription.layoutManager = GridLayoutManager(this, 2)
+        dataBind.rvSubscription.adapter = orderAdapter
+        dataBind.rvSubscription.addItemDecoration(AlternatingSpacingDecoration())
+        dataBind.setFlagEnabled(AppSession.isFlagEnabled())
+        dataBind.setIsVip(AppSession.isVip())
+        dataBind.setUserInfoState(AppStateStore.userInfoState)
+        dataBind.setVipTimeState(AppStateStore.vipTimeState)
+        dataBind.setClickListener(SubscriptionClickListener(this))
+
+        dataBind.tvSubscriptionVipContent.setText(SpannableStringBuilder().apply {
+            val context =dataBind.tvSubscriptionVipContent.context
+            val res = context.resources
+            append("${res.getString(R.string.home_1)} ")
+
+            val start1 = length
+            // The colour span covers exactly the three characters appended here, starting right
+            // after the first string and its space.
+            append("45%")
+            setSpan(
+                ForegroundColorSpan(Color.parseColor("#FFC807")),
+                start1,
+                length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+
+            append(" ${res.getString(R.string.home_2)}")
+        })
+        //获取商品列表
+        (presenter as SubscriptionPresenter?)?.run {
+            val payPresenter = payPresenter
+            val model = payPresenter.getModel()
+            model.request(model.api.getGoogleGoodsList(), PayGoodsCallback(payPresenter), rCode = 203)
+        }
+        orderAdapter.clickListener = SubscriptionQueryAction(this)
+        Glide.with(this).load(R.drawable.banner_go).into(dataBind.ivBanner)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This compares against the flag captured when the screen was created, and refreshes home
+        // only if the flag has changed since.
+        if (vipState != AppSession.isFlagEnabled()){
+            (presenter as SubscriptionPresenter?)?.apply {
+                userModel.refreshHome(SubscriptionHomeCallback(this),202)
+            }
+        }
+        (binding as SubscriptionBindingBase?)?.setIsVip(AppSession.isVip())
+        (binding as SubscriptionBindingBase?)?.setFlagEnabled(AppSession.isFlagEnabled())
+    }
+
+    /**
+     * Any failure, such as an empty item list or a missing view, is swallowed and the price text
+     * is left unchanged.
+     */
+    fun refreshPriceText() {
+        try {
+            val viewId = ViewIds.tv_subscription_totalPay
+            if (viewCache == null) {
+                viewCache = HashMap()
+            }
+            var view: View? = viewCache!![viewId]
+            if (view == null) {
+                view = findViewById(viewId)
+                viewCache!![viewId] = view
+            }
+            val tvSubscriptionTotalPay = view as AppCompatTextView
+            val i = orderAdapter.selectedIndex
+            tvSubscriptionTotalPay.text = orderAdapter.items.get(i).getSkuDetails()?.price
+        } catch (e: Exception) {
+        }
+    }
+
+    private var retryCount = 0
+
+    /**
+     * Each call counts one retry. The fourth call stops the waiting state, resets the counter to 0
+     * and schedules nothing, so at most three confirmations are re-sent per run.
+     */
+    fun scheduleRetry() {
+        retryCount++
+        if (retryCount > 3) {
+            dialogRef2.get()?.setWaiting(false)
+            retryCount = 0
+            return
+        }
+
+        // The delay grows by 1500 ms per attempt: 1500, 3000 and then 4500 ms.
+        val delay = 1500L * retryCount
+        q.a.a.b.e.e(delay, TimeUnit.MILLISECONDS).
+        a(object : q.a.a.e.b<Long> {
+            override fun a(tick: Long) {
+                // The re-send reuses the stored purchase token and needs selectedOrder to still be
+                // set. Without a stored purchase the tick does nothing.
+                if (currentPurchase != null) {
+                    (presenter as SubscriptionPresenter?)?.confirmPurchase(
+                        selectedOrder!!.getPurchaseID(), selectedOrder!!.getPurchaseType(),
+                        currentPurchase!!.purchaseToken, 201)
+                }
+            }
+        }, q.a.a.f.b.a.d_4, q.a.a.f.b.a.b)
+    }
+
+    override fun showUserInfo(userInfo: UserInfo) {
+        AppStateStore.saveUserInfo(userInfo)
+    }
+
+    /**
+     * Goods type 1 goes to the subscription list and type 2 to the in-app list. Any other type is
+     * skipped.
+     */
+    override fun showGoogleGoods(googlePriceList: List<GoogleGoodsBean>) {
+        val subsList = mutableListOf<String>()
+        val inAppList = mutableListOf<String>()
+        googlePriceList.forEach {
+            when(it.getGoodsType()){
+                1-> subsList.add(it.getGId())
+                2-> inAppList.add(it.getGId())
+            }
+        }
+
+        onLoadStart(200)
+        BillingManager.querySkuDetails(userBack = SubscriptionUserCallback(this, inAppList,subsList,googlePriceList))
+    }
+
+    override fun showOrder(data: OrderBean) {
+        val order = selectedOrder ?: return
+        val selectedSku = order.getSkuDetails()!!
+        BillingManager.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
+        BillingManager.billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder()
+                .setSkuDetails(selectedSku).setObfuscatedAccountId(data.id)
+                .build())
+        AnalyticsSdk.logEvent("PaymentReady")
+    }
+
+    /**
+     * The purchase is consumed only after the server confirms it. Home is then fetched with code
+     * 102 so showUserHome can read the new vip_time.
+     */
+    override fun showConfirmPay(data: ConfirmPayBean) {
+        currentPurchase?.let { BillingManager.consumePurchase(it.purchaseToken) }
+        (presenter as SubscriptionPresenter?)?.let {
+            it.userModel.fetchHome(ConfirmHomeCallback(it), 102)
+        }
+    }
+
+    override fun showUserHome(data: HomeBean) {
+        dialogRef2.get()?.dismiss()
+        AppUtils.showToast(getString(R.string.toast_pay_success))
+        val bean = VPNTimeBean(AppSession.getUserToken(),data.vip_time)
+        AppStateStore.saveVpnTime(bean)
+        (binding as SubscriptionBindingBase?)?.setIsVip(AppSession.isVip())
+        (binding as SubscriptionBindingBase?)?.h()
+        AnalyticsSdk.logEvent("PaymentSuccessful")
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult?, purchases: List<Purchase>?) {
+        AppUtils.showMessage(getString(R.string.toast_pay_cancel))
+        AnalyticsSdk.logEvent("PaymentCancel")
+    }
+
+     override fun onSkuDetailsResponse(billingResult: BillingResult?, purchases: List<Purchase>?) {
+         AppUtils.showMessage(getString(R.string.toast_pay_again))
+    }
+
+    /**
+     * The purchase is kept so that retries can resend its token. Without a selected order it is
+     * neither stored nor confirmed.
+     */
+    override fun onPurchaseAcknowledged(billingResult: BillingResult, purchase: Purchase) {
+        val order = selectedOrder ?: return
+        currentPurchase = purchase
+        (presenter as SubscriptionPresenter?)?.confirmPurchase(
+            order.getPurchaseID(), order.getPurchaseType(),
+            purchase.purchaseToken, 201)
+    }
+
+    override fun onPurchaseHistoryResponse(billingResult: BillingResult?, purchases: List<Purchase>?) {
+    }
+
+
+    override fun onLoadStart(rCode: Int) {
+        when (rCode) {
+            // Code 201 shows the payment wait dialog instead of the default loader.
+            201 -> dialogRef2.get()?.show()
+            else -> {
+                super.onLoadStart(rCode)
+            }
+        }
+    }
+
+    override fun onLoadEnd(rCode: Int) {
+        when (rCode) {
+            // The wait dialog stays up after 201 ends. showUserHome dismisses it, and
+            // scheduleRetry clears its waiting state after the last retry.
+            201 -> {
+            }
+            else -> {
+                super.onLoadEnd(rCode)
+            }
+        }
+    }
+
+    /**
+     * A failure on 201 (confirm) or 102 (home fetch after confirm) feeds the retry loop. A failed
+     * home fetch therefore sends the purchase confirmation again.
+     */
+    override fun onError(error: ErrorBody, rCode: Int) {
+        when (rCode) {
+            201, 102 -> {
+                scheduleRetry()
+                AnalyticsSdk.logEvent("PaymentSuccessfulRewardsFailed")
+            }
+            else -> super.onError(error, rCode)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun retryConfirm(ui: SubscriptionActivity) {
+            ui.scheduleRetry()
+        }
+
+        @JvmStatic
+        fun updatePriceText(ui: SubscriptionActivity) {
+            ui.refreshPriceText()
+        }
+
+        @JvmStatic
+        fun populateOrders(
+            ui: SubscriptionActivity,
+            skuList: List<SkuDetails>,
+            googlePriceList: List<GoogleGoodsBean>
+        ) {
+            // An empty SKU list leaves the current orders untouched. Orders follow googlePriceList
+            // order, goods without a matching SKU are dropped, and a repeated id adds the same
+            // order twice.
+            if (skuList.isNotEmpty()) {
+                ui.orders.clear()
+                googlePriceList.forEach { goodLsg->
+
+                    skuList.forEach { skuDetails ->
+                        if (goodLsg.getGId() == skuDetails.sku){
+                            val off = goodLsg.getDisPercent()
+                            // A discount percent of 20 gives "-20%".
+                            val discount = "-${goodLsg.getDisPercent()}%"
+                            // This keeps the title text before the first "(". For example,
+                            // "Monthly (VPN)" becomes "Monthly ".
+                            val name = skuDetails.title.split("(")[0]
+                            val sku = skuDetails.price
+                            val million = skuDetails.priceAmountMicros
+                            val vpnOrderBean = VPNOrderBean(discount,off,name,sku,million,skuDetails,
+                                goodLsg.getGoodsType(),goodLsg.getDisType())
+                            ui.orders.add(vpnOrderBean)
+                        }
+                    }
+                }
+                ui.orderAdapter.setItems(ui.orders)
+                ui.refreshPriceText()
+            }
+        }
+
+        @JvmStatic
+        fun startPurchase(ui: SubscriptionActivity,isVip:Boolean) {
+            // Only an empty list is refused here. The VIP path always takes the item at index 1,
+            // so it needs at least two items.
+            if (ui.orderAdapter.itemCount < 1) {
+                AppUtils.showToast(ui.getString(R.string.toast_order_no))
+                return
+            }
+            val order:VPNOrderBean =if (isVip) ui.orderAdapter.items[1]
+            else  ui.orderAdapter.items[ui.orderAdapter.selectedIndex]
+            // The order is stored before initOrder runs, because showOrder reads it when the 101
+            // reply arrives.
+            ui.selectedOrder  = order
+            (ui.presenter as SubscriptionPresenter?)?.let {
+                val payPresenter = it.payPresenter
+                val model = payPresenter.getModel()
+                model.execute(
+                    model.api.initOrder(order.getPurchaseID(), order.getPurchaseType()),
+                    PayOrderCallback(payPresenter),
+                    null,
+                    101
+                )
+            }
+        }
+
+    }
+    /**
+     * The map is created on the first refreshPriceText call and keeps found views, including null
+     * results.
+     */
+    private var viewCache: HashMap<Int, View?>? = null
+}

@@ -1,0 +1,169 @@
+package com.beldatra.gospel.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.mvp.BasePresenter;
+import com.beldatra.gospel.mvp.presenter.NodePresenter;
+import com.beldatra.gospel.vo.VPNNodeAreaBean;
+
+import app.vpn.ui.items.RegionItemBinder;
+import app.ui.decor.SpacingItemDecoration;
+import app.ui.base.BaseListActivity;
+import app.binding.ListRefreshBindingBase;
+import app.payment.AppStateStore;
+import app.notification.AppSession;
+import app.view.callback.VpnAreaView;
+
+import d.f.b.d.b0.g;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SwitchRegionActivity extends BaseListActivity implements VpnAreaView {
+
+    /**
+     * getAdapter is the only reader, so setupBinding and showVpnAreas share one binder.
+     */
+    public final Lazy adapterLazy = g.y0(() ->
+            new RegionItemBinder(SwitchRegionActivity.this));
+
+    @Override
+    public String getTitleText() {
+        String string = getString(R.string.home_region);
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.home_region)");
+        return string;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new NodePresenter(this);
+    }
+
+    public final RegionItemBinder getAdapter() {
+        return (RegionItemBinder) adapterLazy.getValue();
+    }
+
+    @Override
+    public void showVpnAreas(List<? extends VPNNodeAreaBean> areas) {
+        ListRefreshBindingBase b = (ListRefreshBindingBase) binding;
+        if (null != b) {
+            SmartRefreshLayout refreshLayout = b.refreshLayout;
+            if (null != refreshLayout) {
+                refreshLayout.q(true);
+            }
+        }
+
+        // The auto region comes first, followed by the loaded areas
+        ArrayList<VPNNodeAreaBean> items = new ArrayList<>();
+        // The auto entry is prepended on every load, so items holds at least one element even when
+        // areas is empty.
+        VPNNodeAreaBean autoArea = new VPNNodeAreaBean();
+        autoArea.id = "auto";
+        autoArea.name = getString(R.string.title_auto);
+        // Clickability follows VIP status at load time, for both the auto entry and every loaded
+        // area. A status change shows only after the next load.
+        autoArea.canClick = AppSession.INSTANCE.isVip();
+        autoArea.isAuto = true;
+        items.add(autoArea);
+        // This sets the flag on the passed-in beans themselves, not on copies.
+        for (VPNNodeAreaBean area: areas) {
+            area.canClick = AppSession.INSTANCE.isVip();
+        }
+        items.addAll(areas);
+
+        // Refresh UI
+        if (items.isEmpty()) {
+            ListRefreshBindingBase base = (ListRefreshBindingBase) binding;
+            if (null != base) {
+                base.setRefreshEnabled(true);
+            }
+        } else {
+            getAdapter().setItems(items);
+        }
+    }
+
+    @Override
+    public void setupBinding(ListRefreshBindingBase b) {
+        // Init data
+        RegionItemBinder adapter = getAdapter();
+        // The selection is set before the adapter is attached, so the first bind already marks the
+        // stored area.
+        adapter.selectedId = AppSession.INSTANCE.getNodeAreaId();
+        // Setup view
+        RecyclerView recyclerView = b.recyclerView;
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.rvCommon");
+        recyclerView.setAdapter(getAdapter());
+        b.recyclerView.g(new SpacingItemDecoration(0, 1));
+        // Be invoked on item clicked
+        getAdapter().onSelect = area -> {
+            // A null or false value counts as "not shown". Only Boolean.TRUE blocks the switch.
+            boolean needGoogleUpdate  = Intrinsics.areEqual(
+                    (Boolean) AppStateStore.dialogShown.d(), Boolean.TRUE);
+            if (needGoogleUpdate) {
+                g.G(this.getString(R.string.toast_vpn_node));
+                // The stored area is left unchanged when the switch is refused.
+                return false;
+            }
+
+            // The area is saved before finish(), so the screen closes only after the new choice is
+            // stored.
+            AppStateStore.setNodeArea(area);
+            g.H0(getString(
+                    R.string.toast_vpn_node_change,
+                    area.name));
+            finish();
+            return true;
+        };
+        // Load data
+        NodePresenter p = (NodePresenter) presenter;
+        if (null != p) {
+            // initial load
+            p.loadNodes(200);
+        }
+    }
+
+    @Override
+    public void onLoadMore(d.h.a.b.d.a.f layout) {
+        ListRefreshBindingBase base = (ListRefreshBindingBase) binding;
+        if (null != base) {
+            SmartRefreshLayout refreshLayout = base.refreshLayout;
+            if (null != refreshLayout) {
+                refreshLayout.l(true);
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh(d.h.a.b.d.a.f layout) {
+        NodePresenter p = (NodePresenter) presenter;
+        if (null != p) {
+            // refresh
+            p.loadNodes(100);
+        }
+    }
+
+    public HashMap _$_findViewCache;
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.beldatra.gospel.ui;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.mvp.BasePresenter;
+import com.beldatra.gospel.mvp.presenter.TaskCenterPresenter;
+import com.beldatra.gospel.popup.TaskSortPopup;
+import com.beldatra.gospel.vo.ShareTextBean;
+import com.beldatra.gospel.vo.TaskBean;
+import com.beldatra.gospel.vo.TaskPushBean;
+
+import app.vpn.ui.items.MainPagerAdapter;
+import app.ui.base.BaseActivity;
+import app.binding.TaskCenterBaseBinding;
+import app.listener.TaskCenterPopupClickListener;
+import app.listener.TaskSortAction;
+import app.listener.TaskTabTitleProvider;
+import app.task.center.TaskCenterFragment;
+import app.view.callback.TaskListView;
+
+import d.f.b.d.b0.g;
+import d.f.b.d.j0.c;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import p.r.l;
+
+public final class TaskCenterActivity extends BaseActivity implements TaskListView {
+
+    public final Lazy adapterLazy = g.y0(() -> new MainPagerAdapter(TaskCenterActivity.this));
+    public final l<TaskSortPopup.TaskSortEntry> sortOptions = new l<>();
+
+    public TaskSortPopup sortPopup;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_task_center;
+    }
+
+    @Override
+    public void initToolbar(Toolbar toolbar, AppCompatTextView title) {
+        if (null != title) {
+            title.setText(R.string.home_task);
+        }
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new TaskCenterPresenter(this);
+    }
+
+    @Override
+    public void initViews(ViewDataBinding b) {
+        TaskCenterBaseBinding binding = (TaskCenterBaseBinding) b;
+        // The order matters: the first entry's title becomes the initial sort label.
+        List<TaskSortPopup.TaskSortEntry> options = g.G0(new TaskSortPopup.TaskSortEntry[]{
+                new TaskSortPopup.TaskSortEntry("Latest release", "itime", 0, 4),
+                new TaskSortPopup.TaskSortEntry("Best reward", "time", 0, 4)});
+        sortPopup = new TaskSortPopup(this, options);
+
+        TaskSortPopup.TaskSortEntry firstEntry = options.get(0);
+        TextView txTaskCenterSort = binding.titleText;
+        Intrinsics.checkExpressionValueIsNotNull(txTaskCenterSort, "binding.tvTaskCenterSort");
+        txTaskCenterSort.setText(firstEntry.title);
+
+        TaskSortPopup popup = this.sortPopup;
+        if (null != popup) {
+            popup.onSelectListener = new TaskSortAction(this, binding);
+        }
+
+        // Add pages
+        MainPagerAdapter adapter = (MainPagerAdapter) adapterLazy.getValue();
+        // Both pages start with "itime", the key of the first sort entry, which is the label shown
+        // at start.
+        Fragment[] fragments = {TaskCenterFragment.newInstance(1, "itime"),
+                TaskCenterFragment.newInstance(2, "itime")};
+        // Clearing first keeps a repeated initViews from adding duplicate pages.
+        adapter.getFragments().clear();
+        g.c(adapter.getFragments(), fragments);
+
+        ViewPager2 viewPager2 = binding.viewPager;
+        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "binding.vpTaskCenter");
+        // The pager needs its adapter before the mediator attaches; the check below throws
+        // otherwise.
+        viewPager2.setAdapter((MainPagerAdapter) adapterLazy.getValue());
+
+        // Attach the tabs to the pager and keep both in sync
+        c tabLayoutMediator = new c(binding.tabLayout, binding.viewPager, TaskTabTitleProvider.instance);
+        // Attaching the same mediator twice is rejected.
+        if (tabLayoutMediator.g) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((tabLayoutMediator.f = tabLayoutMediator.b.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        tabLayoutMediator.g = true;
+        // The page callback is added to the pager and the tab listener to the tab layout. The
+        // contains check keeps the listener from being added twice.
+        c.c_2 pageCallback = tabLayoutMediator.h = new c.c_2(tabLayoutMediator.a);
+        tabLayoutMediator.b.g.a.add(pageCallback);
+        c.d_2 tabListener = new c.d_2(tabLayoutMediator.b, tabLayoutMediator.d);
+        tabLayoutMediator.i = tabListener;
+        TabLayout tabLayout = tabLayoutMediator.a;
+        if (!tabLayout.I.contains(tabListener)) {
+            tabLayout.I.add(tabListener);
+        }
+        if (tabLayoutMediator.c) {
+            c.a observer = (c.a) (tabLayoutMediator.j = tabLayoutMediator.new a());
+            tabLayoutMediator.f.a_4.registerObserver(observer);
+        }
+        // This runs only after both listeners are registered. The tab strip then jumps to the
+        // pager's current page with zero offset.
+        tabLayoutMediator.a();
+        tabLayoutMediator.a.l(tabLayoutMediator.b.getCurrentItem(), 0.0F, true, true);
+
+        binding.sortLayout.setOnClickListener(new TaskCenterPopupClickListener(this));
+    }
+
+    /**
+     * These callbacks do nothing; this activity draws no task data itself.
+     */
+    @Override
+    public void showTaskList(List<? extends TaskBean> tasks, int type) {
+    }
+
+    @Override
+    public void showTaskPage(List<? extends TaskBean> tasks, int type) {
+    }
+
+    @Override
+    public void showTaskShareText(ShareTextBean text) {
+    }
+
+    @Override
+    public void showTaskPushList(TaskPushBean push) {
+    }
+
+}

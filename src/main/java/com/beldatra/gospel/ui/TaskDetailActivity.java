@@ -1,0 +1,438 @@
+package com.beldatra.gospel.ui;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.base.BaseActivity;
+import app.binding.TaskDetailBinding;
+import app.download.DownloadInfo;
+import app.listener.TaskDetailWebClient;
+import com.app.core.mvp.ApiRequester;
+import app.presenter.bridge.TaskDetailCallback;
+import app.presenter.bridge.TaskDetailPushCallback;
+import app.presenter.bridge.TaskDetailStartCallback;
+import app.view.callback.TaskDetailView;
+import app.notification.AppSession;
+import app.widget.JsBridge;
+import com.build.tools.outline.StringHelper;
+import com.google.gson.internal.Primitives;
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.mvp.BasePresenter;
+import com.beldatra.gospel.mvp.presenter.TaskDetailPresenter;
+import com.beldatra.gospel.net.ErrorBody;
+import com.beldatra.gospel.service.DownLoadService;
+import com.beldatra.gospel.vo.TaskDetailBean;
+import com.beldatra.gospel.vo.TaskPushBean;
+import com.beldatra.gospel.vo.TaskStartBean;
+
+import d.f.b.d.b0.g;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+
+public final class TaskDetailActivity extends BaseActivity implements TaskDetailView, JsBridge.JsCallback {
+    public final int detailRequestCode = 0xc9;
+    public final int downloadErrorCode = 0xca;
+    public final int startRequestCode = 0xcb;
+
+    public final Lazy presenterLazy;
+    public final Lazy handlerLazy;
+    public final Lazy connectionLazy;
+    public final Lazy messengerLazy;
+    public boolean webLoaded;
+    public boolean serviceRunning;
+    public String taskId = "";
+    public TaskDetailBean taskDetail;
+    public boolean stopped;
+    public Messenger serviceMessenger;
+
+    public TaskDetailActivity() {
+        presenterLazy = g.y0(PresenterFactory.INSTANCE);
+        handlerLazy = g.y0(() -> new DownloadHandler());
+        connectionLazy = g.y0(() -> new DownloadServiceConnection());
+        messengerLazy = g.y0(() -> new Messenger((DownloadHandler) handlerLazy.getValue()));
+    }
+
+    @Override
+    public void onInstallApk() {
+        try {
+            String pkg = taskDetail != null ? taskDetail.packageName : null;
+            if (pkg == null)
+                pkg = "";
+            Intent intent = g.V(this, getApkFile(pkg).getAbsolutePath());
+            startActivity(intent);
+        } catch (Exception ex) {
+            checkTaskState();
+        }
+    }
+
+    @Override
+    public void onTaskStarted() {
+        if (taskId != null) {
+            TaskDetailBean bean = taskDetail;
+            if (bean != null) {
+                Integer status = bean.taskStatus;
+                if (status == null || status.intValue() != 0) {
+                    if (status != null && status.intValue() == 1) {
+                        startDownload();
+                    }
+                } else {
+                    TaskDetailPresenter presenter = (TaskDetailPresenter) this.presenter;
+                    if (presenter != null) {
+                        ApiRequester requester = presenter.getRequester();
+                        TaskDetailStartCallback callback = new TaskDetailStartCallback(presenter);
+                        ApiRequester.request$default(requester, requester.api.startTask(taskId), callback, null, downloadErrorCode, 4, null);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onTaskPushed() {
+        String id = taskId;
+        if (id == null) {
+            return;
+        }
+        TaskDetailPresenter presenter = (TaskDetailPresenter) this.presenter;
+        if (presenter != null) {
+            presenter.getRequester().pushTask(id, new TaskDetailPushCallback(presenter), startRequestCode);
+        }
+    }
+
+    @Override
+    public void onError(ErrorBody body, int code) {
+        if (code == downloadErrorCode || code == startRequestCode) {
+            g.G(body.getMsg());
+        } else {
+            super.onError(body, code);
+        }
+    }
+
+
+    @Override
+    public void showTaskDetail(TaskDetailBean data) {
+        taskDetail = data;
+        final String url = data.url;
+        if (webLoaded) {
+            checkTaskState();
+        } else {
+            TaskDetailBinding db = (TaskDetailBinding) this.binding;
+            if (db != null) {
+                WebView web = db.webView;
+                if (web != null) {
+                    web.addJavascriptInterface(getJsBridge(), "Android");
+                    web.loadUrl(url);
+                }
+            }
+            webLoaded = true;
+        }
+    }
+
+    @Override
+    public void showTaskPushDetail(TaskPushBean _data) {
+        g.H0(getString(R.string.toast_task_reward));
+        getJsBridge().notifyOverTask(6);
+        String id = taskId;
+        if (id == null)
+            id = "";
+        AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).remove(id);
+        AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).remove("task_down");
+    }
+
+    @Override
+    public void showTaskStart(TaskStartBean _data) {
+        if (taskDetail == null) {
+            return;
+        }
+        startDownload();
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new TaskDetailPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_task_detail;
+    }
+
+    @Override
+    public void initToolbar(Toolbar bar, AppCompatTextView title) {
+        if (title != null)
+            title.setText(R.string.title_task_detail);
+    }
+
+    @Override
+    public void initViews(ViewDataBinding binding) {
+        TaskDetailBinding db = (TaskDetailBinding) binding;
+        serviceRunning = g.q0(DownLoadService.class.getName(), this);
+        String id = getIntent().getStringExtra("task_id");
+        taskId = id;
+        if (id == null || StringsKt.isBlank(id)) {
+            g.G("Task ID Is Null");
+            finish();
+        } else {
+            TaskDetailPresenter presenter = (TaskDetailPresenter) this.presenter;
+            if (presenter != null) {
+                ApiRequester requester = presenter.getRequester();
+                TaskDetailCallback callback = new TaskDetailCallback(presenter);
+                ApiRequester.request$default(requester, requester.api.getTaskDetail(id), callback, null, detailRequestCode, 4, null);
+            }
+            getJsBridge().webView = db.webView;
+            JsBridge bridge = getJsBridge();
+            if (bridge.callbackRef == null) {
+                bridge.callbackRef = new WeakReference<>(this);
+            }
+            db.webView.setOnFullListener(new TaskDetailWebClient(this));
+            DownloadServiceConnection connection = getServiceConnection();
+            bindService(new Intent(this, DownLoadService.class), connection, 1);
+        }
+    }
+
+    public final void startDownload() {
+        if (taskDetail == null) {
+            return;
+        }
+        String downloadUrl = taskDetail != null ? taskDetail.downloadUrl : null;
+        if (downloadUrl == null)
+            downloadUrl = "";
+        File ext = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        String downloadDir = ext != null ? ext.getAbsolutePath() : null;
+        if (downloadDir == null)
+            downloadDir = "";
+        String downloadTarget = taskDetail != null ? taskDetail.packageName : null;
+        if (downloadTarget == null)
+            downloadTarget = "temp";
+        StringBuilder sb = new StringBuilder();
+        downloadTarget = StringHelper.build(sb, apkBaseName(downloadTarget), ".apk");
+
+        String taskName = taskId;
+        if (taskName == null)
+            taskName = "";
+        Intent intent = new Intent(this, DownLoadService.class);
+        intent.putExtra("down_url", downloadUrl);
+        intent.putExtra("down_target", downloadDir);
+        intent.putExtra("down_name", downloadTarget);
+        intent.putExtra("down_id", taskName);
+        this.startService(intent);
+    }
+
+    public final void checkTaskState() {
+        int status = taskDetail.taskStatus;
+        switch (status) {
+            case 0: {
+                getJsBridge().notifyOverTask(0);
+            }
+                break;
+            case 1: {
+                String str_packageName = taskDetail.packageName;
+                boolean flag_installed = false;
+                if (!TextUtils.isEmpty(str_packageName)) {
+                    try {
+                        PackageManager pm = getPackageManager();
+                        pm.getApplicationInfo(str_packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                        flag_installed = true;
+                    } catch (PackageManager.NameNotFoundException ignored) {
+                    }
+                }
+                if (flag_installed) {
+                    if (stopped) {
+                        getJsBridge().notifyOverTask(2);
+                    } else {
+                        getJsBridge().notifyOverTask(5);
+                    }
+                } else {
+                    File apkFile = getApkFile(taskDetail.packageName);
+                    if (!apkFile.exists()) {
+                        getJsBridge().notifyOverTask(3);
+                    } else {
+                        // Last download state saved by DownloadHandler
+                        String json = (AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).getString("task_down"));
+                        DownloadInfo info;
+                        boolean flag_empty = json == null || StringsKt.isBlank(json);
+                        if (flag_empty) {
+                            info = null;
+                        } else {
+                            Object o = AppSession.INSTANCE.getGson().fromJson(json, DownloadInfo.class);
+                            info = (DownloadInfo) Primitives.wrap(DownloadInfo.class).cast(o);
+                        }
+                        Integer state_down = info != null ? info.progress : (Integer) null;
+                        if (state_down == null || state_down != 4) {
+                            if (state_down == null || state_down != 1) {
+                                getJsBridge().notifyOverTask(3);
+                            } else {
+                                String id = taskId;
+                                String id_ = id != null ? id : "";
+                                long down = AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).sp.getLong(id_, -1L);
+                                String pkg_ = taskDetail.packageName;
+                                long local = getApkFile(pkg_).length();
+                                if (down > local) {
+                                    if (serviceRunning) {
+                                        getJsBridge().notifyOverTask(1);
+                                    } else {
+                                        getJsBridge().notifyOverTask(3);
+                                    }
+                                } else if (down > local) {
+                                    getJsBridge().notifyOverTask(1);
+                                } else {
+                                    getJsBridge().notifyOverTask(4);
+                                }
+                            }
+                        } else {
+                            getJsBridge().notifyOverTask(4);
+                        }
+                    }
+                }
+            }
+                break;
+            case 2: {
+                getJsBridge().notifyOverTask(6);
+                AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).remove("task_down");
+            }
+                break;
+            default:
+        }
+    }
+
+    public static final void recheckState(TaskDetailActivity activity) {
+        activity.checkTaskState();
+    }
+
+    public final File getApkFile(String packageName) {
+        File ext = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        String name = ext != null ? ext.getAbsolutePath() : null;
+        if (name == null)
+            name = "";
+        return new File(name, StringHelper.concat(apkBaseName(packageName), ".apk"));
+    }
+
+    private static String apkBaseName(String packageName) {
+        return packageName == null ? null : new File(packageName).getName();
+    }
+
+    public final DownloadServiceConnection getServiceConnection() {
+        return (DownloadServiceConnection) connectionLazy.getValue();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        DownLoadService.unbindSafely(this, getServiceConnection());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (stopped) {
+            checkTaskState();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopped = true;
+    }
+
+    public final class DownloadServiceConnection implements ServiceConnection {
+
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            try {
+                serviceMessenger = new Messenger(iBinder);
+                Message msg = Message.obtain();
+                msg.replyTo = (Messenger) messengerLazy.getValue();
+                Messenger sender = serviceMessenger;
+                if (sender != null) {
+                    sender.send(msg);
+                }
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+
+        }
+
+        // Rethrows checked exceptions such as RemoteException unchanged
+        @SuppressWarnings("unchecked")
+        private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    @SuppressLint({"HandlerLeak"})
+    public final class DownloadHandler extends Handler {
+
+        @Override
+        public void handleMessage(Message msg) {
+            // Code 7 carries the downloaded size, all other codes are download states
+            if (msg.what == 7) {
+                String id = taskId;
+                if (id == null) {
+                    id = "";
+                }
+                long size = msg.getData().getLong("DOWN_SIZE");
+                AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).putLong(id, size);
+                return;
+            }
+            String id = taskId;
+            if (id == null) {
+                id = "";
+            }
+            Integer progress = Integer.valueOf(msg.what);
+            DownloadInfo info = DownloadInfo.current;
+            String json;
+            if (info != null) {
+                DownloadInfo.current = info.next;
+                info.next = null;
+            } else {
+                info = new DownloadInfo();
+            }
+            info.title = id;
+            info.progress = progress;
+            json = (AppSession.INSTANCE.toJson(info));
+            AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).putString("task_down", json);
+            // Return the instance to the pool
+            info.progress = null;
+            info.next = DownloadInfo.current;
+            DownloadInfo.current = info;
+            getJsBridge().notifyOverTask(msg.what);
+            if (msg.what != 4) {
+                return;
+            }
+
+            DownLoadService.unbindSafely(TaskDetailActivity.this, getServiceConnection());
+            String packageName = taskDetail != null ? taskDetail.packageName : null;
+            if (packageName == null)
+                packageName = "";
+            Intent intent = g.V(TaskDetailActivity.this, getApkFile(packageName).getAbsolutePath());
+            TaskDetailActivity.this.startActivity(intent);
+        }
+    }
+
+    public final JsBridge getJsBridge() {
+        return (JsBridge) presenterLazy.getValue();
+    }
+}

@@ -1,0 +1,14 @@
+package com.beldatra.gospel.vo;
+
+import d.f.d.d0.SerializedName;
+
+/**
+ * Order record whose id comes from the "_id" key; itime and utime are held as longs.
+ */
+public class AdOrderBean {
+
+    @SerializedName("_id") public  String id;
+    @SerializedName("status") public  int status;
+    @SerializedName("itime") public  long itime;
+    @SerializedName("utime") public  long utime;
+}

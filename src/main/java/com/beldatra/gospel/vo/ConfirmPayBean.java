@@ -1,0 +1,7 @@
+package com.beldatra.gospel.vo;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ConfirmPayBean {
+}

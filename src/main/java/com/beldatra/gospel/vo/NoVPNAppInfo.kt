@@ -1,0 +1,8 @@
+package com.beldatra.gospel.vo
+
+/**
+ * 非vpn进程包名
+ */
+data class NoVPNAppInfo(
+    val pgName: String
+)

@@ -1,0 +1,19 @@
+package com.beldatra.gospel.vo;
+
+import d.f.d.d0.SerializedName;
+
+public final class ShareTextBean {
+
+    @SerializedName("content") public final String content;
+
+    /**
+     * The no-arg constructor leaves content empty, never null.
+     */
+    public ShareTextBean() {
+        content = "";
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+}

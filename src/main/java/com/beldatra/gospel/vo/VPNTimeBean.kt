@@ -1,0 +1,16 @@
+package com.beldatra.gospel.vo
+
+import app.notification.DateUtils
+import d.f.d.d0.b
+
+data class VPNTimeBean(
+    @b("token")
+    val token: String = "",
+    @b("vip_time")
+    val vipTime: Int = 0,
+) {
+    fun getFormatVipTime(): String {
+        // The 1000L makes the product a Long, so large vipTime values can't overflow Int.
+        return DateUtils.formatTime(vipTime * 1000L)
+    }
+}

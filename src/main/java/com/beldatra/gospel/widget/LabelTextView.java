@@ -1,0 +1,136 @@
+package com.beldatra.gospel.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.widget.PaintFactory;
+import app.widget.PathFactory;
+
+import com.beldatra.gospel.R;
+
+import d.f.b.d.b0.g;
+
+import r.Lazy;
+
+public final class LabelTextView extends View {
+    public int startColor = 0;
+    public int endColor = 0;
+
+    public final Lazy paintLazy = g.y0(PaintFactory.INSTANCE);
+    public final Lazy pathLazy = g.y0(PathFactory.INSTANCE);
+    public String drawText = "";
+    public int textColor = 0;
+    public float textSize = 12.0F;
+
+    private final Paint getMPaint() {
+        return (Paint) this.paintLazy.getValue();
+    }
+
+    private final Path getMPath() {
+        return (Path) this.pathLazy.getValue();
+    }
+
+    private final void setShader(Paint paint) {
+        // The gradient runs from bottom-left (startColor) to top-right (endColor); CLAMP repeats
+        // the end colors beyond it.
+        paint.setShader((Shader) (new LinearGradient(0.0F, (float) this.getHeight(), (float) this.getWidth(), 0.0F, this.startColor, this.endColor, Shader.TileMode.CLAMP)));
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // The paint and path are reused across draws, so the path and shader are reset on every
+        // pass.
+        this.getMPath().reset();
+        this.getMPaint().setStyle(Paint.Style.FILL);
+        this.setShader(this.getMPaint());
+        // The fill shape on a 90x90 view is (0,90), (0,30), (30,0), (90,0); the second y uses
+        // width/3, not height.
+        this.getMPath().moveTo(0.0F, (float) this.getHeight());
+        this.getMPath().lineTo(0.0F, (float) this.getWidth() / 3.0F);
+        this.getMPath().lineTo((float) this.getWidth() / 3.0F, 0.0F);
+        this.getMPath().lineTo((float) this.getWidth(), 0.0F);
+        this.getMPath().close();
+        canvas.drawPath(this.getMPath(), this.getMPaint());
+        // Clears the shader so the text is drawn in the solid textColor.
+        this.getMPaint().setShader((Shader) null);
+        this.getMPath().reset();
+        // The text runs along a diagonal from (0, 2h/3) to (2w/3, 0), e.g. (0,60) to (60,0) on a
+        // 90x90 view.
+        this.getMPath().moveTo(0.0F, (float) this.getHeight() / 3.0F * (float) 2);
+        this.getMPath().lineTo((float) this.getWidth() / 3.0F * (float) 2, 0.0F);
+        this.getMPaint().setColor(this.textColor);
+        this.getMPaint().setTextSize(this.textSize);
+        this.getMPaint().setTextAlign(Paint.Align.CENTER);
+        // Style 1 is Typeface.BOLD.
+        this.getMPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+        Paint.FontMetrics fontMetrics = this.getMPaint().getFontMetrics();
+        // This is half of ascent plus descent, so shifting by -y centers the glyphs vertically on
+        // the path.
+        float y = (fontMetrics.ascent + fontMetrics.descent) / (float) 2;
+        canvas.drawTextOnPath(this.drawText, this.getMPath(), 0.0F, -y, this.getMPaint());
+    }
+
+    public final String getDrawText() {
+        return this.drawText;
+    }
+
+    public final void setDrawText(String drawText) {
+        this.drawText = drawText;
+    }
+
+    public final int getEndColor() {
+        return this.endColor;
+    }
+
+    public final void setEndColor(int endColor) {
+        this.endColor = endColor;
+    }
+
+    public final int getStartColor() {
+        return this.startColor;
+    }
+
+    public final void setStartColor(int startColor) {
+        this.startColor = startColor;
+    }
+
+    public final int getTextColor() {
+        return this.textColor;
+    }
+
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    public final float getTextSize() {
+        return this.textSize;
+    }
+
+    public final void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
+
+    public LabelTextView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelTextView);
+        // The indices follow the R.styleable.LabelTextView order; endColor falls back to
+        // startColor, which gives a flat fill.
+        this.startColor = typedArray.getColor(4, 0);
+        this.endColor = typedArray.getColor(3, this.startColor);
+        this.textSize = typedArray.getDimension(0, 12.0F);
+        this.textColor = typedArray.getColor(1, 0);
+        String text = typedArray.getString(2);
+        this.drawText = text != null ? text : "";
+        // Recycle only after every attribute has been read.
+        typedArray.recycle();
+    }
+}

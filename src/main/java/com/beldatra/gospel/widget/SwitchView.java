@@ -1,0 +1,241 @@
+package com.beldatra.gospel.widget;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RadialGradient;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import app.ui.drawable.util.AppUtils;
+import app.widget.SwitchAnimatorListener;
+import app.widget.SwitchGestureListener;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Round connect button: a gradient halo, a filled disc, a thin edge stroke and two translucent
+ * outer bands, with a centred label. State 0 shows "GO" on a white disc, 2 shows "STOP", 3 draws
+ * the label at a smaller size, and only state 1 has an animation to cancel on reset.
+ */
+public final class SwitchView extends View {
+    public final Lazy paintLazy;
+    public final Lazy textPaintLazy;
+    public final float radius;
+    public final float strokeWidth;
+    public final float ringWidth;
+    public final float haloWidth;
+    public float centerX;
+    public float centerY;
+    public int state;
+    public String label;
+    public Function1<? super Integer, Unit> onEndConnect;
+    public Function2<? super SwitchView, ? super Integer, Unit> onTapListener;
+    public String alphaHex;
+    public int paintColor;
+    public ValueAnimator animator;
+    public ValueAnimator runningAnimator;
+    public final GestureDetector gestureDetector;
+
+    public SwitchView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        this.label = "GO";
+        this.radius = AppUtils.dpToPx(67);
+        this.strokeWidth = AppUtils.dpToPx(1.5F);
+        this.ringWidth = AppUtils.dpToPx(15);
+        this.haloWidth = AppUtils.dpToPx(15);
+        AppUtils.dpToPx(60);
+        // Two hex digits used as the alpha byte in "#" + alphaHex + "00F3CE". Anything other than
+        // exactly two hex digits makes Color.parseColor throw during onDraw.
+        this.alphaHex = "14";
+        // The null check runs after the field assignments above. A null context throws from
+        // Intrinsics, so the "throw null" that follows is never reached.
+        if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        } else {
+            gestureDetector = new GestureDetector(context, new SwitchGestureListener(this));
+            // Counts 14 up to 100 and back every 5 seconds, repeating without end (-1 is
+            // ValueAnimator.INFINITE).
+            animator = ValueAnimator.ofInt(14, 100, 14);
+            animator.setRepeatCount(-1);
+            animator.setDuration(5000L);
+            animator.setInterpolator(new AccelerateInterpolator());
+            animator.addUpdateListener(new SwitchAnimatorListener(this));
+            paintLazy = AppUtils.lazy(PaintFactory.DEFAULT_INSTANCE);
+            textPaintLazy = AppUtils.lazy(PaintFactory.ALT_INSTANCE);
+            // -1 as an ARGB int is opaque white, the idle disc colour.
+            paintColor = -1;
+        }
+    }
+
+    /**
+     * Hit test against the bounding square of side 2 * radius, so touches in the corners outside
+     * the circle still count. Edges are inclusive. Width / 2 is integer division, so a width of
+     * 301 gives a centre of 150.
+     */
+    public static final boolean isInsideButton(SwitchView link, MotionEvent event) {
+        float detectLeft = (float) (link.getWidth() / 2) - link.radius;
+        float detectTop = (float) (link.getHeight() / 2) - link.radius;
+        float detectRight = (float) (link.getWidth() / 2) + link.radius;
+        float detectBottom = (float) (link.getHeight() / 2) + link.radius;
+        float x = event.getX();
+        float y = event.getY();
+        return !(x < detectLeft) && !(x > detectRight) && !(detectTop > y) && !(detectBottom < y);
+    }
+
+    /**
+     * No-op when already idle. The animation is cancelled only when leaving state 1.
+     */
+    public final void reset() {
+        if (state != 0) {
+            if (state == 1) {
+                cancelAnimation();
+            }
+            state = 0;
+            label = "GO";
+            paintColor = -1;
+            getMTextPaint().setColor(Color.parseColor("#00F3CE"));
+            invalidate();
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        if (canvas == null) {
+            Intrinsics.throwParameterIsNullException("canvas");
+            throw null;
+        } else {
+            super.onDraw(canvas);
+            centerX = (float) getWidth() / (float) 2;
+            centerY = (float) getHeight() / (float) 2;
+            getMPaint().setStyle(Paint.Style.FILL);
+            getMPaint().setStrokeWidth((float) 0);
+            getMPaint().setColor(paintColor);
+            float gradientX = centerX;
+            float gradientY = centerY;
+            // Gradient spans the whole button out to the halo's outer edge, for example 67 + 15 +
+            // 15 = 97 dp. The stops 0.3, 0.6 and 1.0 are fractions of that radius.
+            float gradientRadius = radius + ringWidth + haloWidth;
+            getMPaint().setShader(new RadialGradient(gradientX, gradientY, gradientRadius, new int[]{
+                    Color.parseColor("#FFFFFF"),
+                    Color.parseColor("#" + alphaHex + "00F3CE"),
+                    Color.parseColor("#00FF0000")
+            }, new float[] {0.3F, 0.6F, 1.0F}, Shader.TileMode.MIRROR));
+            canvas.drawCircle(centerX, centerY, radius + ringWidth + haloWidth, getMPaint());
+            // The shader must be cleared here, or the inner disc would be painted with the
+            // gradient instead of paintColor.
+            getMPaint().setShader(null);
+            canvas.drawCircle(centerX, centerY, radius, getMPaint());
+            getMPaint().setStyle(Paint.Style.STROKE);
+            getMPaint().setStrokeWidth(strokeWidth);
+            getMPaint().setColor(Color.parseColor("#00F2FF"));
+            // Strokes are centred on the path. Insetting by half the stroke keeps the edge line
+            // inside the disc. The two bands below are offset outward by half their width, so they
+            // cover radius..radius+ringWidth and then the halo beyond it.
+            canvas.drawCircle(centerX, centerY, radius - strokeWidth / (float) 2, getMPaint());
+            getMPaint().setStrokeWidth(ringWidth);
+            getMPaint().setColor(Color.parseColor("#1400F3CE"));
+            canvas.drawCircle(centerX, centerY, radius + ringWidth / (float) 2, getMPaint());
+            getMPaint().setStrokeWidth(haloWidth);
+            getMPaint().setColor(Color.parseColor("#0800F3CE"));
+            canvas.drawCircle(centerX, centerY, radius + ringWidth + haloWidth / (float) 2, getMPaint());
+            String text = label;
+            // Ascent is negative, so subtracting half of (descent + ascent) moves the baseline
+            // down until the glyphs are vertically centred on centerY.
+            float textBaseline = centerY - (getMTextPaint().descent() + getMTextPaint().ascent()) / 2.0F;
+            Paint textPaint;
+            // State 3 uses 13 sp text. Every other state, including unknown values, uses 30 sp.
+            switch (state) {
+                case 3:
+                    textPaint = getMTextPaint();
+                    textPaint.setTextSize(AppUtils.spToPx(13.0F));
+                    float textX = (float) getWidth() / 2.0F;
+                    float textY = textBaseline;
+                    canvas.drawText(text, textX, textY, getMTextPaint());
+                    break;
+                case 0:
+                case 1:
+                case 2:
+                default:
+                    textPaint = getMTextPaint();
+                    textPaint.setTextSize(AppUtils.spToPx(30.0F));
+                    textX = (float) getWidth() / 2.0F;
+                    textY = textBaseline;
+                    canvas.drawText(text, textX, textY, getMTextPaint());
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event == null) {
+            Intrinsics.throwParameterIsNullException("event");
+            throw null;
+        } else {
+            // All touches go to the gesture detector, and whether the event is consumed is
+            // whatever it returns.
+            return gestureDetector.onTouchEvent(event);
+        }
+    }
+
+    public final void setOnTapListener(Function2<? super SwitchView, ? super Integer, Unit> onTap) {
+        if (onTap == null) {
+            Intrinsics.throwParameterIsNullException("onTap");
+            throw null;
+        } else {
+            onTapListener = onTap;
+        }
+    }
+
+    private Paint getMPaint() {
+        return (Paint) paintLazy.getValue();
+    }
+
+    private Paint getMTextPaint() {
+        return (Paint) textPaintLazy.getValue();
+    }
+
+    /**
+     * No-op when STOP is already shown. Any running animation is cancelled before the switch.
+     */
+    public final void showStop() {
+        if (state != 2) {
+            cancelAnimation();
+            state = 2;
+            paintColor = Color.parseColor("#00F3CE");
+            label = "STOP";
+            getMTextPaint().setColor(-1);
+            invalidate();
+        }
+    }
+
+    public final void cancelAnimation() {
+        // The nested checks reduce to: runningAnimator is non-null and running.
+        if (runningAnimator != null && (runningAnimator == null || runningAnimator.isRunning())) {
+            if (runningAnimator != null) {
+                runningAnimator.cancel();
+            }
+        }
+    }
+
+    public final Function1<Integer, Unit> getOnEndConnect() {
+        return (Function1<Integer, Unit>) onEndConnect;
+    }
+
+    public final void setOnEndConnect(Function1<? super Integer, Unit> arg1) {
+        onEndConnect = arg1;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+
+/**
+ * Kind 0 gives an anti-aliased, dithered Paint. Kind 1 also sets centred text, colour #00F3CE and
+ * a size from c1(30f). Every call returns a new Paint.
+ */
+public final class PaintFactory extends r.q.b.h implements r.q.a.a<Paint> {
+    public static final PaintFactory ALT_INSTANCE = new PaintFactory(1);
+    public static final PaintFactory DEFAULT_INSTANCE = new PaintFactory(0);
+    public final int $kind;
+
+    public PaintFactory(int i) {
+        super(0);
+        this.$kind = i;
+    }
+
+    @Override
+    public final Paint invoke() {
+        int i = this.$kind;
+        if (i != 0) {
+            if (i == 1) {
+                Paint paint = new Paint();
+                paint.setTextAlign(Paint.Align.CENTER);
+                paint.setTextSize(d.f.b.d.b0.g.c1(30.0f));
+                paint.setColor(Color.parseColor("#00F3CE"));
+                paint.setAntiAlias(true);
+                paint.setDither(true);
+                return paint;
+            }
+            throw null;
+        }
+        Paint paint2 = new Paint();
+        paint2.setAntiAlias(true);
+        paint2.setDither(true);
+        return paint2;
+    }
+}
