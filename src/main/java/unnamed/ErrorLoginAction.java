@@ -2,23 +2,26 @@ package unnamed;
 
 import com.beldatra.gospel.net.ErrorBody;
 
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes an ErrorBody and an Integer, and the Integer is unused. DEFAULT_INSTANCE passes "ReLogin
  * Fair:<code> -- <msg>" to g.G, while ALT_INSTANCE does nothing. A null ErrorBody never returns
  * normally.
  */
-public final class ErrorLoginAction extends r.q.b.h implements p_2<ErrorBody, Integer, r.l> {
+public final class ErrorLoginAction extends Lambda<Unit> implements Function2<ErrorBody, Integer, Unit> {
     public static final ErrorLoginAction ALT_INSTANCE = new ErrorLoginAction(1);
     public static final ErrorLoginAction DEFAULT_INSTANCE = new ErrorLoginAction(0);
     public final int $kind;
 
     @Override
-    public final Object a(Object obj, Object obj2) {
-        return invoke((ErrorBody) obj, ((Number) obj2).intValue());
+    public final Unit invoke(ErrorBody obj, Integer obj2) {
+        return invoke(obj, ((Number) obj2).intValue());
     }
 
     public ErrorLoginAction(int i) {
@@ -26,22 +29,22 @@ public final class ErrorLoginAction extends r.q.b.h implements p_2<ErrorBody, In
         this.$kind = i;
     }
 
-    private r.l invoke(ErrorBody errorBody, int i) {
+    private Unit invoke(ErrorBody errorBody, int i) {
         int i2 = this.$kind;
         if (i2 != 0) {
             if (i2 == 1) {
                 if (errorBody != null) {
-                    return r.l.a;
+                    return Unit.INSTANCE;
                 }
-                g.f("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(errorBody, "<anonymous parameter 0>");
                 throw null;
             }
             throw null;
         } else if (errorBody != null) {
-            d.f.b.d.b0.g.G("ReLogin Fair:" + errorBody.getCode() + " -- " + errorBody.getMsg());
-            return r.l.a;
+            AppUtils.showToast("ReLogin Fair:" + errorBody.getCode() + " -- " + errorBody.getMsg());
+            return Unit.INSTANCE;
         } else {
-            g.f("error");
+            Intrinsics.checkNotNullParameter(errorBody, "error");
             throw null;
         }
     }

@@ -5,34 +5,40 @@ import android.view.View;
 import com.beldatra.gospel.holder.HomeUIHandler;
 import com.beldatra.gospel.ui.GuideActivity;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The owner's type depends on $kind. Kind 0 needs a HomeUIHandler and opens GuideActivity from its
- * activity. Kind 1 needs an r.q.a.a and invokes it.
+ * activity. Kind 1 needs a Function0 and invokes it.
  */
-public final class GuideClickAction extends r.q.b.h implements r.q.a.l<View, r.l> {
+public final class GuideClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int $kind;
     public final Object owner;
 
     @Override
-    public final r.l b(View view) {
+    public final Unit invoke(View view) {
         int i = this.$kind;
         if (i != 0) {
             if (i == 1) {
                 if (view != null) {
-                    ((r.q.a.a) this.owner).invoke();
-                    return r.l.a;
+                    ((Function0) this.owner).invoke();
+                    return Unit.INSTANCE;
                 }
-                g.f("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
             }
             throw null;
         } else if (view != null) {
-            d.f.b.d.b0.g.N0(((HomeUIHandler) this.owner).activity, r.q.b.l.a(GuideActivity.class));
-            return r.l.a;
+            AppUtils.openActivity(((HomeUIHandler) this.owner).activity, Reflection.getOrCreateKotlinClass(GuideActivity.class));
+            return Unit.INSTANCE;
         } else {
-            g.f("it");
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
     }

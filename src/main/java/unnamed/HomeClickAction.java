@@ -9,38 +9,43 @@ import app.home.main.RewardAdManager;
 
 import app.payment.StatisticsTracker;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * owner must be a HomeActivity. A null view never returns normally, and any $kind other than 0 or
  * 1 throws.
  */
-public final class HomeClickAction extends r.q.b.h implements r.q.a.l<View, r.l> {
+public final class HomeClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int $kind;
     public final Object owner;
 
     @Override
-    public final r.l b(View view) {
+    public final Unit invoke(View view) {
         int i = this.$kind;
         if (i != 0) {
             if (i == 1) {
                 if (view != null) {
-                    // Kind 1 records the event before showing the reward ad held by menuAdapter.
+                    // Kind 1 records the event before showing the reward ad held by rewardManager.
                     StatisticsTracker.INSTANCE.logEvent("watchVideoHomeAlert");
-                    ((RewardAdManager) ((HomeActivity) this.owner).menuAdapter.getValue()).showRewardAd();
-                    return r.l.a;
+                    ((HomeActivity) this.owner).getRewardManager().showRewardAd();
+                    return Unit.INSTANCE;
                 }
-                g.f("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
             }
             throw null;
         } else if (view != null) {
             // Kind 0 records the renewal event, then opens SubscriptionActivity through N0.
             StatisticsTracker.INSTANCE.logEvent("renewalHomeAlert");
-            d.f.b.d.b0.g.N0((HomeActivity) this.owner, r.q.b.l.a(SubscriptionActivity.class));
-            return r.l.a;
+            AppUtils.openActivity((HomeActivity) this.owner, Reflection.getOrCreateKotlinClass(SubscriptionActivity.class));
+            return Unit.INSTANCE;
         } else {
-            g.f("it");
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
     }

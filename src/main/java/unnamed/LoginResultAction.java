@@ -2,21 +2,23 @@ package unnamed;
 
 import com.beldatra.gospel.vo.LoginBean;
 
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Kinds 0 and 1 behave the same. A non-null LoginBean returns r.l.a with nothing done, and null
+ * Kinds 0 and 1 behave the same. A non-null LoginBean returns Unit.INSTANCE with nothing done, and null
  * never returns normally. The Integer is unused.
  */
-public final class LoginResultAction extends r.q.b.h implements p_2<LoginBean, Integer, r.l> {
+public final class LoginResultAction extends Lambda<Unit> implements Function2<Object, Integer, Unit> {
     public static final LoginResultAction ALT_INSTANCE = new LoginResultAction(1);
     public static final LoginResultAction DEFAULT_INSTANCE = new LoginResultAction(0);
     public final int $kind;
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Integer obj2) {
         return invoke((LoginBean) obj, ((Number) obj2).intValue());
     }
 
@@ -25,21 +27,21 @@ public final class LoginResultAction extends r.q.b.h implements p_2<LoginBean, I
         this.$kind = i;
     }
 
-    private r.l invoke(LoginBean loginBean, int i) {
+    private Unit invoke(LoginBean loginBean, int i) {
         int i2 = this.$kind;
         if (i2 != 0) {
             if (i2 == 1) {
                 if (loginBean != null) {
-                    return r.l.a;
+                    return Unit.INSTANCE;
                 }
-                g.f("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(loginBean, "<anonymous parameter 0>");
                 throw null;
             }
             throw null;
         } else if (loginBean != null) {
-            return r.l.a;
+            return Unit.INSTANCE;
         } else {
-            g.f("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(loginBean, "<anonymous parameter 0>");
             throw null;
         }
     }

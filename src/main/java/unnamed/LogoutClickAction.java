@@ -9,40 +9,43 @@ import com.beldatra.gospel.ui.LoginActivity;
 
 import app.notification.AppSession;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * owner must be a LoginActivityRef. A null view never returns normally, and any $kind other than 0
+ * owner must be a HomeActivity. A null view never returns normally, and any $kind other than 0
  * or 1 throws NullPointerException.
  */
-public final class LogoutClickAction extends r.q.b.h implements r.q.a.l<View, r.l> {
+public final class LogoutClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int $kind;
     public final Object owner;
 
     @Override
-    public final r.l b(View view) {
+    public final Unit invoke(View view) {
         int i = this.$kind;
         if (i != 0) {
             if (i == 1) {
                 if (view != null) {
-                    HomeActivity.getLoginPresenterOf(((LoginActivityRef) this.owner).activity).login(1, AppSession.INSTANCE.getDeviceId(), 200);
-                    return r.l.a;
+                    HomeActivity.getLoginPresenterOf((HomeActivity) this.owner).login(1, AppSession.INSTANCE.getDeviceId(), 200);
+                    return Unit.INSTANCE;
                 }
-                g.f("it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 throw null;
             }
             throw null;
         } else if (view != null) {
             // Kind 0 shows the logout toast first, then starts LoginActivity using
-            // startWithDefaults.
-            LoginPresenter loginPresenterOf = HomeActivity.getLoginPresenterOf(((LoginActivityRef) this.owner).activity);
-            String string = ((LoginActivityRef) this.owner).activity.getString(R.string.toast_logout);
-            g.b(string, "getString(R.string.toast_logout)");
+            // Companion.start with mask 4.
+            LoginPresenter loginPresenterOf = HomeActivity.getLoginPresenterOf((HomeActivity) this.owner);
+            String string = ((HomeActivity) this.owner).getString(R.string.toast_logout);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_logout)");
             loginPresenterOf.showToast(string, false);
-            LoginActivity.LoginLauncher.startWithDefaults(LoginActivity.launcher, ((LoginActivityRef) this.owner).activity, true, false, 4);
-            return r.l.a;
+            LoginActivity.Companion.start(LoginActivity.Companion, (HomeActivity) this.owner, true, false, 4);
+            return Unit.INSTANCE;
         } else {
-            g.f("it");
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
     }

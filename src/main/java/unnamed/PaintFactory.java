@@ -2,12 +2,15 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import app.util.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 gives an anti-aliased, dithered Paint. Kind 1 also sets centred text, colour #00F3CE and
  * a size from c1(30f). Every call returns a new Paint.
  */
-public final class PaintFactory extends r.q.b.h implements r.q.a.a<Paint> {
+public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
     public static final PaintFactory ALT_INSTANCE = new PaintFactory(1);
     public static final PaintFactory DEFAULT_INSTANCE = new PaintFactory(0);
     public final int $kind;
@@ -24,7 +27,7 @@ public final class PaintFactory extends r.q.b.h implements r.q.a.a<Paint> {
             if (i == 1) {
                 Paint paint = new Paint();
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setTextSize(d.f.b.d.b0.g.c1(30.0f));
+                paint.setTextSize(AppUtils.spToPx(30.0f));
                 paint.setColor(Color.parseColor("#00F3CE"));
                 paint.setAntiAlias(true);
                 paint.setDither(true);

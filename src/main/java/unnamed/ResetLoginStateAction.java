@@ -1,29 +1,32 @@
 package unnamed;
 
 import app.home.main.RewardAdManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * owner must be a HomeActivityRef. Kind 0 requests home data. Kind 1 clears adPending before
- * showing the reward ad. Kind 2 drops the loaded ad and clears adPending.
+ * owner must be a RewardAdManager.RewardDialogInitializer. Kind 0 requests home data. Kind 1
+ * clears adPending before showing the reward ad. Kind 2 drops the loaded ad and clears adPending.
  */
-public final class ResetLoginStateAction extends r.q.b.h implements r.q.a.a<r.l> {
+public final class ResetLoginStateAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $kind;
     public final Object owner;
 
     @Override
-    public final r.l invoke() {
+    public final Unit invoke() {
         int i = this.$kind;
         if (i == 0) {
-            RewardAdManager.requestHomeData(((HomeActivityRef) this.owner).manager);
-            return r.l.a;
+            RewardAdManager.requestHomeData(((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager);
+            return Unit.INSTANCE;
         } else if (i == 1) {
-            ((HomeActivityRef) this.owner).manager.adPending = false;
-            ((HomeActivityRef) this.owner).manager.showRewardAd();
-            return r.l.a;
+            ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.adPending = false;
+            ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.showRewardAd();
+            return Unit.INSTANCE;
         } else if (i == 2) {
-            ((HomeActivityRef) this.owner).manager.rewardedAd = null;
-            ((HomeActivityRef) this.owner).manager.adPending = false;
-            return r.l.a;
+            ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.rewardedAd = null;
+            ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.adPending = false;
+            return Unit.INSTANCE;
         } else {
             throw null;
         }

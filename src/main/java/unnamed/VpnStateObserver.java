@@ -7,21 +7,19 @@ import com.beldatra.gospel.vo.VPNOpenBean;
 
 import app.notification.AppSession;
 
-import app.dialog.VersionUpDialog;
+import androidx.lifecycle.Observer;
 
-import p.r.m_2;
-
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target must be a HomeActivity. Any $kind other than 0 or 1 throws NullPointerException.
  */
-public final class VpnStateObserver<T> implements m_2 {
+public final class VpnStateObserver<T> implements Observer {
     public final int $kind;
     public final Object target;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean it;
         int i = this.$kind;
         if (i != 0) {
@@ -33,7 +31,7 @@ public final class VpnStateObserver<T> implements m_2 {
             }
         } else {
             it = (Boolean) obj;
-            g.b(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Kind 0, on true: binds the heart service and does nothing else.
             if (it.booleanValue()) {
                 HomeActivity.bindHeartService((HomeActivity) this.target);
@@ -49,12 +47,12 @@ public final class VpnStateObserver<T> implements m_2 {
                     vpnPresenter.closeVpn(vPNOpenBean.getOptionalId(), vPNOpenBean.getProxyId(), vPNOpenBean.getProxyKey());
                 }
             }
-            MyVpnService.stopIfRunning((HomeActivity) this.target);
+            MyVpnService.Companion.stopIfRunning((HomeActivity) this.target);
             HomeActivity.resetTimerOf((HomeActivity) this.target);
             ((HomeActivity) this.target).unbindHeartService();
             // The login dialog is shown only when it is not already up, the flag is off, vpnReady
-            // is false and the version-update dialog is hidden.
-            if (!HomeActivity.getLoginDialog((HomeActivity) this.target).isShowing() && !AppSession.INSTANCE.isFlagEnabled() && !((HomeActivity) this.target).vpnReady && !((VersionUpDialog) ((HomeActivity) this.target).versionUpDialog.getValue()).isShowing()) {
+            // is false and the login-other dialog is hidden.
+            if (!HomeActivity.getLoginDialog((HomeActivity) this.target).isShowing() && !AppSession.INSTANCE.isFlagEnabled() && !((HomeActivity) this.target).vpnReady && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
                 HomeActivity.getLoginDialog((HomeActivity) this.target).show();
             }
         }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import r.f;
+import kotlin.Pair;
 
 /**
  * 分析统计，报告使用数据到统计后台SDK
@@ -10,6 +10,6 @@ public abstract class AnalyticsTracker implements AnalyticsSdk {
     /**
      * 上报事件及其参数
      */
-    public abstract void trackEvent(String event, f<String, String>... pairs);
+    public abstract void trackEvent(String event, Pair<String, String>... pairs);
 
 }

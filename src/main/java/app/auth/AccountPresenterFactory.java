@@ -2,13 +2,13 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new TaskLoader with the stored reference. No instance is kept here.
  */
-public final class AccountPresenterFactory extends h implements a<TaskLoader> {
+public final class AccountPresenterFactory extends Lambda<TaskLoader> implements Function0<TaskLoader> {
     public final WeakReference reference;
 
     public AccountPresenterFactory(WeakReference ref) {

@@ -7,10 +7,10 @@ import com.beldatra.gospel.vo.PosterBean;
 
 import java.lang.ref.WeakReference;
 
-import q.a.a.b.e;
+import io.reactivex.rxjava3.core.Observable;
 
-import r.l;
-import r.q.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Presenter for advertisement content
 public final class AdPresenter extends BasePresenter2 {
@@ -26,7 +26,7 @@ public final class AdPresenter extends BasePresenter2 {
      * callType 4 drops onError, so a failure goes to the view's onError. The AdBean is converted
      * by AdCallback before the callback sees it.
      */
-    public final void loadPoster(int type, String position, final int requestCode, final p_2<? super PosterBean, ? super Integer, l> callback) {
+    public final void loadPoster(int type, String position, final int requestCode, final Function2<? super PosterBean, ? super Integer, Unit> callback) {
         e rx = this.serviceApi.getAd(type, position);
         
         BasePresenter2.loadDataDefault(this, rx, new AdCallback(callback, requestCode), null, requestCode, 4, null);

@@ -2,13 +2,13 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new AdPresenter with the stored reference. No instance is kept here.
  */
-public final class AdPresenterFactory extends h implements a<AdPresenter> {
+public final class AdPresenterFactory extends Lambda<AdPresenter> implements Function0<AdPresenter> {
     public final WeakReference reference;
 
     public AdPresenterFactory(WeakReference ref) {

@@ -7,6 +7,10 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import app.notification.AppInfo;
+import app.util.AppUtils;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +18,12 @@ import java.util.List;
 /**
  * Emits the installed non-system apps, excluding this app, unless the emitter is disposed.
  */
-public final class AppListLoader<T> implements q.a.a.b.g<T> {
+public final class AppListLoader<T> implements ObservableOnSubscribe<T> {
     public static final AppListLoader instance = new AppListLoader();
 
     @Override
-    public final void a(q.a.a.b.f<T> emitter) {
-        Context ctx = d.f.b.d.b0.g.S();
+    public final void subscribe(ObservableEmitter<T> emitter) {
+        Context ctx = AppUtils.getAppContext();
         ArrayList navTargets = new ArrayList();
 
         PackageManager pm = ctx.getPackageManager();
@@ -52,13 +56,9 @@ public final class AppListLoader<T> implements q.a.a.b.g<T> {
             }
         }
 
-        // The cast throws ClassCastException for any other emitter type. The list is handed on
-        // only when the emitter is not disposed.
-        q.a.a.f.e.b.b.a nativeWrapped = (q.a.a.f.e.b.b.a) emitter;
-        boolean dead = ((q.a.a.c.b) nativeWrapped.get()) == q.a.a.f.a.a.DISPOSED;
-        
-        if (!dead) {
-            nativeWrapped.e.d(navTargets);
+        // The list is handed on only when the emitter is not disposed.
+        if (!emitter.isDisposed()) {
+            emitter.onNext((T) navTargets);
         }
     }
 }

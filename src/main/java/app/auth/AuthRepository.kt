@@ -1,6 +1,6 @@
 package app.auth
 
-import app.notification.AppSession
+import app.notification.VpnNoStore
 import app.presenter.BasePresenter2
 import app.presenter.ViewCallback
 import com.beldatra.gospel.net.ErrorBody
@@ -19,14 +19,14 @@ class AuthRepository(callback: WeakReference<out ViewCallback>? = null)
               requestId: Int = 200) {
 
         //记录登录方式
-        AppSession.getSpUtils().put("user_login_type",loginType.equals(1))
+        VpnNoStore.getSpUtils().put("user_login_type",loginType.equals(1))
         loadData(
-            resultCall = NetService.serviceApi.login(
-                loginType = loginType,
-                account = id, p = p
+            NetService.serviceApi.login(
+                type = loginType,
+                id = id, loginType = p
             ),
-            onSuccess = LoginSuccessCallback(loginType,onSuccess,requestId),
-            onError = LoginFailureCallback(loginType,onError),
+            LoginSuccessCallback(loginType,onSuccess,requestId),
+            LoginFailureCallback(loginType,onError),
             requestId
         )
     }
@@ -35,9 +35,10 @@ class AuthRepository(callback: WeakReference<out ViewCallback>? = null)
               onSuccess: (msg: Any?, requestId: Int) -> Unit,) {
         // Errors go to a no-op handler, so the caller hears only about success.
         loadData(
-            resultCall = NetService.serviceApi.logout(),
-            onSuccess = onSuccess,
-            onError = NoOpErrorHandler,
+            NetService.serviceApi.logout(),
+            onSuccess,
+            NoOpErrorHandler,
+            200
         )
 
     }

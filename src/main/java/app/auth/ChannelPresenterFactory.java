@@ -2,13 +2,13 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new ChannelPresenter with the stored reference. No instance is kept here.
  */
-public final class ChannelPresenterFactory extends h implements a<ChannelPresenter> {
+public final class ChannelPresenterFactory extends Lambda<ChannelPresenter> implements Function0<ChannelPresenter> {
     public final WeakReference reference;
 
     public ChannelPresenterFactory(WeakReference ref) {

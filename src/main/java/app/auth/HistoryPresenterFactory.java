@@ -2,13 +2,13 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new DownloadPresenter with the stored reference. No instance is kept here.
  */
-public final class HistoryPresenterFactory extends h implements a<DownloadPresenter> {
+public final class HistoryPresenterFactory extends Lambda<DownloadPresenter> implements Function0<DownloadPresenter> {
     public final WeakReference reference;
 
     public HistoryPresenterFactory(WeakReference ref) {

@@ -2,13 +2,13 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new HomePresenter2 with the stored reference. No instance is kept here.
  */
-public final class HomeEntryFactory extends h implements a<HomePresenter2> {
+public final class HomeEntryFactory extends Lambda<HomePresenter2> implements Function0<HomePresenter2> {
     public final WeakReference reference;
 
     public HomeEntryFactory(WeakReference ref) {

@@ -11,6 +11,6 @@ public final class HomeEntryPresenter extends BasePresenter2 {
         super(presenterRef);
         
         // Passes y0 a factory that builds a HomePresenter2 with this same view reference.
-        d.f.b.d.b0.g.y0(new HomeEntryFactory(presenterRef));
+        kotlin.LazyKt.lazy(new HomeEntryFactory(presenterRef));
     }
 }

@@ -8,11 +8,11 @@ import com.beldatra.gospel.vo.UserInfo;
 
 import java.lang.ref.WeakReference;
 
-import q.a.a.b.e;
+import io.reactivex.rxjava3.core.Observable;
 
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomePresenter2 extends BasePresenter2 {
 
@@ -20,21 +20,21 @@ public final class HomePresenter2 extends BasePresenter2 {
      * Each of these fields holds what y0 returns for a factory built with this presenter's view
      * reference.
      */
-    public final r.d_2 channelPresenter;
+    public final kotlin.Lazy channelPresenter;
 
-    public final r.d_2 accountPresenter;
+    public final kotlin.Lazy accountPresenter;
 
-    public final r.d_2 adPresenter;
+    public final kotlin.Lazy adPresenter;
 
     public HomePresenter2(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
 
-        this.channelPresenter = d.f.b.d.b0.g.y0(new ChannelPresenterFactory(viewRef));
-        this.accountPresenter = d.f.b.d.b0.g.y0(new AccountPresenterFactory(viewRef));
-        this.adPresenter = d.f.b.d.b0.g.y0(new AdPresenterFactory(viewRef));
+        this.channelPresenter = kotlin.LazyKt.lazy(new ChannelPresenterFactory(viewRef));
+        this.accountPresenter = kotlin.LazyKt.lazy(new AccountPresenterFactory(viewRef));
+        this.adPresenter = kotlin.LazyKt.lazy(new AdPresenterFactory(viewRef));
 
-        d.f.b.d.b0.g.y0(new HistoryPresenterFactory(viewRef));
-        d.f.b.d.b0.g.y0(new WatchPresenterFactory(viewRef));
+        kotlin.LazyKt.lazy(new HistoryPresenterFactory(viewRef));
+        kotlin.LazyKt.lazy(new WatchPresenterFactory(viewRef));
     }
 
     public HomePresenter2() {
@@ -48,11 +48,11 @@ public final class HomePresenter2 extends BasePresenter2 {
     }
 
     // Default-argument bridge: the default error handler is always used
-    public static void loadHomeDataDefault(HomePresenter2 instance, p_2 onSuccess, int requestCode, p_2 onError, int flags) {
+    public static void loadHomeDataDefault(HomePresenter2 instance, Function2 onSuccess, int requestCode, Function2 onError, int flags) {
         int modifiedFlags = flags & 4;
         
         if (onSuccess == null) {
-            g.f("onSuccess");
+            Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             throw null;
         }
 
@@ -69,7 +69,7 @@ public final class HomePresenter2 extends BasePresenter2 {
      * changing that factory breaks this cast. callType 4 sends errors to that loader's view
      * through the default handler.
      */
-    public final void fetchUserInfo(final p_2<? super UserInfo, ? super Integer, l> callback, final int requestCode) {
+    public final void fetchUserInfo(final Function2<? super UserInfo, ? super Integer, Unit> callback, final int requestCode) {
         Object instanceHolder = this.accountPresenter.getValue();
         TaskLoader loaderInstance = (TaskLoader) instanceHolder;
 

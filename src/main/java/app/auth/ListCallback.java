@@ -5,26 +5,27 @@ import app.presenter.ViewCallback;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import r.q.a.p_2;
-import r.q.b.g;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Passes a loaded list to the callback, then tells the view that loading ended
-public final class ListCallback<T> implements q.a.a.e.b {
+public final class ListCallback<T> implements Consumer {
     public final ContentPresenter presenter;
-    public final p_2 callback;
+    public final Function2 callback;
     public final int requestCode;
 
-    public ListCallback(ContentPresenter presenterObj, p_2 callbackProxy, int reqCodeTemp) {
+    public ListCallback(ContentPresenter presenterObj, Function2 callbackProxy, int reqCodeTemp) {
         this.presenter = presenterObj;
         this.callback = callbackProxy;
         this.requestCode = reqCodeTemp;
     }
 
     @Override
-    public void a(Object dataCollection) {
+    public void accept(Object dataCollection) {
         List<T> items = (List<T>) dataCollection;
-        g.b(items, "it");
-        this.callback.a(items, this.requestCode);
+        Intrinsics.checkNotNullExpressionValue(items, "it");
+        this.callback.invoke(items, this.requestCode);
 
         WeakReference ref = this.presenter.viewRef;
         if (ref != null) {

@@ -4,32 +4,32 @@ import app.payment.StatisticsTracker;
 
 import com.beldatra.gospel.net.ErrorBody;
 
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a failure event, then passes the error on with the request code received. A null callback
  * is allowed, and the event is still logged.
  */
-public final class LoginFailureCallback extends h implements p_2<ErrorBody, Integer, l> {
+public final class LoginFailureCallback extends Lambda<Unit> implements Function2<ErrorBody, Integer, Unit> {
     public final int requestType;
-    public final p_2 callback;
+    public final Function2 callback;
 
-    public LoginFailureCallback(int requestType, p_2 callback) {
+    public LoginFailureCallback(int requestType, Function2 callback) {
         super(2);
         this.requestType = requestType;
         this.callback = callback;
     }
 
     @Override
-    public l a(ErrorBody errorObj, Integer intObj) {
+    public Unit invoke(ErrorBody errorObj, Integer intObj) {
         ErrorBody errorBody = (ErrorBody) errorObj;
         int unused = ((Number) intObj).intValue();
 
         if (errorBody == null) {
-            g.f("error");
+            Intrinsics.checkNotNullParameter(errorBody, "error");
             throw null;
         } else {
             int targetType = this.requestType;
@@ -37,11 +37,11 @@ public final class LoginFailureCallback extends h implements p_2<ErrorBody, Inte
             String eventStr = targetType == 1 ? "LoginGuestFailed" : "LoginFacebookFailed";
             StatisticsTracker.INSTANCE.logEvent(eventStr);
 
-            p_2 pass = this.callback;
+            Function2 pass = this.callback;
             if (pass != null) {
-                Object res = pass.a(errorBody, unused);
+                Object res = pass.invoke(errorBody, unused);
             }
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -6,21 +6,21 @@ import app.payment.AppStateStore;
 import com.beldatra.gospel.vo.LoginBean;
 import com.beldatra.gospel.vo.VPNTimeBean;
 
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the login result in app state and preferences, then calls the wrapped callback. All state
  * is written first, so the callback sees the new login.
  */
-public final class LoginSuccessCallback extends h implements p_2<LoginBean, Integer, l> {
+public final class LoginSuccessCallback extends Lambda<Unit> implements Function2<LoginBean, Integer, Unit> {
     public final int requestType;
-    public final p_2 callback;
+    public final Function2 callback;
     public final int requestCode;
 
-    public LoginSuccessCallback(int requestType, p_2 callback, int requestCode) {
+    public LoginSuccessCallback(int requestType, Function2 callback, int requestCode) {
         super(2);
         this.requestType = requestType;
         this.callback = callback;
@@ -28,12 +28,12 @@ public final class LoginSuccessCallback extends h implements p_2<LoginBean, Inte
     }
 
     @Override
-    public l a(LoginBean loginObj, Integer requestCodeObj) {
+    public Unit invoke(LoginBean loginObj, Integer requestCodeObj) {
         LoginBean loginBean = (LoginBean) loginObj;
         int num = ((Number) requestCodeObj).intValue();
 
         if (loginBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(loginBean, "data");
             throw null;
         } else {
             // vpnRunning becomes true only for request type 1.
@@ -46,31 +46,31 @@ public final class LoginSuccessCallback extends h implements p_2<LoginBean, Inte
             
             AppStateStore.INSTANCE.setLogin(loginBean);
             
-            VPNTimeBean localTimeBean = new VPNTimeBean(null, loginBean.getVipTime(), 1, null);
+            VPNTimeBean localTimeBean = new VPNTimeBean("", loginBean.getVipTime());
             AppStateStore.INSTANCE.setVpnTime(localTimeBean);
 
             String jsonBus = sessionInst.toJson(loginBean);
-            AppSession.getSpUtils(sessionInst, null, 1).d("user_info", jsonBus);
+            AppSession.getSpUtils(sessionInst, null, 1).put("user_info", jsonBus);
             
             sessionInst.saveUserToken(loginBean.getToken());
 
             // Whole seconds, truncated, so 12345 ms is stored as 12.
             long currentSec = System.currentTimeMillis() / 1000;
-            AppSession.getSpUtils(sessionInst, null, 1).c("login_time", currentSec);
+            AppSession.getSpUtils(sessionInst, null, 1).put("login_time", currentSec);
 
-            Boolean loadingValue = (Boolean) AppStateStore.loading.d();
-            boolean isTrue = g.a(loadingValue, Boolean.TRUE);
+            Boolean loadingValue = (Boolean) AppStateStore.loading.getValue();
+            boolean isTrue = Intrinsics.areEqual(loadingValue, Boolean.TRUE);
             
             // Loading is written only when the check finds it not already TRUE, so a null or FALSE
             // value leads to a write.
             if (!isTrue) {
-                AppStateStore.loading.j(Boolean.TRUE);
+                AppStateStore.loading.setValue(Boolean.TRUE);
             }
             
             AppStateStore.INSTANCE.setConnected(true);
-            this.callback.a(loginBean, this.requestCode);
+            this.callback.invoke(loginBean, this.requestCode);
 
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -7,24 +7,24 @@ import java.lang.ref.WeakReference;
 
 public final class MainPresenter extends BasePresenter2 {
 
-    public final r.d_2 pagePresenter;
-    public final r.d_2 adPresenter;
+    public final kotlin.Lazy pagePresenter;
+    public final kotlin.Lazy adPresenter;
 
     public MainPresenter(WeakReference<? extends ViewCallback> callbackRef) {
         super(callbackRef);
 
         // Both factories get this presenter's view reference. pagePresenter yields an
         // AuthRepository, not a BasePresenter2.
-        this.pagePresenter = d.f.b.d.b0.g.y0(
+        this.pagePresenter = kotlin.LazyKt.lazy(
             new PagePresenterFactory(callbackRef)
         );
-        this.adPresenter = d.f.b.d.b0.g.y0(
+        this.adPresenter = kotlin.LazyKt.lazy(
             new MainAdPresenterFactory(callbackRef)
         );
 
         // The shared factory carries no view reference, so presenters it builds never reach a
         // view.
-        d.f.b.d.b0.g.y0(SettingsPresenterFactory.instance);
+        kotlin.LazyKt.lazy(SettingsPresenterFactory.instance);
     }
 
     public MainPresenter() {

@@ -2,13 +2,13 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new AuthRepository with the stored reference. No instance is kept here.
  */
-public final class PagePresenterFactory extends h implements a<AuthRepository> {
+public final class PagePresenterFactory extends Lambda<AuthRepository> implements Function0<AuthRepository> {
     public final WeakReference reference;
 
     public PagePresenterFactory(WeakReference reference) {

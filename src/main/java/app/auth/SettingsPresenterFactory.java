@@ -1,12 +1,12 @@
 package app.auth;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless and shared. Each invoke builds a new SettingsDetailPresenter without a view.
  */
-public final class SettingsPresenterFactory extends h implements a<SettingsDetailPresenter> {
+public final class SettingsPresenterFactory extends Lambda<SettingsDetailPresenter> implements Function0<SettingsDetailPresenter> {
 
     public static final SettingsPresenterFactory instance = new SettingsPresenterFactory();
 

@@ -4,15 +4,15 @@ import com.beldatra.gospel.vo.TaskBean;
 
 import java.util.List;
 
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskListCallback extends h implements p_2<List<? extends TaskBean>, Integer, l> {
-    public final p_2 callback;
+public final class TaskListCallback extends Lambda<Unit> implements Function2<List<? extends TaskBean>, Integer, Unit> {
+    public final Function2 callback;
 
-    public TaskListCallback(p_2 callback) {
+    public TaskListCallback(Function2 callback) {
         super(2);
         this.callback = callback;
     }
@@ -22,13 +22,13 @@ public final class TaskListCallback extends h implements p_2<List<? extends Task
      * to callback.
      */
     @Override
-    public l a(List<? extends TaskBean> list, Integer num) {
+    public Unit invoke(List<? extends TaskBean> list, Integer num) {
         int i = num.intValue();
         if (list == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(list, "data");
             throw null;
         }
-        this.callback.a(list, i);
-        return l.a;
+        this.callback.invoke(list, i);
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import com.beldatra.gospel.vo.TaskBean;
 
 import java.util.List;
 
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskPageCallback extends h implements p_2<BasePageResponse<List<? extends TaskBean>>, Integer, l> {
-    public final p_2 callback;
+public final class TaskPageCallback extends Lambda<Unit> implements Function2<BasePageResponse<List<? extends TaskBean>>, Integer, Unit> {
+    public final Function2 callback;
 
-    public TaskPageCallback(p_2 callback) {
+    public TaskPageCallback(Function2 callback) {
         super(2);
         this.callback = callback;
     }
@@ -23,13 +23,13 @@ public final class TaskPageCallback extends h implements p_2<BasePageResponse<Li
      * wrapper stays here, and getData() is passed on unchecked.
      */
     @Override
-    public l a(BasePageResponse<List<? extends TaskBean>> basePageResponse, Integer num) {
+    public Unit invoke(BasePageResponse<List<? extends TaskBean>> basePageResponse, Integer num) {
         int i = num.intValue();
         if (basePageResponse == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(basePageResponse, "data");
             throw null;
         }
-        this.callback.a(basePageResponse.getData(), i);
-        return l.a;
+        this.callback.invoke(basePageResponse.getData(), i);
+        return Unit.INSTANCE;
     }
 }

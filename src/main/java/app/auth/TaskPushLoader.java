@@ -6,8 +6,8 @@ import java.lang.ref.WeakReference;
 
 import app.presenter.BasePresenter2;
 import app.presenter.ViewCallback;
-import r.l;
-import r.q.a.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TaskPushLoader extends BasePresenter2 {
     public TaskPushLoader() {
@@ -15,11 +15,11 @@ public final class TaskPushLoader extends BasePresenter2 {
     }
 
     /**
-     * Builds the pushTask request for taskId and passes it to loadData$default, along with
+     * Builds the pushTask request for taskId and passes it to loadDataDefault, along with
      * callback and i unchanged.
      */
-    public final void pushTask(String taskId, p_2<? super TaskPushBean, ? super Integer, l> callback, int i) {
-        BasePresenter2.loadData$default(this, serviceApi.pushTask(taskId), callback, null, i, 4, null);
+    public final void pushTask(String taskId, Function2<? super TaskPushBean, ? super Integer, Unit> callback, int i) {
+        BasePresenter2.loadDataDefault(this, serviceApi.pushTask(taskId), callback, null, i, 4, null);
     }
 
     public TaskPushLoader(WeakReference<? extends ViewCallback> weakReference) {

@@ -2,13 +2,13 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new TaskLoaderDefault with the stored reference. No instance is kept here.
  */
-public final class WatchPresenterFactory extends h implements a<TaskLoaderDefault> {
+public final class WatchPresenterFactory extends Lambda<TaskLoaderDefault> implements Function0<TaskLoaderDefault> {
     public final WeakReference reference;
 
     public WatchPresenterFactory(WeakReference ref) {

@@ -17,7 +17,7 @@ public abstract class AppListBinding extends ViewDataBinding {
    * Observed variable in local field 0. Changes to it mark the binding dirty through the Impl's
    * onChangeApp.
    */
-  public p.l.j mApp;
+  public androidx.databinding.ObservableInt mApp;
 
   /**
    * Not observed; only setSelectedCount triggers a rebind. A value of -1 hides the counter and the
@@ -33,7 +33,7 @@ public abstract class AppListBinding extends ViewDataBinding {
     this.switchApp = switchApp;
   }
 
-  public abstract void setApp(p.l.j app);
+  public abstract void setApp(androidx.databinding.ObservableInt app);
 
   public abstract void setSelectedCount(Integer selectedCount);
 }

@@ -36,11 +36,11 @@ public class AppListBindingImpl extends AppListBinding {
      */
     public long mDirtyFlags;
 
-    public AppListBindingImpl(p.l.f bindingComponent, View root) {
+    public AppListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private AppListBindingImpl(p.l.f bindingComponent, View root, Object[] bindings) {
+    private AppListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches the single observed variable, app, which is registered under
         // id 0 in setApp.
         super(bindingComponent, root, 1, (View) bindings[3], (RecyclerView) bindings[4], (SwitchCompat) bindings[2]);
@@ -50,7 +50,7 @@ public class AppListBindingImpl extends AppListBinding {
         this.tvCount = (AppCompatTextView) bindings[1];
         this.tvCount.setTag(null);
         this.switchApp.setTag(null);
-        root.setTag(p.l.m.a.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -76,12 +76,12 @@ public class AppListBindingImpl extends AppListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeApp((p.l.j) object, fieldId);
+                return onChangeApp((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeApp(p.l.j App, int fieldObj) {
+    private boolean onChangeApp(androidx.databinding.ObservableInt App, int fieldObj) {
         // Only whole-object change notifications (fieldId 0) mark app dirty. Other field ids
         // return false.
         if (fieldObj == 0) {
@@ -94,10 +94,10 @@ public class AppListBindingImpl extends AppListBinding {
     }
 
     @Override
-    public void setApp(p.l.j App) {
+    public void setApp(androidx.databinding.ObservableInt App) {
         // The listener is registered before the field is stored, so the old object stops
         // triggering rebinds.
-        this.updateRegistration(0, App, CREATE_PROPERTY_LISTENER);
+        this.updateRegistration(0, App);
         this.mApp = App;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -125,14 +125,14 @@ public class AppListBindingImpl extends AppListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        p.l.j App = this.mApp;
+        androidx.databinding.ObservableInt App = this.mApp;
         Integer selectedCount = this.mSelectedCount;
         boolean countVisible = false;
         long appOrCountDirty = dirtyFlags & 7;
         boolean allSelected;
         String appCountText;
         if (appOrCountDirty != 0) {
-            int appCount = (App != null) ? App.f : 0;
+            int appCount = (App != null) ? App.get() : 0;
             int count = (selectedCount == null) ? 0 : selectedCount;
             // Mask 5 covers app or invalidate-all. Calling only setSelectedCount gives flags 2,
             // and 2 & 5 = 0, so the text is left as it was.
@@ -150,12 +150,12 @@ public class AppListBindingImpl extends AppListBinding {
         }
 
         if ((dirtyFlags & 5) != 0) {
-            o.a.b.b.a.e0(this.tvCount, appCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, appCountText);
         }
 
         if ((dirtyFlags & 6) != 0) {
-            d.f.b.d.b0.g.r0(this.tvCount, countVisible);
-            d.f.b.d.b0.g.r0(this.switchApp, countVisible);
+            app.util.AppUtils.setVisible(this.tvCount, countVisible);
+            app.util.AppUtils.setVisible(this.switchApp, countVisible);
         }
 
         if (appOrCountDirty != 0) {

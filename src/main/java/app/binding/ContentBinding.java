@@ -17,12 +17,12 @@ public class ContentBinding extends ContentBindingBase {
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleText;
 
-    public ContentBinding(p.l.f bindingComponent, View root) {
+    public ContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 covers slots 0 to 2 read below.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ContentBinding(p.l.f bindingComponent, View root, Object[] bindings) {
+    private ContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         this.rootLayout = (LinearLayout) bindings[0];
@@ -32,22 +32,22 @@ public class ContentBinding extends ContentBindingBase {
         this.titleText = (AppCompatTextView) bindings[2];
         this.titleText.setTag(null);
 
-        root.setTag(p.l.m.a.dataBinding, this);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is the only bit ever set here apart from the initial -1, and each mask below
             // contains it.
             this.dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -57,7 +57,7 @@ public class ContentBinding extends ContentBindingBase {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public class ContentBinding extends ContentBindingBase {
         android.graphics.drawable.Drawable contentEntityIcon = null;
         java.lang.String contentEntityAction = null;
 
-        // 0xc, 0xa and 0x9 all include 0x8, so every run after k() sets the null listener,
+        // 0xc, 0xa and 0x9 all include 0x8, so every run after invalidateAll() sets the null listener,
         // drawable and text. No setter exists for the lower bits 0x1, 0x2 and 0x4.
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -80,11 +80,11 @@ public class ContentBinding extends ContentBindingBase {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            o.a.b.b.a.e0(this.titleText, contentEntityAction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentEntityAction);
         }
     }
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are 0 local fields, so nothing is observed.
         return false;
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.drawable.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Binds one feedback row: the feedback's type name goes to titleText, visible goes to iconView,
@@ -16,19 +16,19 @@ import app.ui.drawable.util.AppUtils;
 public class FeedbackBinding extends FeedbackBindingBase {
 
     /**
-     * -1 marks every bit as pending until the constructor's k() sets only 0x8.
+     * -1 marks every bit as pending until the constructor's invalidateAll() sets only 0x8.
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView titleText;
     public final AppCompatImageView iconView;
 
-    public FeedbackBinding(p.l.f bindingComponent, View root) {
+    public FeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 covers slots 0 to 2 read below.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private FeedbackBinding(p.l.f bindingComponent, View root, Object[] bindings) {
+    private FeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -38,20 +38,20 @@ public class FeedbackBinding extends FeedbackBindingBase {
         this.iconView = (AppCompatImageView) bindings[2];
         this.iconView.setTag(null);
 
-        root.setTag(p.l.m.a.dataBinding, this);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -61,8 +61,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
     }
 
     @Override
-    public void f() {
-        // Flags are taken and cleared in one locked step, so a setter running during f() keeps its
+    public void executeBindings() {
+        // Flags are taken and cleared in one locked step, so a setter running during executeBindings() keeps its
         // bit for the next run.
         long dirtyFlags = 0L;
         synchronized(this) {
@@ -79,7 +79,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // unbox visible, null counts as false
-                passCatchNumberToJavaBooleanValueVisible = ViewDataBinding.v(visible);
+                passCatchNumberToJavaBooleanValueVisible = ViewDataBinding.safeUnbox(visible);
         }
         // 0xa is feedback (0x2) or invalidate-all (0x8). A null feedback leaves the title text
         // null.
@@ -97,7 +97,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            o.a.b.b.a.e0(this.titleText, feedbackTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, feedbackTypeName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -111,7 +111,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
         flag 3 (0x8L): invalidate all
     flag mapping end*/
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With 0 local fields nothing is observed, so no change reaches the dirty bits through
         // here.
         return false;
@@ -122,8 +122,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(10);
-        super.s();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
     public void setFeedback(com.beldatra.gospel.vo.FeedbackBean Feedback) {
@@ -131,8 +131,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(17);
-        super.s();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
@@ -140,8 +140,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        d(15);
-        super.s();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
 }

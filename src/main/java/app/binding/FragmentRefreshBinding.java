@@ -28,7 +28,7 @@ public abstract class FragmentRefreshBinding extends ViewDataBinding {
    */
   public static FragmentRefreshBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (FragmentRefreshBinding) p.l.g.c(inflater, R.layout.fragment_refresh, root, attachToRoot,
-        ViewDataBinding.checkAndCastToBindingComponent(p.l.g.b));
+    return (FragmentRefreshBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_refresh, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

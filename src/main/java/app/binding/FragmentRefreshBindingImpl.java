@@ -31,16 +31,16 @@ public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
      */
     public long mDirtyFlags;
 
-    public FragmentRefreshBindingImpl(p.l.f bindingComponent, View root) {
+    public FragmentRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private FragmentRefreshBindingImpl(p.l.f bindingComponent, View root, Object[] bindings) {
+    private FragmentRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
         this.mDirtyFlags = -1;
         this.btn = (ConstraintLayout) bindings[0];
         this.btn.setTag(null);
-        root.setTag(p.l.m.a.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 

@@ -151,10 +151,10 @@ public class GuideBindingImpl extends GuideBinding {
       this.thirdButton.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      o.a.b.b.a.e0(this.shareTextView, shareText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTextView, shareText);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      o.a.b.b.a.e0(this.adTextView, adText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adTextView, adText);
     }
   }
 }

@@ -50,7 +50,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
 
   public ActivityHolder mViewModel;
 
-  public String mUserId;
+  public String mVersionName;
 
   /**
    * Arguments must come in this order. Several share AppCompatTextView or AppCompatImageView, so a
@@ -81,5 +81,5 @@ public abstract class HomeBindingBase extends ViewDataBinding {
 
   public abstract void setViewModel(ActivityHolder viewModel);
 
-  public abstract void setUserId(String userId);
+  public abstract void setVersionName(String versionName);
 }

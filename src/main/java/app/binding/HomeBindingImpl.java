@@ -93,7 +93,7 @@ public class HomeBindingImpl extends HomeBinding {
     this.homeLayoutDrawer = (HomeBindingBase) bindings[7];
     // Links the drawer binding back to this one so its changes reach the outer binding.
     if (this.homeLayoutDrawer != null) {
-      this.homeLayoutDrawer.mContainingBinding = this;
+      setContainedBinding(this.homeLayoutDrawer);
     }
 
     this.connectedLayout = (LinearLayout) bindings[5];
@@ -367,20 +367,20 @@ public class HomeBindingImpl extends HomeBinding {
       this.homeLayoutDrawer.setUserInfo(userInfo1);
     }
     if ((dirtyFlags & 0x104L) != 0) {
-      d.f.b.d.b0.g.r0(this.connectedLayout, connected);
-      d.f.b.d.b0.g.r0(this.connectingLayout, connecting);
+      app.util.AppUtils.setVisible(this.connectedLayout, connected);
+      app.util.AppUtils.setVisible(this.connectingLayout, connecting);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-      this.homeLayoutDrawer.setEnabled(enabled);
+      this.homeLayoutDrawer.setVipStatus(enabled);
     }
     if ((dirtyFlags & 0x120L) != 0) {
-      this.homeLayoutDrawer.setDisplayName(displayName);
+      this.homeLayoutDrawer.setVersionName(displayName);
     }
     if ((dirtyFlags & 0x110L) != 0) {
-      o.a.b.b.a.e0(this.tvHomeName, regionText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHomeName, regionText);
     }
     // Runs on every pass, whatever flags were set.
-    this.homeLayoutDrawer.g();
+    executeBindingsOn(this.homeLayoutDrawer);
   }
 
   public static class RegionClickListener implements android.view.View.OnClickListener {
@@ -393,13 +393,13 @@ public class HomeBindingImpl extends HomeBinding {
         throw new NullPointerException();
       }
       // A null value counts as disconnected, which opens the region screen.
-      boolean vpnConnected = Boolean.TRUE.equals(AppStateStore.vpnConnected.getValue());
+      boolean vpnConnected = Boolean.TRUE.equals(AppStateStore.dialogShown.getValue());
       Context context = view.getContext();
       // While connected, the region screen is not opened.
       if (vpnConnected) {
-        d.f.b.d.b0.g.G(context.getString(R.string.toast_vpn_node));
+        app.util.AppUtils.showToast(context.getString(R.string.toast_vpn_node));
       } else {
-        d.f.b.d.b0.g.N0(context, Reflection.getOrCreateKotlinClass(SwitchRegionActivity.class));
+        app.util.AppUtils.openActivity(context, Reflection.getOrCreateKotlinClass(SwitchRegionActivity.class));
       }
     }
   }
@@ -415,13 +415,13 @@ public class HomeBindingImpl extends HomeBinding {
       }
       // The event is recorded before the activity check, so it counts taps even when no screen
       // opens.
-      StatisticsTracker.INSTANCE.onEvent("renewalHomeButton");
-      WeakReference<HomeActivity> activityReference = viewModel.activityReference;
+      StatisticsTracker.INSTANCE.logEvent("renewalHomeButton");
+      WeakReference<HomeActivity> activityReference = viewModel.activityRef;
       // The reference may be unset or its activity gone; the tap then does nothing further.
       if (activityReference != null) {
         HomeActivity activity = activityReference.get();
         if (activity != null) {
-          d.f.b.d.b0.g.N0(activity, Reflection.getOrCreateKotlinClass(SubscriptionActivity.class));
+          app.util.AppUtils.openActivity(activity, Reflection.getOrCreateKotlinClass(SubscriptionActivity.class));
         }
       }
     }

@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DialogFactory;
 import app.home.main.ActivityHolder;
-import app.home.main.LogoutConfirmListener;
-import app.session.UserSession;
+import app.notification.AppSession;
 
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.ui.HomeActivity;
@@ -267,16 +266,16 @@ public class HomeDrawerBinding extends HomeBindingBase {
             this.backImage.setOnClickListener(drawerBackClickListener);
         }
         if ((dirty & 18) != 0) {
-            d.f.b.d.b0.g.r0(this.badgeImage, showLogout);
-            d.f.b.d.b0.g.r0(this.loginImage, showLogin);
+            app.util.AppUtils.setVisible(this.badgeImage, showLogout);
+            app.util.AppUtils.setVisible(this.loginImage, showLogin);
         }
         if ((dirty & 17) != 0) {
             ImageView avatar = this.avatarImage;
-            d.f.b.d.b0.g.f0(avatar, userPhoto, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_header), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_header), false);
-            o.a.b.b.a.e0(this.nameText, idText);
+            app.util.AppUtils.loadImage(avatar, userPhoto, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_header), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_header), false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, idText);
         }
         if (loginTextDirty != 0) {
-            o.a.b.b.a.e0(this.detailText, loginText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, loginText);
         }
         if (listenerDirty != 0) {
             this.detailText.setOnClickListener(loginListener);
@@ -284,7 +283,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
             this.detailText.setClickable(showLogin);
         }
         if ((dirty & 20) != 0) {
-            o.a.b.b.a.e0(this.actionText, versionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, versionText);
         }
     }
 
@@ -374,8 +373,8 @@ public class HomeDrawerBinding extends HomeBindingBase {
             if (activityRef != null) {
                 HomeActivity activity = activityRef.get();
                 if (activity != null) {
-                    activity.actionRequested = true;
-                    activity.getActionHandler().handle(103);
+                    activity.setShowVersionToast(true);
+                    activity.getHomePresenter().checkVersion(103);
                 }
             }
         }
@@ -401,7 +400,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            if (UserSession.current.isLoggedOut()) {
+            if (AppSession.INSTANCE.isFlagEnabled()) {
                 LoginActivity.Companion companion = LoginActivity.Companion;
                 Context context = view.getContext();
                 LoginActivity.Companion.start(companion, context, false, false, 6);
@@ -410,7 +409,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
     }
 
     /**
-     * Shows a confirmation dialog and passes the holder on to its LogoutConfirmListener.
+     * Shows a confirmation dialog and passes the holder on to app.home.main.LogoutClickListener.
      */
     public static class LogoutClickListener implements View.OnClickListener {
         public ActivityHolder value;
@@ -420,10 +419,10 @@ public class HomeDrawerBinding extends HomeBindingBase {
             ActivityHolder holder = this.value;
             DialogFactory factory = DialogFactory.INSTANCE;
             Context context = view.getContext();
-            DialogFactory.create(factory, context, R.mipmap.tip, R.string.login_tip, 0,
+            DialogFactory.buildVersionUpWithRes(factory, context, R.mipmap.tip, R.string.login_tip, 0,
                     R.string.dialog_logout, R.string.btn_logout, 0, 0,
                     R.drawable.shape_circle_red, 0, 0, false, false, false, false,
-                    new LogoutConfirmListener(holder), null, null, null, 491208).show();
+                    new app.home.main.LogoutClickListener(holder), null, null, null, 491208).show();
         }
     }
 }

@@ -22,11 +22,11 @@ public class IconTextBindingImpl extends IconTextBinding {
      */
     public long mDirtyFlags;
 
-    public IconTextBindingImpl(p.l.f bindingComponent, View root) {
+    public IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private IconTextBindingImpl(p.l.f bindingComponent, View root, Object[] bindings) {
+    private IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         this.btn = (LinearLayout) bindings[0];
@@ -35,7 +35,7 @@ public class IconTextBindingImpl extends IconTextBinding {
         this.ivIcon.setTag(null);
         this.tvText = (AppCompatTextView) bindings[2];
         this.tvText.setTag(null);
-        root.setTag(p.l.m.a.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -103,7 +103,7 @@ public class IconTextBindingImpl extends IconTextBinding {
         }
         // Mask 6 is text or invalidate-all. A null text is passed through unchanged.
         if ((dirtyFlags & 6) != 0) {
-            o.a.b.b.a.e0(this.tvText, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, text1);
         }
     }
 }

@@ -25,11 +25,11 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public ItemDrawerBinding(p.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, viewIdMap));
+    public ItemDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private ItemDrawerBinding(p.l.f bindingComponent, View root, Object[] bindings) {
+    private ItemDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (AppCompatTextView) bindings[2]);
@@ -37,21 +37,21 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(p.l.m.a.dataBinding, this);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the invalidate-all bit. f() matches it together with the listener bit.
+            // 0x2 is the invalidate-all bit. executeBindings() matches it together with the listener bit.
             this.dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -61,7 +61,7 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,7 +81,7 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
         flag 1 (0x2L): invalidate all
     flag mapping end*/
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no local fields (count 0), so nothing is observed.
         return false;
     }
@@ -91,8 +91,8 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(15);
-        super.s();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
 }

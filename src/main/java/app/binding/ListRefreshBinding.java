@@ -14,7 +14,7 @@ import com.beldatra.gospel.R;
 
 public class ListRefreshBinding extends ListRefreshBindingBase {
 
-    public static final ViewDataBinding.f includedIds;
+    public static final ViewDataBinding.IncludedLayouts includedIds;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -23,8 +23,8 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
     static {
         // Slot 0 holds one include, layout_refresh_no_data, in slot 1. That slot is cast to
         // VisibilityBaseBinding in the constructor.
-        includedIds = new ViewDataBinding.f(6);
-        includedIds.a(0, new String[]{"layout_refresh_no_data"}, new int[]{1}, new int[]{R.layout.layout_refresh_no_data});
+        includedIds = new ViewDataBinding.IncludedLayouts(6);
+        includedIds.setIncludes(0, new String[]{"layout_refresh_no_data"}, new int[]{1}, new int[]{R.layout.layout_refresh_no_data});
         // Plain views take slots 2 to 5, which leaves slot 1 free for the include. The count 6
         // covers slots 0 to 5.
         viewIdMap = new SparseIntArray();
@@ -34,11 +34,11 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
         viewIdMap.put(R.id.rv_common, 5);
     }
 
-    public ListRefreshBinding(p.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, includedIds, viewIdMap));
+    public ListRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedIds, viewIdMap));
     }
 
-    private ListRefreshBinding(p.l.f bindingComponent, View root, Object[] bindings) {
+    private ListRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[5]
                 , (SmartRefreshLayout) bindings[4]
@@ -47,27 +47,27 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
 
         this.noDataBinding = (VisibilityBaseBinding) bindings[1];
         if (this.noDataBinding != null) {
-            this.noDataBinding.o_3 = this;
+            setContainedBinding(this.noDataBinding);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(p.l.m.a.dataBinding, this);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        // k() is forwarded to the included binding as well as applied here.
-        this.noDataBinding.k();
-        s();
+        // invalidateAll() is forwarded to the included binding as well as applied here.
+        this.noDataBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -75,14 +75,14 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
         }
         // Pending work in the include counts as pending here, even when this binding's own flags
         // are zero.
-        if (noDataBinding.j()) {
+        if (noDataBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,15 +96,15 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
 
             this.noDataBinding.setVisible(refreshEnabled);
         }
-        // g() on the include runs on every pass, not only when a bit matched.
-        this.noDataBinding.g();
+        // executeBindingsOn on the include runs on every pass, not only when a bit matched.
+        executeBindingsOn(this.noDataBinding);
     }
   /* flag mapping
         flag 0 (0x1L): refreshEnabled
         flag 1 (0x2L): invalidate all
     flag mapping end*/
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -113,14 +113,14 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(9);
-        super.s();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
-    public void w(p.r.g lifecycleOwner) {
-        super.w(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same owner is handed to the include after this binding takes it.
-        noDataBinding.w(lifecycleOwner);
+        noDataBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -26,13 +26,13 @@ public class LoginBinding extends LoginBindingBase {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public LoginBinding(p.l.f bindingComponent, View root) {
+    public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private LoginBinding(p.l.f bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, so p() has nothing to route and always returns false.
+    private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // There are 0 local fields, so onFieldChange() has nothing to route and always returns false.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]
                 , (AppCompatTextView) bindings[3]
@@ -44,22 +44,22 @@ public class LoginBinding extends LoginBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(p.l.m.a.dataBinding, this);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only 0x2, the invalidate-all bit, is set. f() treats it the same as a listener
+            // Only 0x2, the invalidate-all bit, is set. executeBindings() treats it the same as a listener
             // change.
             this.dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,7 +69,7 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,7 +89,7 @@ public class LoginBinding extends LoginBindingBase {
         flag 1 (0x2L): invalidate all
     flag mapping end*/
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -98,8 +98,8 @@ public class LoginBinding extends LoginBindingBase {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(15);
-        super.s();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
 }

@@ -33,11 +33,11 @@ public class LoginInputBindingImpl extends LoginInputBinding {
      */
     public long mDirtyFlags;
 
-    public LoginInputBindingImpl(p.l.f bindingComponent, View root) {
+    public LoginInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private LoginInputBindingImpl(p.l.f bindingComponent, View root, Object[] bindings) {
+    private LoginInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatEditText) bindings[2], (AppCompatImageView) bindings[6], (AppCompatButton) bindings[3], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.etInput.setTag(null);
@@ -49,7 +49,7 @@ public class LoginInputBindingImpl extends LoginInputBinding {
         this.tvMessage.setTag(null);
         this.btnConfirm.setTag(null);
         this.tvHint.setTag(null);
-        root.setTag(p.l.m.a.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -153,16 +153,16 @@ public class LoginInputBindingImpl extends LoginInputBinding {
         long clickListenerDirty = dirtyFlags & 0x18;
 
         if (hasInputDirty != 0) {
-            d.f.b.d.b0.g.r0(this.etInput, inputVisible);
-            d.f.b.d.b0.g.r0(this.tvHelper, helperVisible);
-            d.f.b.d.b0.g.r0(this.tvMessage, helperVisible);
-            d.f.b.d.b0.g.r0(this.btnConfirm, inputVisible);
+            app.util.AppUtils.setVisible(this.etInput, inputVisible);
+            app.util.AppUtils.setVisible(this.tvHelper, helperVisible);
+            app.util.AppUtils.setVisible(this.tvMessage, helperVisible);
+            app.util.AppUtils.setVisible(this.btnConfirm, inputVisible);
         }
 
         if (inputTextDirty != 0) {
             // Message text changes only with inputText, independent of whether tvMessage is
             // currently shown.
-            o.a.b.b.a.e0(this.tvMessage, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, inputText);
         }
 
         if (clickListenerDirty != 0) {
@@ -172,7 +172,7 @@ public class LoginInputBindingImpl extends LoginInputBinding {
         }
 
         if (showHintDirty != 0) {
-            d.f.b.d.b0.g.r0(this.tvHint, hintVisible);
+            app.util.AppUtils.setVisible(this.tvHint, hintVisible);
         }
     }
 }

@@ -34,18 +34,18 @@ public class OfferBindingImpl extends OfferBinding {
      */
     public long mDirtyFlags;
 
-    public OfferBindingImpl(p.l.f bindingComponent, View root) {
+    public OfferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private OfferBindingImpl(p.l.f bindingComponent, View root, Object[] bindings) {
+    private OfferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[2], (AppCompatEditText) bindings[7], (LinearLayout) bindings[1], (Toolbar) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4]);
         this.mDirtyFlags = -1;
         this.btnOffer.setTag(null);
         this.layoutBody.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(p.l.m.a.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 

@@ -26,13 +26,13 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatTextView priceText;
 
-  public final androidx.appcompat.widget.AppCompatTextView vipDescText;
+  public final androidx.appcompat.widget.AppCompatTextView periodText;
 
-  public final androidx.appcompat.widget.AppCompatTextView vipPriceText;
+  public final androidx.appcompat.widget.AppCompatTextView expiryText;
 
   public VPNOrderBean mOrder;
 
-  public p.l.i mViewModel;
+  public androidx.databinding.ObservableBoolean mViewModel;
 
   public View.OnClickListener mClickListener;
 
@@ -42,21 +42,21 @@ public abstract class OrderItemBinding extends ViewDataBinding {
    */
   public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView iconImage, LabelTextView labelView,
-      AppCompatTextView nameText, AppCompatTextView priceText, AppCompatTextView vipDescText,
-      AppCompatTextView vipPriceText) {
+      AppCompatTextView nameText, AppCompatTextView priceText, AppCompatTextView periodText,
+      AppCompatTextView expiryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.iconImage = iconImage;
     this.labelView = labelView;
     this.nameText = nameText;
     this.priceText = priceText;
-    this.vipDescText = vipDescText;
-    this.vipPriceText = vipPriceText;
+    this.periodText = periodText;
+    this.expiryText = expiryText;
   }
 
   public abstract void setOrder(VPNOrderBean order);
 
-  public abstract void setViewModel(p.l.i viewModel);
+  public abstract void setViewModel(androidx.databinding.ObservableBoolean viewModel);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
 }

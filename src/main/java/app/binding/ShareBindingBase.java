@@ -18,7 +18,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public Integer mShareType;
     public app.home.main.InvitedNavigator mViewState;
     public final app.binding.IconTextBinding firstItem;
-    public final androidx.constraintlayout.widget.ConstraintLayout topPanel;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintCard;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomPanel;
     public final androidx.appcompat.widget.AppCompatImageView leftLogo;
     public final androidx.appcompat.widget.AppCompatImageView rightLogo;
@@ -28,7 +28,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
     public final androidx.appcompat.widget.AppCompatTextView descText;
     public final androidx.appcompat.widget.AppCompatTextView priceText;
-    public final androidx.appcompat.widget.AppCompatTextView countText;
+    public final androidx.appcompat.widget.AppCompatTextView tvShareId;
     public final androidx.appcompat.widget.AppCompatTextView tagText;
     public final androidx.appcompat.widget.AppCompatTextView hintText;
     public final androidx.appcompat.widget.AppCompatTextView noteText;
@@ -46,7 +46,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         , app.binding.IconTextBinding firstItem
         , app.binding.IconTextBinding secondItem
         , app.binding.IconTextBinding thirdItem
-        , androidx.constraintlayout.widget.ConstraintLayout topPanel
+        , androidx.constraintlayout.widget.ConstraintLayout constraintCard
         , androidx.constraintlayout.widget.ConstraintLayout bottomPanel
         , androidx.appcompat.widget.AppCompatImageView leftLogo
         , androidx.appcompat.widget.AppCompatImageView rightLogo
@@ -56,7 +56,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView subtitleText
         , androidx.appcompat.widget.AppCompatTextView descText
         , androidx.appcompat.widget.AppCompatTextView priceText
-        , androidx.appcompat.widget.AppCompatTextView countText
+        , androidx.appcompat.widget.AppCompatTextView tvShareId
         , androidx.appcompat.widget.AppCompatTextView tagText
         , androidx.appcompat.widget.AppCompatTextView hintText
         , androidx.appcompat.widget.AppCompatTextView noteText
@@ -65,20 +65,20 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstItem = firstItem;
-        // Each include may be null. o_3 is set only on the ones passed in, and the same check
+        // Each include may be null. setContainedBinding runs only on the ones passed in, and the same check
         // repeats for all three.
         if (this.firstItem != null) {
-            this.firstItem.o_3 = this;
+            setContainedBinding(this.firstItem);
         }
         this.secondItem = secondItem;
         if (this.secondItem != null) {
-            this.secondItem.o_3 = this;
+            setContainedBinding(this.secondItem);
         }
         this.thirdItem = thirdItem;
         if (this.thirdItem != null) {
-            this.thirdItem.o_3 = this;
+            setContainedBinding(this.thirdItem);
         }
-        this.topPanel = topPanel;
+        this.constraintCard = constraintCard;
         this.bottomPanel = bottomPanel;
         this.leftLogo = leftLogo;
         this.rightLogo = rightLogo;
@@ -88,7 +88,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.descText = descText;
         this.priceText = priceText;
-        this.countText = countText;
+        this.tvShareId = tvShareId;
         this.tagText = tagText;
         this.hintText = hintText;
         this.noteText = noteText;
@@ -100,5 +100,21 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public abstract void setShareType(Integer ShareType);
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
     public abstract void setShareBean(com.beldatra.gospel.vo.ShareBean ShareBean);
+
+    public app.home.main.InvitedNavigator getViewState() {
+        return mViewState;
+    }
+
+    public Integer getShareType() {
+        return mShareType;
+    }
+
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    public com.beldatra.gospel.vo.ShareBean getShareBean() {
+        return mShareBean;
+    }
 
 }

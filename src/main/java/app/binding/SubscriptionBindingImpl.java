@@ -295,29 +295,29 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     if ((dirtyFlags & 0x21L) != 0) {
 
       ImageView photoView = this.userPhotoView;
-      d.f.b.d.b0.g.f0(photoView, userPhoto, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_header),
+      app.util.AppUtils.loadImage(photoView, userPhoto, AppCompatResources.getDrawable(photoView.getContext(), R.drawable.ic_header),
           AppCompatResources.getDrawable(this.userPhotoView.getContext(), R.drawable.ic_header), false);
-      o.a.b.b.a.e0(this.userIdText, userIdString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userIdText, userIdString);
     }
     if (vpnTimeDirty != 0) {
 
-      o.a.b.b.a.e0(this.vipExpireText, formatVipTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipExpireText, formatVipTime);
     }
     // Each logged-in view gets loggedInValue, and each prompt view gets its opposite.
     if ((dirtyFlags & 0x24L) != 0) {
 
-      d.f.b.d.b0.g.r0(this.vipExpireText, loggedInValue);
-      d.f.b.d.b0.g.r0(this.loginHintText, notLoggedIn);
-      d.f.b.d.b0.g.r0(this.loggedInText, loggedInValue);
-      d.f.b.d.b0.g.r0(this.loginPromptText, notLoggedIn);
+      app.util.AppUtils.setVisible(this.vipExpireText, loggedInValue);
+      app.util.AppUtils.setVisible(this.loginHintText, notLoggedIn);
+      app.util.AppUtils.setVisible(this.loggedInText, loggedInValue);
+      app.util.AppUtils.setVisible(this.loginPromptText, notLoggedIn);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-      d.f.b.d.b0.g.r0(this.vipIcon, vipValue);
+      app.util.AppUtils.setVisible(this.vipIcon, vipValue);
     }
     if (userNameDirty != 0) {
 
-      o.a.b.b.a.e0(this.userNameText, userName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userName);
     }
   }
 }

@@ -119,7 +119,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.iconView.setImageDrawable(iconIcon);
-      o.a.b.b.a.e0(this.labelView, iconAppName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, iconAppName);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // Writes only when the current state differs, so rebinding the same value leaves the switch

@@ -28,17 +28,17 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
      */
     public long mDirtyFlags;
 
-    public TaskDetailBindingImpl(p.l.f bindingComponent, View root) {
+    public TaskDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private TaskDetailBindingImpl(p.l.f bindingComponent, View root, Object[] bindings) {
+    private TaskDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, and onFieldChange always returns false.
         super(bindingComponent, root, 0, (ExWebView) bindings[1]);
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(p.l.m.a.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 

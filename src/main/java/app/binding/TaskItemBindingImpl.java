@@ -122,8 +122,8 @@ public class TaskItemBindingImpl extends TaskItemBaseBinding   {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      d.f.b.d.b0.g.r0(this.statusImage, showStatusImage);
-      o.a.b.b.a.e0(this.rewardText, taskName);
+      app.util.AppUtils.setVisible(this.statusImage, showStatusImage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, taskName);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

@@ -37,11 +37,7 @@ public class VisibilityBinding extends VisibilityBaseBinding {
     // Collects the bound views of every root view into one array.
     private static Object[] bindAll(DataBindingComponent bindingComponent, View[] views) {
         // Slot 0 is the icon and slot 1 the text, whichever root holds them.
-        Object[] bindings = new Object[2];
-        for (int i = 0; i < views.length; i++) {
-            ViewDataBinding.mapBindings(bindingComponent, views[i], bindings, null, null, true);
-        }
-        return bindings;
+        return ViewDataBinding.mapBindings(bindingComponent, views, 2, null, null);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -60,8 +56,8 @@ public class VisibilityBinding extends VisibilityBaseBinding {
             show = false;
         }
         if ((dirty & 3) != 0) {
-            d.f.b.d.b0.g.r0(this.iconImage, show);
-            d.f.b.d.b0.g.r0(this.textView, show);
+            app.util.AppUtils.setVisible(this.iconImage, show);
+            app.util.AppUtils.setVisible(this.textView, show);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.widget.LabelTextView;
 
-import app.ui.drawable.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Binds one order row: viewModel drives the selection styling, order drives the texts and badges,
@@ -19,19 +19,19 @@ import app.ui.drawable.util.AppUtils;
 public class VpnOrderItemBinding extends OrderItemBinding {
 
     /**
-     * -1 sets every bit, so j() reports pending work until the constructor's k() narrows the flags
+     * -1 sets every bit, so hasPendingBindings() reports pending work until the constructor's invalidateAll() narrows the flags
      * to 0x8.
      */
     public long dirtyFlags = -1;
 
-    public VpnOrderItemBinding(p.l.f bindingComponent, View root) {
+    public VpnOrderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 6 of the returned array are cast one per view below, so the count 7 and those
         // indices must change together.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private VpnOrderItemBinding(p.l.f bindingComponent, View root, Object[] bindings) {
-        // The 1 is the local field count. viewModel is local field 0, the only id that p() routes.
+    private VpnOrderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the local field count. viewModel is local field 0, the only id that onFieldChange() routes.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0]
                 , (AppCompatImageView) bindings[3]
@@ -49,22 +49,22 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         this.periodText.setTag(null);
         this.expiryText.setTag(null);
 
-        root.setTag(p.l.m.a.dataBinding, this);
-        // k() leaves only bit 0x8, and every mask in f() includes it, so the first run applies all
+        setRootTag(root);
+        // invalidateAll() leaves only bit 0x8, and every mask in executeBindings() includes it, so the first run applies all
         // values.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -74,15 +74,15 @@ public class VpnOrderItemBinding extends OrderItemBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Flags are copied and cleared in one locked step. A setter that runs during the rest of
-        // f() keeps its bit for the next run instead of losing it.
+        // executeBindings() keeps its bit for the next run instead of losing it.
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        p.l.i viewModel = this.mViewModel;
+        androidx.databinding.ObservableBoolean viewModel = this.mViewModel;
         com.beldatra.gospel.vo.VPNOrderBean order = this.mOrder;
         android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String priceCode = null;
@@ -102,7 +102,7 @@ public class VpnOrderItemBinding extends OrderItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.f;
+                    viewModelSelected = viewModel.get();
                 }
 
                 if((dirtyFlags & 0x9L) != 0) {
@@ -124,11 +124,11 @@ public class VpnOrderItemBinding extends OrderItemBinding {
                     }
                 }
                 // read viewModel.selected ? @color/color_white : @color/color_text_main
-                viewModelSelected2 = viewModelSelected ? ViewDataBinding.i(expiryText, R.color.color_white) : ViewDataBinding.i(expiryText, R.color.color_text_main);
+                viewModelSelected2 = viewModelSelected ? ViewDataBinding.getColorFromResource(expiryText, R.color.color_white) : ViewDataBinding.getColorFromResource(expiryText, R.color.color_text_main);
                 // read viewModel.selected ? @color/color_white : @color/color_text_minor
-                colorWhite = viewModelSelected ? ViewDataBinding.i(periodText, R.color.color_white) : ViewDataBinding.i(periodText, R.color.color_text_minor);
+                colorWhite = viewModelSelected ? ViewDataBinding.getColorFromResource(periodText, R.color.color_white) : ViewDataBinding.getColorFromResource(periodText, R.color.color_text_minor);
                 // read viewModel.selected ? @drawable/shape_circle_blue_5 : @drawable/shape_circle_line_white_5
-                widgetRootLayoutAndroidBackgroundDrawableViewModelSelectedViewDataBindingAndroidDrawableShapeCircleLineWhite5ViewDataBindingAndroidDrawableShapeCircleBlue5 = p.b.l.a.a.b(this.rootLayout.getContext(), viewModelSelected ? R.drawable.shape_circle_blue_5 : R.drawable.shape_circle_line_white_5);
+                widgetRootLayoutAndroidBackgroundDrawableViewModelSelectedViewDataBindingAndroidDrawableShapeCircleLineWhite5ViewDataBindingAndroidDrawableShapeCircleBlue5 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), viewModelSelected ? R.drawable.shape_circle_blue_5 : R.drawable.shape_circle_line_white_5);
         }
         // 0xa is order (0x2) or invalidate-all (0x8). With a null order every text stays null and
         // both badge flags stay false.
@@ -165,10 +165,10 @@ public class VpnOrderItemBinding extends OrderItemBinding {
 
             AppUtils.setVisible(this.iconImage, orderIsHotDiscount);
             AppUtils.setVisible(this.labelView, orderHasDiscount);
-            o.a.b.b.a.e0(this.nameText, price);
-            o.a.b.b.a.e0(this.priceText, priceCode);
-            o.a.b.b.a.e0(this.periodText, goodsPrimeCost);
-            o.a.b.b.a.e0(this.expiryText, orderOrderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, goodsPrimeCost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, orderOrderName);
         }
     }
   /* flag mapping
@@ -184,18 +184,18 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         flag 9 (0x200L): viewModel.selected ? @color/color_white : @color/color_text_main
     flag mapping end*/
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((p.l.i) object, fieldId);
+                return onChangeViewModel((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks viewModel dirty. Any other field id returns false and sets no bit, so
-     * viewModel.f is re-read only when the whole object reports a change or setViewModel runs.
+     * viewModel.get() is re-read only when the whole object reports a change or setViewModel runs.
      */
-    private boolean onChangeViewModel(p.l.i ViewModel, int fieldId) {
+    private boolean onChangeViewModel(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
         // field id 0 means every property changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -206,15 +206,15 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         return false;
     }
     @Override
-    public void setViewModel(p.l.i ViewModel) {
-        // Local field id 0 matches the only case in p().
-        y(0, ViewModel, ViewDataBinding.u);
+    public void setViewModel(androidx.databinding.ObservableBoolean ViewModel) {
+        // Local field id 0 matches the only case in onFieldChange().
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(10);
-        super.s();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
@@ -222,8 +222,8 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        d(15);
-        super.s();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
     @Override
     public void setOrder(com.beldatra.gospel.vo.VPNOrderBean Order) {
@@ -231,8 +231,8 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(17);
-        super.s();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
 }

@@ -23,16 +23,16 @@ public class WebStateBindingImpl extends WebStateBinding {
      */
     public long mDirtyFlags;
 
-    public WebStateBindingImpl(p.l.f bindingComponent, View root) {
+    public WebStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private WebStateBindingImpl(p.l.f bindingComponent, View root, Object[] bindings) {
+    private WebStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The state layout is the root in slot 0, and webView is slot 1 from the id map.
         super(bindingComponent, root, 0, (StateConstraintLayout) bindings[0], (ExWebView) bindings[1]);
         this.mDirtyFlags = -1;
         this.stateLayout.setTag(null);
-        root.setTag(p.l.m.a.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 

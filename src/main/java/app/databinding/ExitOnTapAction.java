@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless tap handler that ends the process, so one shared instance is enough.
  */
-public final class ExitOnTapAction extends Lambda implements Function1<View, Unit> {
+public final class ExitOnTapAction extends Lambda<Unit> implements Function1<View, Unit> {
     public static final ExitOnTapAction INSTANCE = new ExitOnTapAction();
 
     @Override
@@ -21,7 +21,7 @@ public final class ExitOnTapAction extends Lambda implements Function1<View, Uni
             // and makes an unexpected return visible.
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Tap handler tied to one SplashActivity. It holds a reference to that activity for as long as the
  * handler is kept.
  */
-public final class SplashLaunchAction extends Lambda implements Function1<View, Unit> {
+public final class SplashLaunchAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final SplashActivity owner;
 
     public SplashLaunchAction(SplashActivity owner) {
@@ -26,10 +26,10 @@ public final class SplashLaunchAction extends Lambda implements Function1<View, 
         // The view must be non-null but is otherwise unused. The tap only triggers the owner's
         // login check.
         if (view != null) {
-            SplashActivity.triggerLoginCheck(owner);
+            owner.requestLoginStatus();
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
     }

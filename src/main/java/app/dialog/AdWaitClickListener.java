@@ -2,8 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import r.Unit;
-import r.q.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 is refresh, 1 the button and 2 the close image. The owner must be an AdWaitDialog, and

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.beldatra.gospel.R;
 
 import app.ui.base.BaseDialog;
-import r.Unit;
-import r.q.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is the same waiting switch as PayWaitDialog, plus a refresh action that toggles it and two

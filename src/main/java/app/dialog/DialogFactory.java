@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.beldatra.gospel.R;
 
-import r.Unit;
-import r.q.a.Function1;
-import r.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This holds no state. The static helpers take the factory as an argument and call buildVersionUp
@@ -26,21 +26,21 @@ public final class DialogFactory {
         dialog.config.logoRes = logo;
         dialog.setTip(tip);
         if (subTip == null) {
-            Intrinsics.f("subTip");
+            Intrinsics.checkNotNullParameter(subTip, "subTip");
             throw null;
         }
         dialog.config.subTip = subTip;
         dialog.setContent(content);
         dialog.setBtnText(btnText);
         if (subBtnText == null) {
-            Intrinsics.f("btnText");
+            Intrinsics.checkNotNullParameter(subBtnText, "btnText");
             throw null;
         }
         VersionUpDialog.Config config = dialog.config;
         config.subBtnText = subBtnText;
         config.btnColor = btnBg;
         if (leftBtnText == null) {
-            Intrinsics.f("btnText");
+            Intrinsics.checkNotNullParameter(leftBtnText, "btnText");
             throw null;
         }
         config.leftBtnText = leftBtnText;
@@ -156,28 +156,28 @@ public final class DialogFactory {
             tip2 = str;
         } else {
             tip2 = context.getString(tip3);
-            Intrinsics.b(tip2, "context.getString(tip)");
+            Intrinsics.checkNotNullExpressionValue(tip2, "context.getString(tip)");
         }
         // subBtnText2 holds the subTip text, and content2 below holds the sub-button text.
         if (subTip2 == 0) {
             subBtnText2 = str;
         } else {
             subBtnText2 = context.getString(subTip2);
-            Intrinsics.b(subBtnText2, "context.getString(subTip)");
+            Intrinsics.checkNotNullExpressionValue(subBtnText2, "context.getString(subTip)");
         }
         String content3 = context.getString(content);
-        Intrinsics.b(content3, "context.getString(content)");
+        Intrinsics.checkNotNullExpressionValue(content3, "context.getString(content)");
         String string = context.getString(btnText);
-        Intrinsics.b(string, "context.getString(btnText)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(btnText)");
         if (subBtnText3 == 0) {
             content2 = str;
         } else {
             content2 = context.getString(subBtnText3);
-            Intrinsics.b(content2, "context.getString(subBtnText)");
+            Intrinsics.checkNotNullExpressionValue(content2, "context.getString(subBtnText)");
         }
         if (leftBtnText3 != 0) {
             str = context.getString(leftBtnText3);
-            Intrinsics.b(str, "context.getString(leftBtnText)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(leftBtnText)");
         }
         // hideCloseBtn2 lands in the cancelable parameter, which sets showCloseBtn.
         return factory.buildVersionUp(context, logo, tip2, subBtnText2, content3, string, content2, str, btnBg2, leftBtnBg2, context.getResources().getColor(leftBtnTextColor2), showBtn2, showSubBtn2, showLeftBtn2, hideCloseBtn2, onOkClick2, null, null, onLeftBtnClick2);

@@ -1,21 +1,23 @@
 package app.dialog;
 
+import app.util.AppUtils;
+
 import android.content.Context;
 import android.view.View;
 
 import com.beldatra.gospel.ui.SubscriptionActivity;
 
-import r.Unit;
-import r.q.a.Function1;
-import r.q.b.Intrinsics;
-import r.q.b.Lambda;
-import r.q.b.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This fits the view-click callback fields of VersionUpDialog. It holds the context for as long as
  * this object lives.
  */
-public final class OpenSubscriptionListener extends Lambda implements Function1<View, Unit> {
+public final class OpenSubscriptionListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final Context context;
 
     public OpenSubscriptionListener(Context context) {
@@ -24,13 +26,13 @@ public final class OpenSubscriptionListener extends Lambda implements Function1<
     }
 
     @Override
-    public Unit b(View view) {
-        // A null view throws. Otherwise this always returns Unit.a.
+    public Unit invoke(View view) {
+        // A null view throws. Otherwise this always returns Unit.INSTANCE.
         if (view != null) {
-            d.f.b.d.b0.g.N0(this.context, Reflection.a(SubscriptionActivity.class));
-            return Unit.a;
+            AppUtils.openActivity(this.context, Reflection.getOrCreateKotlinClass(SubscriptionActivity.class));
+            return Unit.INSTANCE;
         }
-        Intrinsics.f("it");
+        Intrinsics.checkNotNullParameter(view, "it");
         throw null;
     }
 }

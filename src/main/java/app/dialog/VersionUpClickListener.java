@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-import r.Unit;
-import r.q.a.Function1;
-import r.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 is close, 1 the main button, 2 the sub button and 3 the left button. The owner must be a
@@ -28,32 +28,32 @@ public final class VersionUpClickListener implements View.OnClickListener {
                 // dismisses. The callback runs while the dialog is still showing.
                 Function1<? super View, Unit> onCloseClick = ((VersionUpDialog) this.owner).onCloseClick;
                 if (onCloseClick != null) {
-                    Intrinsics.b(view, "it");
-                    Unit unit = onCloseClick.b(view);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    Unit unit = onCloseClick.invoke(view);
                 }
                 ((VersionUpDialog) this.owner).dismiss();
                 return;
             case 1:
                 Function1<? super View, Unit> onBtnClick = ((VersionUpDialog) this.owner).onBtnClick;
                 if (onBtnClick != null) {
-                    Intrinsics.b(view, "it");
-                    Unit unit2 = onBtnClick.b(view);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    Unit unit2 = onBtnClick.invoke(view);
                 }
                 ((VersionUpDialog) this.owner).dismiss();
                 return;
             case 2:
                 Function1<? super View, Unit> onSubBtnClick = ((VersionUpDialog) this.owner).onSubBtnClick;
                 if (onSubBtnClick != null) {
-                    Intrinsics.b(view, "it");
-                    Unit unit3 = onSubBtnClick.b(view);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    Unit unit3 = onSubBtnClick.invoke(view);
                 }
                 ((VersionUpDialog) this.owner).dismiss();
                 return;
             case 3:
                 Function1<? super View, Unit> onLeftBtnClick = ((VersionUpDialog) this.owner).onLeftBtnClick;
                 if (onLeftBtnClick != null) {
-                    Intrinsics.b(view, "it");
-                    Unit unit4 = onLeftBtnClick.b(view);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    Unit unit4 = onLeftBtnClick.invoke(view);
                 }
                 ((VersionUpDialog) this.owner).dismiss();
                 return;

@@ -10,9 +10,10 @@ import android.widget.TextView;
 import com.beldatra.gospel.R;
 
 import app.ui.base.BaseDialog;
-import r.Unit;
-import r.q.a.Function1;
-import r.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Every text, background, visibility and cancel setting comes from config and is read only when
@@ -42,7 +43,7 @@ public final class VersionUpDialog extends BaseDialog {
         if (str != null) {
             this.config.tip = str;
         } else {
-            Intrinsics.f("tip");
+            Intrinsics.checkNotNullParameter(str, "tip");
             throw null;
         }
     }
@@ -51,7 +52,7 @@ public final class VersionUpDialog extends BaseDialog {
         if (str != null) {
             this.config.content = str;
         } else {
-            Intrinsics.f("content");
+            Intrinsics.checkNotNullParameter(str, "content");
             throw null;
         }
     }
@@ -60,7 +61,7 @@ public final class VersionUpDialog extends BaseDialog {
         if (str != null) {
             this.config.btnText = str;
         } else {
-            Intrinsics.f("btnText");
+            Intrinsics.checkNotNullParameter(str, "btnText");
             throw null;
         }
     }
@@ -73,7 +74,7 @@ public final class VersionUpDialog extends BaseDialog {
         if (context != null) {
             this.config = new Config(0, null, null, null, null, null, null, 0, 0, 0, false, false, false, false, false, 32767);
         } else {
-            Intrinsics.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -101,29 +102,29 @@ public final class VersionUpDialog extends BaseDialog {
         // logoRes, btnColor and leftBtnColor are drawable resource ids. leftBtnTextColor is a
         // color value, not a resource id.
         imgLogo.setImageResource(this.config.logoRes);
-        Intrinsics.b(tvBtn, "tvBtn");
+        Intrinsics.checkNotNullExpressionValue(tvBtn, "tvBtn");
         tvBtn.setText(this.config.btnText);
-        Intrinsics.b(tvTip, "tvTip");
+        Intrinsics.checkNotNullExpressionValue(tvTip, "tvTip");
         tvTip.setText(this.config.tip);
-        Intrinsics.b(tvSubTip, "tvSubTip");
+        Intrinsics.checkNotNullExpressionValue(tvSubTip, "tvSubTip");
         tvSubTip.setText(this.config.subTip);
-        Intrinsics.b(tvContent, "tvContent");
+        Intrinsics.checkNotNullExpressionValue(tvContent, "tvContent");
         tvContent.setText(this.config.content);
         tvBtn.setBackgroundResource(this.config.btnColor);
         tvLeftBtn.setBackgroundResource(this.config.leftBtnColor);
-        Intrinsics.b(tvSubBtn, "tvSubBtn");
+        Intrinsics.checkNotNullExpressionValue(tvSubBtn, "tvSubBtn");
         tvSubBtn.setText(this.config.subBtnText);
-        Intrinsics.b(tvLeftBtn, "tvLeftBtn");
+        Intrinsics.checkNotNullExpressionValue(tvLeftBtn, "tvLeftBtn");
         tvLeftBtn.setText(this.config.leftBtnText);
         tvLeftBtn.setTextColor(this.config.leftBtnTextColor);
         // Only the tip and subTip views depend on their text. Content and button texts are shown
         // whatever they hold, and the buttons follow the show flags.
-        if (r.v.e.m(this.config.tip)) {
+        if (StringsKt.isBlank(this.config.tip)) {
             tvTip.setVisibility(View.GONE);
         } else {
             tvTip.setVisibility(View.VISIBLE);
         }
-        if (r.v.e.m(this.config.subTip)) {
+        if (StringsKt.isBlank(this.config.subTip)) {
             tvSubTip.setVisibility(View.GONE);
         } else {
             tvSubTip.setVisibility(View.VISIBLE);
@@ -134,7 +135,7 @@ public final class VersionUpDialog extends BaseDialog {
             tvBtn.setVisibility(View.GONE);
         }
         boolean z = this.config.showCloseBtn;
-        Intrinsics.b(imgClose, "imgClose");
+        Intrinsics.checkNotNullExpressionValue(imgClose, "imgClose");
         if (z) {
             imgClose.setVisibility(View.VISIBLE);
         } else {
@@ -227,19 +228,19 @@ public final class VersionUpDialog extends BaseDialog {
             // Any null text throws before a field is assigned, so a half-filled Config is never
             // kept.
             if (tip2 == null) {
-                Intrinsics.f("tip");
+                Intrinsics.checkNotNullParameter(tip2, "tip");
                 throw null;
             } else if (subTip2 == null) {
-                Intrinsics.f("subTip");
+                Intrinsics.checkNotNullParameter(subTip2, "subTip");
                 throw null;
             } else if (content2 == null) {
-                Intrinsics.f("content");
+                Intrinsics.checkNotNullParameter(content2, "content");
                 throw null;
             } else if (btnText2 == null) {
-                Intrinsics.f("btnText");
+                Intrinsics.checkNotNullParameter(btnText2, "btnText");
                 throw null;
             } else if (subBtnText2 == null) {
-                Intrinsics.f("subBtnText");
+                Intrinsics.checkNotNullParameter(subBtnText2, "subBtnText");
                 throw null;
             } else if (leftBtnText2 != null) {
                 this.logoRes = logoRes3;
@@ -258,7 +259,7 @@ public final class VersionUpDialog extends BaseDialog {
                 this.showLeftBtn = showLeftBtn3;
                 this.canCancelByOutside = z;
             } else {
-                Intrinsics.f("leftBtnText");
+                Intrinsics.checkNotNullParameter(leftBtnText, "leftBtnText");
                 throw null;
             }
         }
@@ -327,7 +328,7 @@ public final class VersionUpDialog extends BaseDialog {
                     Config config = (Config) obj;
                     // This compares the same fifteen fields hashCode mixes, which keeps equal
                     // configs hashing equal.
-                    if (this.logoRes == config.logoRes && Intrinsics.a(this.tip, config.tip) && Intrinsics.a(this.subTip, config.subTip) && Intrinsics.a(this.content, config.content) && Intrinsics.a(this.btnText, config.btnText) && Intrinsics.a(this.subBtnText, config.subBtnText) && Intrinsics.a(this.leftBtnText, config.leftBtnText) && this.btnColor == config.btnColor
+                    if (this.logoRes == config.logoRes && Intrinsics.areEqual(this.tip, config.tip) && Intrinsics.areEqual(this.subTip, config.subTip) && Intrinsics.areEqual(this.content, config.content) && Intrinsics.areEqual(this.btnText, config.btnText) && Intrinsics.areEqual(this.subBtnText, config.subBtnText) && Intrinsics.areEqual(this.leftBtnText, config.leftBtnText) && this.btnColor == config.btnColor
                             && this.leftBtnColor == config.leftBtnColor && this.leftBtnTextColor == config.leftBtnTextColor && this.showBtn == config.showBtn && this.showCloseBtn == config.showCloseBtn && this.showSubBtn == config.showSubBtn && this.showLeftBtn == config.showLeftBtn && this.canCancelByOutside == config.canCancelByOutside) {
                         return true;
                     }

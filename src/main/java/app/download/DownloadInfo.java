@@ -1,12 +1,12 @@
 package app.download;
 
-import r.q.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A title, a nullable progress and a link to the next entry; current is shared statically.
  */
 public final class DownloadInfo {
-    public static final Companion companion = new Companion((e) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public static DownloadInfo current;
     public String title;
     public Integer progress;
@@ -18,7 +18,7 @@ public final class DownloadInfo {
 
     public static final class Companion {
 
-        public Companion(e $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             super();
         }
     }

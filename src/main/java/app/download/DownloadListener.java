@@ -1,13 +1,18 @@
 package app.download;
 
+import app.util.AppUtils;
+
 import android.os.Bundle;
 import android.os.Message;
 import android.os.Messenger;
 
 import com.beldatra.gospel.service.DownLoadService;
 
-import d.g.a.e;
-import d.g.a.g.e.h;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 /**
  * Reports one task's progress and end to DownLoadService through numbered messages and the
@@ -15,12 +20,12 @@ import d.g.a.g.e.h;
  */
 public final class DownloadListener extends DownloadLogListener {
     @Override
-    public void a(d.g.a.c task, d.g.a.g.f.a cause, Exception realCause) {
-        super.a(task, cause, realCause);
+    public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
+        super.taskEnd(task, cause, realCause);
         String message;
         // Only COMPLETED counts as success; every other end cause sends code 3 and the failure
         // message.
-        if (cause == d.g.a.g.f.a.COMPLETED) {
+        if (cause == EndCause.COMPLETED) {
             DownLoadService.handlerOf(this.service).sendMessageWhat(4);
             DownLoadService downLoadService = this.service;
             String taskId = this.taskId;
@@ -35,31 +40,26 @@ public final class DownloadListener extends DownloadLogListener {
 
         // This runs for every end cause, so the service stops after any task ends.
         this.service.notificationIds.remove(this.taskId);
-        d.f.b.d.b0.g.H0(message);
+        AppUtils.showTip(message);
         this.service.stopSelf();
     }
 
     @Override
-    public void b(d.g.a.c task) {
-        super.b(task);
+    public void taskStart(DownloadTask task) {
+        super.taskStart(task);
         DownLoadService.handlerOf(this.service).sendMessageWhat(1);
     }
 
     @Override
-    public void i(d.g.a.c task, int currentOffset, long totalLength) {
+    public void fetchProgress(DownloadTask task, int currentOffset, long totalLength) {
         // Progress comes from the stored info for this task, not from the callback arguments;
         // without stored info, max and current are 0.
-        d.g.a.g.e.c info = null;
-        h store = e.a().c;
-        d.g.a.g.e.c storedInfo = store.get(store.d(task));
-        if (storedInfo != null) {
-            info = storedInfo.a();
-        }
+        BreakpointInfo info = StatusUtil.getCurrentInfo(task);
         // Dividing by 1000 keeps values within int range for the notification: 3,500,000,000
         // becomes 3,500,000, while a direct cast would overflow. Values under 1000 become 0.
         long divisor = 1000;
-        long max = (info != null ? info.e() : 0L) / divisor;
-        long current = (info != null ? info.f() : 0L) / divisor;
+        long max = (info != null ? info.getTotalLength() : 0L) / divisor;
+        long current = (info != null ? info.getTotalOffset() : 0L) / divisor;
         DownLoadService downLoadService = this.service;
         String taskId = this.taskId;
         String downFileUrl = this.downloadUrl;
@@ -67,14 +67,14 @@ public final class DownloadListener extends DownloadLogListener {
     }
 
     @Override
-    public void j(d.g.a.c task, d.g.a.g.e.c info, d.g.a.g.f.b cause) {
-        // Messenger.send throws a checked RemoteException; rethrow lets it leave j without a
+    public void downloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
+        // Messenger.send throws a checked RemoteException; rethrow lets it leave downloadFromBeginning without a
         // throws clause.
         try {
-            super.j(task, info, cause);
+            super.downloadFromBeginning(task, info, cause);
             DownLoadService.ReplyHandler handler = DownLoadService.handlerOf(this.service);
             // info must not be null here.
-            long downSize = info.e();
+            long downSize = info.getTotalLength();
             Message message = Message.obtain();
             message.what = 7;
             Bundle bundle = new Bundle();

@@ -1,53 +1,62 @@
 package app.download;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+
 import java.util.List;
 import java.util.Map;
 
 /**
  * Base download listener whose callbacks do nothing; subclasses override the ones they need.
  */
-public class DownloadLogListener implements d.g.a.a {
+public class DownloadLogListener implements com.liulishuo.okdownload.DownloadListener {
     /**
-     * DownloadListener calls super for a, b and j before its own work, so any logic added to these
+     * DownloadListener calls super for taskEnd, taskStart and downloadFromBeginning before its own work, so any logic added to these
      * three runs first.
      */
     @Override
-    public void a(d.g.a.c task, d.g.a.g.f.a cause, Exception realCause) {
+    public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
     }
 
     @Override
-    public void b(d.g.a.c task) {
+    public void taskStart(DownloadTask task) {
     }
 
     @Override
-    public void c(d.g.a.c task, int responseCode, Map<String, List<String>> responseHeaderFields) {
+    public void connectTrialEnd(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
     }
 
     @Override
-    public void d(d.g.a.c task, int blockIndex, long currentOffset) {
+    public void fetchStart(DownloadTask task, int blockIndex, long currentOffset) {
     }
 
     @Override
-    public void e(d.g.a.c task, int blockIndex, long contentLength) {
+    public void fetchProgress(DownloadTask task, int blockIndex, long increaseBytes) {
     }
 
     @Override
-    public void f(d.g.a.c task, d.g.a.g.e.c info) {
+    public void fetchEnd(DownloadTask task, int blockIndex, long contentLength) {
     }
 
     @Override
-    public void g(d.g.a.c task, Map<String, List<String>> requestHeaderFields) {
+    public void downloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
     }
 
     @Override
-    public void h(d.g.a.c task, int requestCode, Map<String, List<String>> requestHeaderFields) {
+    public void connectTrialStart(DownloadTask task, Map<String, List<String>> requestHeaderFields) {
     }
 
     @Override
-    public void j(d.g.a.c task, d.g.a.g.e.c info, d.g.a.g.f.b cause) {
+    public void connectStart(DownloadTask task, int requestCode, Map<String, List<String>> requestHeaderFields) {
     }
 
     @Override
-    public void k(d.g.a.c task, int responseCode, int contentLength, Map<String, List<String>> responseHeaderFields) {
+    public void downloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
+    }
+
+    @Override
+    public void connectEnd(DownloadTask task, int responseCode, int contentLength, Map<String, List<String>> responseHeaderFields) {
     }
 }

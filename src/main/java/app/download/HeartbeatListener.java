@@ -5,10 +5,10 @@ import com.beldatra.gospel.service.ServiceHeartService;
 /**
  * The type parameter T is not used by this class.
  */
-public final class HeartbeatListener<T> implements q.a.a.e.b {
+public final class HeartbeatListener<T> implements io.reactivex.rxjava3.functions.Consumer<T> {
     // Restarts the refresh with the retry count raised by one.
     @Override
-    public void a(Object value) {
+    public void accept(T value) {
         // The value passed in is ignored; owner, callback and token are reused, and only the retry
         // count changes.
         RefreshRetry retry = this.RefreshState;

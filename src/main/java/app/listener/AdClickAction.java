@@ -3,6 +3,7 @@ package app.listener;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beldatra.gospel.ui.AdActivity;
 import com.beldatra.gospel.widget.TimerTextView;
@@ -10,8 +11,13 @@ import com.beldatra.gospel.widget.TimerTextView;
 import app.databinding.ViewIds;
 import app.payment.AdBean2;
 import app.payment.StatisticsTracker;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class AdClickAction extends r.q.b.h implements r.q.a.l<View, r.l> {
+public final class AdClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final AdActivity activity;
     public final AdBean2 adInfo;
 
@@ -21,30 +27,30 @@ public final class AdClickAction extends r.q.b.h implements r.q.a.l<View, r.l> {
         this.adInfo = bean2;
     }
 
-    @Override public r.l b(View view) {
+    @Override public Unit invoke(View view) {
         if (view == null) {
-            r.q.b.g.f("it");
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
         StatisticsTracker.INSTANCE.logEvent("startAdClick");
         ((TimerTextView) this.activity.findCachedView(ViewIds.tv_ad_skip)).cancelTimer();
         this.activity.shouldGoHome = true;
-        if (!r.v.e.m(this.adInfo.link)) {
+        if (!StringsKt.isBlank(this.adInfo.link)) {
             ((TimerTextView) this.activity.findCachedView(ViewIds.tv_ad_skip)).cancelTimer();
             this.activity.shouldGoHome = true;
-            if (!this.adInfo.openInApp) {
+            if (!this.adInfo.openSelf) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(this.adInfo.link));
                     this.activity.startActivity(intent);
-                    return r.l.a;
+                    return Unit.INSTANCE;
                 } catch (Exception e) {
-                    // no activity could show the link; fall through to P0 below
+                    // no activity could show the link; fall through to openUrl below
                 }
             }
-            d.f.b.d.b0.g.P0(this.activity, this.adInfo.link, null, 2);
+            AppUtils.openUrl(this.activity, this.adInfo.link);
         }
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

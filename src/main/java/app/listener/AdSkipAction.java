@@ -1,8 +1,11 @@
 package app.listener;
 
 import com.beldatra.gospel.ui.AdActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdSkipAction extends r.q.b.h implements r.q.a.a<r.l> {
+public final class AdSkipAction extends Lambda<Unit> implements Function0<Unit> {
     public final AdActivity activity;
 
     public AdSkipAction(AdActivity adActivity) {
@@ -10,8 +13,8 @@ public final class AdSkipAction extends r.q.b.h implements r.q.a.a<r.l> {
         this.activity = adActivity;
     }
 
-    @Override public r.l invoke() {
+    @Override public Unit invoke() {
         AdActivity.navigateToHome(this.activity);
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

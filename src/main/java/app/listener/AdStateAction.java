@@ -1,8 +1,11 @@
 package app.listener;
 
 import com.beldatra.gospel.ui.AdActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdStateAction extends r.q.b.h implements r.q.a.l<Integer, r.l> {
+public final class AdStateAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final AdActivity activity;
 
     public AdStateAction(AdActivity adActivity) {
@@ -10,13 +13,13 @@ public final class AdStateAction extends r.q.b.h implements r.q.a.l<Integer, r.l
         this.activity = adActivity;
     }
 
-    @Override public r.l b(Integer num) {
+    @Override public Unit invoke(Integer num) {
         int intValue = num.intValue();
         if (intValue == 0) {
             AdActivity.navigateToHome(this.activity);
         } else {
             AdActivity.updateSkipCount(this.activity, intValue);
         }
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.listener;
 import android.widget.CompoundButton;
 
 import com.beldatra.gospel.ui.AppListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppListCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final AppListActivity activity;
@@ -12,7 +13,7 @@ public final class AppListCheckListener implements CompoundButton.OnCheckedChang
     }
 
     @Override public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        r.q.b.g.b(compoundButton, "view");
+        Intrinsics.checkNotNullExpressionValue(compoundButton, "view");
         // only react to the user's own taps
         if (compoundButton.isPressed()) {
             if (isChecked) {

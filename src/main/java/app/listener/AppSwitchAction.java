@@ -2,8 +2,12 @@ package app.listener;
 
 import com.beldatra.gospel.ui.AppListActivity;
 import com.beldatra.gospel.vo.VPNAppInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppSwitchAction extends r.q.b.h implements r.q.a.p_2<VPNAppInfo, Boolean, r.l> {
+public final class AppSwitchAction extends Lambda<Unit> implements Function2<VPNAppInfo, Boolean, Unit> {
     public final AppListActivity activity;
 
     public AppSwitchAction(AppListActivity appListActivity) {
@@ -11,15 +15,15 @@ public final class AppSwitchAction extends r.q.b.h implements r.q.a.p_2<VPNAppIn
         this.activity = appListActivity;
     }
 
-    @Override public r.l a(VPNAppInfo appInfo, Boolean checked) {
+    @Override public Unit invoke(VPNAppInfo appInfo, Boolean checked) {
         boolean booleanValue = checked.booleanValue();
         if (appInfo == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(appInfo, "model");
             throw null;
         }
         String packageName = appInfo.getAppInfo().packageName;
-        r.q.b.g.b(packageName, "model.appInfo.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "model.appInfo.packageName");
         AppListActivity.toggleAppSelection(this.activity, packageName, booleanValue);
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

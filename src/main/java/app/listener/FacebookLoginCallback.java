@@ -7,7 +7,7 @@ import com.beldatra.gospel.ui.LoginActivity;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
 import app.payment.FacebookLoginHelper;
-import app.ui.drawable.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCallbacks {
@@ -36,20 +36,20 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
         final String tag = null;
         final String tag2 = (2 & 0x2) != 0x0 ? "CLog" : tag;
         if (msg2 == null) {
-            Intrinsics.throwParameterIsNullException("msg");
+            Intrinsics.checkNotNullParameter(msg2, "msg");
             throw null;
         }
         if (tag2 == null) {
-            Intrinsics.throwParameterIsNullException("tag");
+            Intrinsics.checkNotNullParameter(tag2, "tag");
             throw null;
         }
         AppUtils.showToast(this.activity.getString(R.string.toast_login_fail_fc));
         // The button is reset so the user can try again.
-        LoginActivity.resetFacebookButton(this.activity);
+        LoginActivity.resetFacebookLoginBackground(this.activity);
     }
 
     @Override
-    public void onLoginSuccess(final FacebookLoginHelper.SignInfo facebookSignInfo) {
+    public void onLoginSuccess(final FacebookLoginHelper.Sign facebookSignInfo) {
         // The logout toast shows only when not coming from a token error and loading is exactly
         // true.
         if (!this.activity.fromTokenError) {
@@ -65,13 +65,13 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
                 }
             }
         }
-        // successToast is set before the login call, so it holds even when no presenter exists.
-        this.activity.successToast = true;
+        // showSuccessToast is set before the login call, so it holds even when no presenter exists.
+        this.activity.showSuccessToast = true;
         // The token is saved before logging in, whether or not the presenter is present.
-        AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).put("login_fc_token", facebookSignInfo.signId);
+        AppSession.getSpUtils(AppSession.INSTANCE, null, 1).put("login_fc_token", facebookSignInfo.signID);
         final LoginPresenter loginPresenter2 = (LoginPresenter) this.activity.presenter;
         if (loginPresenter2 != null) {
-            loginPresenter2.login(2, facebookSignInfo.signId, 201);
+            loginPresenter2.login(2, facebookSignInfo.signID, 201);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.ui.FeedbackActivity;
 import com.beldatra.gospel.ui.FeedbackListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final FeedbackActivity activity;
@@ -15,12 +16,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        r.q.b.g.b(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         int id = view.getId();
         if (id == R.id.linear_offer_type) {
             Intent intent = new Intent(this.activity, FeedbackListActivity.class);
-            FeedbackActivity feedbackActivity = FeedbackActivity.companion;
-            intent.putExtra("type", FeedbackActivity.feedbackType);
+            intent.putExtra("type", FeedbackActivity.selectedType);
             this.activity.startActivityForResult(intent, 100);
         } else if (id == R.id.btn_offer) {
             FeedbackActivity.submitFeedback(this.activity);

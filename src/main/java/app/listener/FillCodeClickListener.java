@@ -17,6 +17,10 @@ import app.payment.StatisticsTracker;
 import app.presenter.BasePresenter2;
 import app.presenter.bridge.FillCodeCallback;
 import app.auth.SearchPresenter;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class FillCodeClickListener implements View.OnClickListener {
     public final FillCodeActivity activity;
@@ -26,11 +30,11 @@ public final class FillCodeClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        r.q.b.g.b(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         int id = view.getId();
         if (id == R.id.tv_fillCode_skip) {
             StatisticsTracker.INSTANCE.logEvent("inviteCodeSkip");
-            d.f.b.d.b0.g.N0(this.activity, r.q.b.l.a(HomeActivity.class));
+            AppUtils.openActivity(this.activity, Reflection.getOrCreateKotlinClass(HomeActivity.class));
         } else if (id == R.id.tv_fillCode_fill) {
             StatisticsTracker.INSTANCE.logEvent("inviteCodeFillIn");
             FillCodeActivity fillCodeActivity = this.activity;
@@ -44,24 +48,24 @@ public final class FillCodeClickListener implements View.OnClickListener {
                 fillCodeActivity.viewCache.put(codeViewId, codeView);
             }
             AppCompatEditText appCompatEditText = (AppCompatEditText) codeView;
-            r.q.b.g.b(appCompatEditText, "et_fillCode_code");
+            Intrinsics.checkNotNullExpressionValue(appCompatEditText, "et_fillCode_code");
             Editable text = appCompatEditText.getText();
-            fillCodeActivity.inviteCode = String.valueOf(text != null ? r.v.e.H(text) : null);
+            fillCodeActivity.inviteCode = String.valueOf(text != null ? StringsKt.trim(text) : null);
             boolean isEmpty = this.activity.inviteCode.length() == 0;
             FillCodeActivity checkedActivity = this.activity;
             String hint;
             if (isEmpty) {
                 hint = checkedActivity.getString(R.string.toast_fill_null);
-                r.q.b.g.b(hint, "getString(R.string.toast_fill_null)");
+                Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.toast_fill_null)");
             } else if (checkedActivity.inviteCode.length() == 6) {
                 hint = "";
             } else {
                 hint = this.activity.getString(R.string.toast_fill_length);
-                r.q.b.g.b(hint, "getString(R.string.toast_fill_length)");
+                Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.toast_fill_length)");
             }
             // a blank hint means the code passed the checks
-            if (!r.v.e.m(hint)) {
-                d.f.b.d.b0.g.G(hint);
+            if (!StringsKt.isBlank(hint)) {
+                AppUtils.showToast(hint);
                 return;
             }
             FillCodeActivity submittingActivity = this.activity;
@@ -69,12 +73,12 @@ public final class FillCodeClickListener implements View.OnClickListener {
             if (fillCodePresenter != null) {
                 String code = submittingActivity.inviteCode;
                 if (code == null) {
-                    r.q.b.g.f("code");
+                    Intrinsics.checkNotNullParameter(code, "code");
                     throw null;
                 }
                 BasePresenter2 model = (SearchPresenter) fillCodePresenter.model.getValue();
                 FillCodeCallback callback = new FillCodeCallback(fillCodePresenter);
-                BasePresenter2.request(model, model.serviceApi.fillCode(code), callback, null, 0, 12, null);
+                BasePresenter2.loadDataDefault(model, model.serviceApi.fillCode(code), callback, null, 0, 12, null);
             }
         }
     }

@@ -21,11 +21,11 @@ public final class FlowConsumer<T> implements Observer<T> {
     @Override
     public void onChanged(final T t) {
         final FlowBean flowBean = (FlowBean) t;
-        final TextView tv_home_flow_up = (AppCompatTextView) this.activity.findViewCached(ViewIds.tv_home_flow_up);
+        final TextView tv_home_flow_up = (AppCompatTextView) this.activity.findCachedView(ViewIds.tv_home_flow_up);
         // Throws IllegalStateException if the cached lookup finds no view for this id.
         Intrinsics.checkExpressionValueIsNotNull(tv_home_flow_up, "tv_home_flow_up");
         tv_home_flow_up.setText(flowBean.getUpFlowStr());
-        final TextView tv_home_flow_down = (AppCompatTextView) this.activity.findViewCached(ViewIds.tv_home_flow_down);
+        final TextView tv_home_flow_down = (AppCompatTextView) this.activity.findCachedView(ViewIds.tv_home_flow_down);
         Intrinsics.checkExpressionValueIsNotNull(tv_home_flow_down, "tv_home_flow_down");
         tv_home_flow_down.setText(flowBean.getDownFlowStr());
     }

@@ -9,6 +9,9 @@ import com.beldatra.gospel.ui.SubscriptionActivity;
 
 import app.home.main.RewardAdManager;
 import app.payment.StatisticsTracker;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class GuideClickListener implements View.OnClickListener {
     public final GuideActivity activity;
@@ -18,17 +21,17 @@ public final class GuideClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        r.q.b.g.b(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         int id = view.getId();
         if (id == R.id.btn_guide_vip) {
             StatisticsTracker.INSTANCE.logEvent("SubscriptionHowToPlay");
-            d.f.b.d.b0.g.N0(this.activity, r.q.b.l.a(SubscriptionActivity.class));
+            AppUtils.openActivity(this.activity, Reflection.getOrCreateKotlinClass(SubscriptionActivity.class));
         } else if (id == R.id.btn_guide_ad) {
             StatisticsTracker.INSTANCE.logEvent("watchVideoHowToPlay");
             ((RewardAdManager) this.activity.rewardAdManager.getValue()).showRewardAd();
         } else if (id == R.id.btn_guide_share) {
             StatisticsTracker.INSTANCE.logEvent("shareHowToPlay");
-            d.f.b.d.b0.g.N0(this.activity, r.q.b.l.a(ShareActivity.class));
+            AppUtils.openActivity(this.activity, Reflection.getOrCreateKotlinClass(ShareActivity.class));
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.listener;
 
 import com.beldatra.gospel.ui.HomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomeRefreshAction extends r.q.b.h implements r.q.a.a<r.l> {
+public final class HomeRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeActivity activity;
 
     public HomeRefreshAction(HomeActivity homeActivity) {
@@ -10,8 +13,8 @@ public final class HomeRefreshAction extends r.q.b.h implements r.q.a.a<r.l> {
         this.activity = homeActivity;
     }
 
-    @Override public r.l invoke() {
+    @Override public Unit invoke() {
         this.activity.startVpnConnect();
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

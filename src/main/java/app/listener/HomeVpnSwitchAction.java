@@ -5,11 +5,16 @@ import com.beldatra.gospel.mvp.presenter.VPNPresenter;
 import com.beldatra.gospel.ui.HomeActivity;
 import com.beldatra.gospel.vo.VPNOpenBean;
 import com.beldatra.gospel.widget.SwitchView;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.AppSession;
 import app.payment.StatisticsTracker;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomeVpnSwitchAction extends r.q.b.h implements r.q.a.p_2<SwitchView, Integer, r.l> {
+public final class HomeVpnSwitchAction extends Lambda<Unit> implements Function2<SwitchView, Integer, Unit> {
     public final HomeActivity activity;
 
     public HomeVpnSwitchAction(HomeActivity homeActivity) {
@@ -17,16 +22,16 @@ public final class HomeVpnSwitchAction extends r.q.b.h implements r.q.a.p_2<Swit
         this.activity = homeActivity;
     }
 
-    @Override public r.l a(SwitchView switchView, Integer state) {
+    @Override public Unit invoke(SwitchView switchView, Integer state) {
         int intValue = state.intValue();
         if (switchView == null) {
-            r.q.b.g.f("view");
+            Intrinsics.checkNotNullParameter(switchView, "view");
             throw null;
         } else if (intValue != 0) {
             if (intValue == 2) {
                 StatisticsTracker.INSTANCE.logEvent("disConnectVpn");
                 HomeActivity.resetTimerOf(this.activity);
-                d.f.b.d.b0.g.a_4 = true;
+                AppUtils.connectCanceled = true;
                 AppSession appSession = AppSession.INSTANCE;
                 VPNOpenBean bean = AppSession.vpnOpenInfo;
                 if (bean != null) {
@@ -34,13 +39,13 @@ public final class HomeVpnSwitchAction extends r.q.b.h implements r.q.a.p_2<Swit
                     if (vpnPresenter != null) {
                         vpnPresenter.closeVpn(bean.getOptionalId(), bean.getProxyId(), bean.getProxyKey());
                     }
-                    MyVpnService.stopIfRunning(this.activity);
+                    MyVpnService.Companion.stopIfRunning(this.activity);
                 }
             }
         } else {
             StatisticsTracker.INSTANCE.logEvent("connectVpn");
             HomeActivity.showAdDialog(this.activity);
         }
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.listener;
 
 import android.view.View;
 
+import com.beldatra.gospel.ui.HomeActivity;
 import com.beldatra.gospel.ui.LoginActivity;
 
 import kotlin.Unit;
@@ -10,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click action that opens the login screen from the outer prompt's this$0. The view is checked for
+ * Click action that opens the login screen from the outer HomeActivity. The view is checked for
  * null but otherwise not used.
  */
-public final class LoginButtonAction extends Lambda implements Function1<View, Unit> {
-    public final LoginPromptAction outer;
+public final class LoginButtonAction extends Lambda<Unit> implements Function1<View, Unit> {
+    public final HomeActivity outer;
 
-    public LoginButtonAction(LoginPromptAction outer) {
+    public LoginButtonAction(HomeActivity outer) {
         super(1);
         this.outer = outer;
     }
@@ -26,10 +27,10 @@ public final class LoginButtonAction extends Lambda implements Function1<View, U
         // A null view throws Kotlin's parameter-null exception named "it", the same as a Kotlin
         // lambda would.
         if (o == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(o, "it");
             throw null;
         }
-        LoginActivity.LoginLauncher.startDefault(LoginActivity.launcher, outer.this$0, true, false, 4);
+        LoginActivity.Companion.start(LoginActivity.Companion, outer, true, false, 4);
         return Unit.INSTANCE;
 
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless action. Invoking it only rejects a null view and returns Unit.
  */
-public final class NoOpViewAction extends Lambda implements Function1<View, Unit> {
+public final class NoOpViewAction extends Lambda<Unit> implements Function1<View, Unit> {
     /**
      * A single instance is enough because the action holds no state.
      */
@@ -23,7 +23,7 @@ public final class NoOpViewAction extends Lambda implements Function1<View, Unit
     @Override
     public Unit invoke(View o1) {
         if (o1 == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(o1, "it");
             throw null;
         }
         return Unit.INSTANCE;

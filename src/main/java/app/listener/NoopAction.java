@@ -1,13 +1,16 @@
 package app.listener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoopAction extends r.q.b.h implements r.q.a.a<r.l> {
+public final class NoopAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopAction instance = new NoopAction();
 
     public NoopAction() {
         super(0);
     }
 
-    @Override public r.l invoke() {
-        return r.l.a;
+    @Override public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.OfferBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferInputWatcher implements TextWatcher {
     public final OfferBinding binding;
@@ -16,10 +17,10 @@ public final class OfferInputWatcher implements TextWatcher {
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        TextView textView = this.binding.tvOfferInputCount;
-        r.q.b.g.b(textView, "binding.tvOfferInputCount");
+        TextView textView = this.binding.tvInputCount;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvOfferInputCount");
         AppCompatEditText appCompatEditText = this.binding.etOffer;
-        r.q.b.g.b(appCompatEditText, "binding.etOffer");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etOffer");
         textView.setText(String.valueOf(String.valueOf(appCompatEditText.getText()).length()));
     }
 

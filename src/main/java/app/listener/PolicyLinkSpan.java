@@ -9,7 +9,7 @@ import android.view.View;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.ui.LoginActivity;
 
-import app.ui.drawable.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PolicyLinkSpan extends ClickableSpan {
@@ -22,7 +22,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
     @Override
     public void onClick(final View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("widget");
+            Intrinsics.checkNotNullParameter(view, "widget");
             throw null;
         }
         final Activity activity = this.activity;
@@ -38,7 +38,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
     @Override
     public void updateDrawState(final TextPaint textPaint) {
         if (textPaint == null) {
-            Intrinsics.throwParameterIsNullException("ds");
+            Intrinsics.checkNotNullParameter(textPaint, "ds");
             throw null;
         }
         textPaint.setColor(Color.parseColor("#5A7AFF"));

@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             shareContent = content;
                         }
                     }
-                    ShareHelper.showShareDialog$default(shareHelper, "https://www.sample-site.example/", shareContent, null, 4);
+                    ShareHelper.showShareDialog(shareHelper, "https://www.sample-site.example/", shareContent, null, 4);
                     break;
                 }
                 case R.id.btn_share_more: {

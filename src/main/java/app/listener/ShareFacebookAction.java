@@ -1,8 +1,12 @@
 package app.listener;
 
 import com.beldatra.gospel.ui.ShareActivity;
+import com.facebook.share.Sharer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShareFacebookAction extends r.q.b.h implements r.q.a.l<d.e.n0.a, r.l> {
+public final class ShareFacebookAction extends Lambda<Unit> implements Function1<Sharer.Result, Unit> {
     public final ShareActivity activity;
 
     public ShareFacebookAction(ShareActivity shareActivity) {
@@ -10,8 +14,8 @@ public final class ShareFacebookAction extends r.q.b.h implements r.q.a.l<d.e.n0
         this.activity = shareActivity;
     }
 
-    @Override public r.l b(d.e.n0.a shareResult) {
+    @Override public Unit invoke(Sharer.Result shareResult) {
         ShareActivity.forwardTask(this.activity, "facebook");
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

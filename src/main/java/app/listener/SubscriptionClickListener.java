@@ -9,6 +9,9 @@ import com.beldatra.gospel.ui.SubscriptionActivity;
 import app.home.main.RewardAdManager;
 import app.notification.AppSession;
 import app.payment.StatisticsTracker;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class SubscriptionClickListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
@@ -18,11 +21,11 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        r.q.b.g.b(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         int id = view.getId();
         if (id == R.id.tv_subscription_title || id == R.id.frame_sub_login) {
             if (AppSession.INSTANCE.isFlagEnabled()) {
-                d.f.b.d.b0.g.N0(this.activity, r.q.b.l.a(LoginActivity.class));
+                AppUtils.openActivity(this.activity, Reflection.getOrCreateKotlinClass(LoginActivity.class));
             }
         } else if (id == R.id.tv_subscription_pay) {
             StatisticsTracker.INSTANCE.logEvent("pay");

@@ -1,6 +1,11 @@
 package app.listener;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscriptionErrorAction extends r.q.b.h implements r.q.a.p_2<Integer, String, r.l> {
+public final class SubscriptionErrorAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final SubscriptionQueryAction owner;
 
     public SubscriptionErrorAction(SubscriptionQueryAction subscriptionQueryAction) {
@@ -8,14 +13,14 @@ public final class SubscriptionErrorAction extends r.q.b.h implements r.q.a.p_2<
         this.owner = subscriptionQueryAction;
     }
 
-    @Override public r.l a(Integer code, String message) {
+    @Override public Unit invoke(Integer code, String message) {
         int intValue = code.intValue();
         if (message == null) {
-            r.q.b.g.f("msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             throw null;
         }
         this.owner.activity.onLoadEnd(200);
-        d.f.b.d.b0.g.G(message);
-        return r.l.a;
+        AppUtils.showToast(message);
+        return Unit.INSTANCE;
     }
 }

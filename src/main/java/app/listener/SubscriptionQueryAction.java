@@ -1,13 +1,23 @@
 package app.listener;
 
+import com.android.billingclient.api.BillingResult;
 import com.beldatra.gospel.ui.SubscriptionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.payment.BillingManager;
 import app.payment.SkuDetailsQuery;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class SubscriptionQueryAction extends r.q.b.h implements r.q.a.l<d.b.a.a.f, r.l> {
+public final class SubscriptionQueryAction extends Lambda<Unit> implements Function1<BillingResult, Unit> {
     public final SubscriptionActivity activity;
     public final List listener;
     public final List skuList;
@@ -21,12 +31,12 @@ public final class SubscriptionQueryAction extends r.q.b.h implements r.q.a.l<d.
         this.listener = listener;
     }
 
-    @Override public r.l b(d.b.a.a.f billingResult) {
+    @Override public Unit invoke(BillingResult billingResult) {
         if (billingResult == null) {
-            r.q.b.g.f("it");
+            Intrinsics.checkNotNullParameter(billingResult, "it");
             throw null;
         }
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingManager billingManager = BillingManager.INSTANCE;
             List querySkuList = this.skuList;
             List querySkuSubList = this.skuSubList;
@@ -36,23 +46,23 @@ public final class SubscriptionQueryAction extends r.q.b.h implements r.q.a.l<d.
                 throw null;
             }
             if (querySkuList == null) {
-                r.q.b.g.f("skuList");
+                Intrinsics.checkNotNullParameter(querySkuList, "skuList");
                 throw null;
             }
             if (querySkuSubList == null) {
-                r.q.b.g.f("skuSubList");
+                Intrinsics.checkNotNullParameter(querySkuSubList, "skuSubList");
                 throw null;
             }
-            SkuDetailsQuery skuDetailsQuery = new SkuDetailsQuery(querySkuList, errorAction, querySkuSubList, successAction, null);
-            d.f.b.d.b0.g.x0(billingManager, null, null, skuDetailsQuery, 3, null);
+            SkuDetailsQuery skuDetailsQuery = new SkuDetailsQuery(querySkuList, querySkuSubList, errorAction, successAction);
+            BuildersKt.launch(billingManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> skuDetailsQuery.querySkuDetails(continuation));
         } else {
-            d.f.b.d.b0.g.G(billingResult.b);
+            AppUtils.showToast(billingResult.getDebugMessage());
             this.activity.onLoadEnd(200);
             SubscriptionActivity subscriptionActivity = this.activity;
-            List emptyList = r.m.h.e;
+            List emptyList = CollectionsKt.emptyList();
             List subList = this.listener;
             SubscriptionActivity.populateOrders(subscriptionActivity, emptyList, subList);
         }
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,20 @@
 package app.listener;
 
 import com.beldatra.gospel.ui.SubscriptionActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubscriptionRenewAction extends r.q.b.h implements r.q.a.a<r.l> {
-    public final SubscriptionHolder holder;
+public final class SubscriptionRenewAction extends Lambda<Unit> implements Function0<Unit> {
+    public final SubscriptionActivity holder;
 
-    public SubscriptionRenewAction(SubscriptionHolder subscriptionHolder) {
+    public SubscriptionRenewAction(SubscriptionActivity subscriptionHolder) {
         super(0);
         this.holder = subscriptionHolder;
     }
 
-    @Override public r.l invoke() {
-        SubscriptionActivity.retryConfirm(this.holder.outer);
-        return r.l.a;
+    @Override public Unit invoke() {
+        SubscriptionActivity.retryConfirm(this.holder);
+        return Unit.INSTANCE;
     }
 }

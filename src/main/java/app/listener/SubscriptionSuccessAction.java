@@ -1,10 +1,15 @@
 package app.listener;
 
+import com.android.billingclient.api.SkuDetails;
 import com.beldatra.gospel.ui.SubscriptionActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubscriptionSuccessAction extends r.q.b.h implements r.q.a.l<List<? extends d.b.a.a.k>, r.l> {
+public final class SubscriptionSuccessAction extends Lambda<Unit> implements Function1<List<? extends SkuDetails>, Unit> {
     public final SubscriptionQueryAction owner;
 
     public SubscriptionSuccessAction(SubscriptionQueryAction subscriptionQueryAction) {
@@ -12,15 +17,15 @@ public final class SubscriptionSuccessAction extends r.q.b.h implements r.q.a.l<
         this.owner = subscriptionQueryAction;
     }
 
-    @Override public r.l b(List<? extends d.b.a.a.k> result) {
+    @Override public Unit invoke(List<? extends SkuDetails> result) {
         if (result == null) {
-            r.q.b.g.f("result");
+            Intrinsics.checkNotNullParameter(result, "result");
             throw null;
         }
         this.owner.activity.onLoadEnd(200);
         SubscriptionActivity subscriptionActivity = this.owner.activity;
         List subList = this.owner.listener;
         SubscriptionActivity.populateOrders(subscriptionActivity, result, subList);
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

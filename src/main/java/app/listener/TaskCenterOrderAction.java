@@ -2,11 +2,15 @@ package app.listener;
 
 import com.beldatra.gospel.ui.SubscriptionActivity;
 import com.beldatra.gospel.vo.VPNOrderBean;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.home.main.RewardAdManager;
 import app.payment.StatisticsTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskCenterOrderAction extends r.q.b.h implements r.q.a.l<VPNOrderBean, r.l> {
+public final class TaskCenterOrderAction extends Lambda<Unit> implements Function1<VPNOrderBean, Unit> {
     public final SubscriptionActivity activity;
 
     public TaskCenterOrderAction(SubscriptionActivity subscriptionActivity) {
@@ -14,9 +18,9 @@ public final class TaskCenterOrderAction extends r.q.b.h implements r.q.a.l<VPNO
         this.activity = subscriptionActivity;
     }
 
-    @Override public r.l b(VPNOrderBean orderBean) {
+    @Override public Unit invoke(VPNOrderBean orderBean) {
         if (orderBean == null) {
-            r.q.b.g.f("it");
+            Intrinsics.checkNotNullParameter(orderBean, "it");
             throw null;
         }
         if (orderBean.getType() == 3) {
@@ -25,6 +29,6 @@ public final class TaskCenterOrderAction extends r.q.b.h implements r.q.a.l<VPNO
         } else {
             SubscriptionActivity.refreshPriceText(this.activity);
         }
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,12 @@ import com.beldatra.gospel.ui.TaskCenterActivity;
 
 import app.binding.TaskCenterBaseBinding;
 import razerdp.basepopup.BasePopupWindow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskSortAction extends r.q.b.h implements r.q.a.p_2<TaskSortPopup.TaskSortEntry, Boolean, r.l> {
+public final class TaskSortAction extends Lambda<Unit> implements Function2<TaskSortPopup.TaskSortEntry, Boolean, Unit> {
     public final TaskCenterActivity activity;
     public final TaskCenterBaseBinding binding;
 
@@ -18,22 +22,22 @@ public final class TaskSortAction extends r.q.b.h implements r.q.a.p_2<TaskSortP
         this.binding = taskCenterBaseBinding;
     }
 
-    @Override public r.l a(TaskSortPopup.TaskSortEntry taskSortEntry, Boolean changed) {
+    @Override public Unit invoke(TaskSortPopup.TaskSortEntry taskSortEntry, Boolean changed) {
         boolean booleanValue = changed.booleanValue();
         if (taskSortEntry == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(taskSortEntry, "model");
             throw null;
         }
-        TextView textView = this.binding.tvTaskCenterSort;
-        r.q.b.g.b(textView, "binding.tvTaskCenterSort");
+        TextView textView = this.binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTaskCenterSort");
         textView.setText(taskSortEntry.title);
         if (booleanValue) {
-            this.activity.sortOptions.select(taskSortEntry);
+            this.activity.sortOptions.setValue(taskSortEntry);
         }
         BasePopupWindow popup = this.activity.sortPopup;
         if (popup != null) {
             popup.dismiss();
         }
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.listener;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class TaskTabTitleProvider implements d.f.b.d.j0.c.b {
+public final class TaskTabTitleProvider implements TabLayoutMediator.TabConfigurationStrategy {
     public static final TaskTabTitleProvider instance = new TaskTabTitleProvider();
 
-    @Override public final void a(TabLayout.g tab, int position) {
-        tab.a(position == 0 ? "Task list" : "Completed");
+    @Override public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(position == 0 ? "Task list" : "Completed");
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.ui.LoginActivity;
 
-import app.ui.drawable.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

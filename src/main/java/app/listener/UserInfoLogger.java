@@ -20,11 +20,11 @@ public final class UserInfoLogger<T> implements Observer<T> {
     public void onChanged(final T t) {
         // Argument checks left over from a removed debug log call
         if ("Current User Info:" + (UserInfo) t == null) {
-            Intrinsics.throwParameterIsNullException("msg");
+            Intrinsics.checkNotNullParameter(null, "msg");
             throw null;
         }
         if ("CLog" == null) {
-            Intrinsics.throwParameterIsNullException("tag");
+            Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
     }

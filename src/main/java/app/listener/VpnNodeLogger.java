@@ -20,11 +20,11 @@ public final class VpnNodeLogger<T> implements Observer<T> {
     public void onChanged(final T t) {
         // Argument checks left over from a removed debug log call
         if ("Change VPN Node:" + (VPNNodeAreaBean) t == null) {
-            Intrinsics.throwParameterIsNullException("msg");
+            Intrinsics.checkNotNullParameter(null, "msg");
             throw null;
         }
         if ("CLog" == null) {
-            Intrinsics.throwParameterIsNullException("tag");
+            Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
     }

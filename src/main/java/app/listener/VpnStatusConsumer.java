@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.beldatra.gospel.ui.HomeActivity;
 
 import app.binding.HomeBinding;
-import app.ui.drawable.common.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnStatusConsumer<T> implements Observer<T> {
@@ -21,29 +21,29 @@ public final class VpnStatusConsumer<T> implements Observer<T> {
         // below.
         final Boolean status = (Boolean) t;
         // Argument checks left over from a removed debug log call
-        if ("VPN Connect Status:" + status + " -- " + AppUtils.vpnActive == null) {
-            Intrinsics.throwParameterIsNullException("msg");
+        if ("VPN Connect Status:" + status + " -- " + AppUtils.connectCanceled == null) {
+            Intrinsics.checkNotNullParameter(null, "msg");
             throw null;
         }
         if ("CLog" == null) {
-            Intrinsics.throwParameterIsNullException("tag");
+            Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
         // A new connection starts only when both the shared flag and the emitted status are false.
         // The timer is reset first.
-        if (!AppUtils.vpnActive && !status) {
+        if (!AppUtils.connectCanceled && !status) {
             HomeActivity.resetTimerOf(this.activity);
             this.activity.startVpnConnect();
         }
         Intrinsics.checkExpressionValueIsNotNull(status, "it");
-        final TextView tv_home_time = this.binding.timeText;
+        final TextView tv_home_time = this.binding.tvHomeTime;
         Intrinsics.checkExpressionValueIsNotNull(tv_home_time, "binding.tvHomeTime");
         final boolean booleanValue = status;
         // 0 is View.VISIBLE and 8 is View.GONE. The time text and the flow row always share this
         // visibility.
         final int visibility = booleanValue ? 0 : 8;
         tv_home_time.setVisibility(visibility);
-        final LinearLayout linear_home_flow = this.binding.flowLayout;
+        final LinearLayout linear_home_flow = this.binding.linearHomeFlow;
         Intrinsics.checkExpressionValueIsNotNull(linear_home_flow, "binding.linearHomeFlow");
         linear_home_flow.setVisibility(visibility);
     }

@@ -13,6 +13,9 @@ import com.beldatra.gospel.widget.ExWebView;
 import com.beldatra.gospel.widget.stateview.StateConstraintLayout;
 
 import app.databinding.ViewIds;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WebViewNavigationClient implements ExWebView.PageCallback {
     public final WebViewActivity activity;
@@ -33,13 +36,13 @@ public final class WebViewNavigationClient implements ExWebView.PageCallback {
         if (layout.currentState == 0) {
             layout.removeView(null);
         }
-        if (layout.currentState == layout.loadingState) {
-            layout.removeView(layout.loadingView);
+        if (layout.currentState == layout.stateLoading) {
+            layout.removeView(layout.stateView);
         }
-        if (layout.currentState == layout.errorState) {
+        if (layout.currentState == layout.stateError) {
             layout.removeView(null);
         }
-        layout.currentState = layout.contentState;
+        layout.currentState = 0;
     }
 
     @Override public void onPageStarted(WebView webView, String str) {
@@ -50,28 +53,28 @@ public final class WebViewNavigationClient implements ExWebView.PageCallback {
     }
 
     @Override public boolean overrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        Log.e("TAG", d.b.b.a.a.r("需要跳转的Url:").append(webResourceRequest != null ? webResourceRequest.getUrl() : null).toString());
+        Log.e("TAG", new StringBuilder().append("需要跳转的Url:").append(webResourceRequest != null ? webResourceRequest.getUrl() : null).toString());
         if (webResourceRequest != null) {
             Uri url = webResourceRequest.getUrl();
             if (url != null) {
                 String uri = url.toString();
-                r.q.b.g.b(uri, "url.toString()");
-                if (r.v.e.D(uri, "https://play.google.com", false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(uri, "url.toString()");
+                if (StringsKt.startsWith(uri, "https://play.google.com", false)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", url);
                         intent.setPackage("com.android.vending");
                         this.activity.startActivity(intent);
                     } catch (Exception e) {
-                        d.f.b.d.b0.g.G(this.activity.getString(R.string.store_google));
+                        AppUtils.showToast(this.activity.getString(R.string.store_google));
                     }
                     return true;
                 }
                 String uri2 = url.toString();
-                r.q.b.g.b(uri2, "url.toString()");
-                if (!r.v.e.D(uri2, "https", false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(uri2, "url.toString()");
+                if (!StringsKt.startsWith(uri2, "https", false)) {
                     String uri3 = url.toString();
-                    r.q.b.g.b(uri3, "url.toString()");
-                    if (!r.v.e.D(uri3, "http", false, 2)) {
+                    Intrinsics.checkNotNullExpressionValue(uri3, "url.toString()");
+                    if (!StringsKt.startsWith(uri3, "http", false)) {
                         return WebViewActivity.openInMarket(this.activity, url);
                     }
                 }

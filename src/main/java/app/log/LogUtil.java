@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import d.f.b.d.b0.g;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Iterator;
@@ -78,7 +76,7 @@ public class LogUtil {
                     result = sw.toString();
                     pw.close();
                 } else if (obj instanceof List) {
-                    result = g.K((List) obj);
+                    result = appendListLog((List) obj);
                 } else if (obj instanceof Map) {
                     result = appendMapLog(obj);
                 } else if (obj instanceof MotionEvent){
@@ -203,6 +201,21 @@ public class LogUtil {
      * Writes one "\tkey : value" line per entry inside braces, in the map's own iteration order. A
      * null map never arrives from buildMessage, because instanceof Map is false for null.
      */
+    private static String appendListLog(List<?> list) {
+        StringBuilder sb = new StringBuilder();
+        if (null == list) {
+            sb.append("list is null");
+        } else if (list.isEmpty()) {
+            sb.append("list is empty");
+        } else {
+            sb.append("\n");
+            for (Object item : list) {
+                sb.append("\t").append(String.valueOf(item)).append("\n");
+            }
+        }
+        return sb.toString();
+    }
+
     private static String appendMapLog(Object obj) {
         StringBuilder sb = new StringBuilder();
         Map<Object, Object> map = (Map<Object, Object>) obj;

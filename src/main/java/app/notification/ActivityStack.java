@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.Lazy;
-import r.q.b.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActivityStack {
     public static final ActivityStack.Companion Companion = new ActivityStack.Companion(null);
@@ -46,7 +46,14 @@ public final class ActivityStack {
             throw null;
         }
 
-        instance = new r.h<>(providerInstance, null, 2);
+        instance = kotlin.LazyKt.lazy(providerInstance);
+    }
+
+    /**
+     * The shared stack, for callers outside Companion.
+     */
+    public static ActivityStack getInstance() {
+        return Companion.getInstance();
     }
 
     public static final class Companion {

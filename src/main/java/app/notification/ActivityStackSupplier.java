@@ -1,13 +1,13 @@
 package app.notification;
 
-import r.q.a.Function0;
-import r.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ActivityStack behind ActivityStack.Companion.getInstance, and each call makes a new,
  * empty stack.
  */
-public final class ActivityStackSupplier extends Lambda implements Function0<app.notification.ActivityStack> {
+public final class ActivityStackSupplier extends Lambda<app.notification.ActivityStack> implements Function0<app.notification.ActivityStack> {
 
     public static final ActivityStackSupplier INSTANCE = new ActivityStackSupplier();
 

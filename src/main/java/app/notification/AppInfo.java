@@ -1,5 +1,7 @@
 package app.notification;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -18,5 +20,16 @@ public class AppInfo {
         this.packageName = packageName;
         this.summary = summary;
         this.details = details;
+    }
+
+    /**
+     * The version name of this installed app, or "" when the package cannot be looked up.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

@@ -11,16 +11,16 @@ import com.beldatra.gospel.vo.VPNNodeBean;
 import com.beldatra.gospel.vo.VPNOpenBean;
 import com.beldatra.gospel.vo.VPNTimeBean;
 
-import d.c.a.b.SPUtils;
-import d.f.b.d.b0.g;
-import d.f.d.Gson;
+import com.blankj.utilcode.util.SPUtils;
+import app.util.AppUtils;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 
-import r.Lazy;
-import r.q.b.Intrinsics;
-import r.v.e;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppSession {
 
@@ -32,27 +32,28 @@ public final class AppSession {
 
     public static final AppSession INSTANCE = new AppSession();
 
-    public static final Lazy gson = g.y0(GsonSupplier.INSTANCE);
+    public static final Lazy gson = kotlin.LazyKt.lazy(GsonSupplier.INSTANCE);
 
     /**
      * Ten minutes in milliseconds: 10*60*1000 = 600000.
      */
-    public static long refreshIntervalMillis = 10*60*1000L;
+    public static long tokenHeartIntervalMillis = 10*60*1000L;
     /**
      * Ten seconds in milliseconds: 10*1000 = 10000.
      */
-    public static long retryIntervalMillis = 10*1000L;
+    public static long vpnHeartIntervalMillis = 10*1000L;
     /**
      * 120 seconds, which getVipRemainingMillis subtracts from the remaining VIP time.
      */
     public static int expireThresholdSeconds = 2*60;
+    public static int registerGift;
     public static int retryCount = 12;
     public static int timeoutSeconds = 12;
     public static int pollIntervalSeconds = 30;
 
     static {
         // the error log file lazy is created but not kept
-        g.y0(ErrorLogFileSupplier.INSTANCE);
+        kotlin.LazyKt.lazy(ErrorLogFileSupplier.INSTANCE);
     }
 
     public static VPNOpenBean vpnOpenInfo;
@@ -66,8 +67,8 @@ public final class AppSession {
     }
 
     public final String toJson(Object bean) {
-        String json = getGson().g(bean);
-        Intrinsics.b(json, "gson.toJson(bean)");
+        String json = getGson().toJson(bean);
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(bean)");
         return json;
     }
 
@@ -76,15 +77,15 @@ public final class AppSession {
      * random UUID. A newly found ID is stored so later launches reuse it.
      */
     public final String getDeviceId() {
-        if (e.m(deviceId)) {
-            String id = getSpUtils(this, null, 1).b("device_id");
-            if (id == null || e.m((CharSequence) id)) {
-                id = Settings.Secure.getString(g.S().getContentResolver(), "android_id");
-                if (id == null || e.m((CharSequence) id)) {
+        if (StringsKt.isBlank(deviceId)) {
+            String id = getSpUtils(this, null, 1).getString("device_id");
+            if (id == null || StringsKt.isBlank((CharSequence) id)) {
+                id = Settings.Secure.getString(AppUtils.getAppContext().getContentResolver(), "android_id");
+                if (id == null || StringsKt.isBlank((CharSequence) id)) {
                     id = UUID.randomUUID().toString();
                 }
 
-                getSpUtils(this, null, 1).d("device_id", id);
+                getSpUtils(this, null, 1).put("device_id", id);
             }
             deviceId = id;
         }
@@ -96,7 +97,7 @@ public final class AppSession {
         // The token is held only weakly and is reloaded from "user_token" whenever the reference
         // is missing or cleared. It yields "" when nothing is stored.
         if (userTokenRef == null || userTokenRef.get() == null) {
-            userTokenRef = new WeakReference<>(getSpUtils(this, null, 1).b("user_token"));
+            userTokenRef = new WeakReference<>(getSpUtils(this, null, 1).getString("user_token"));
         }
         String token = "";
         if (userTokenRef != null) {
@@ -111,13 +112,13 @@ public final class AppSession {
      * Storing first means a cleared weak reference reloads this same token.
      */
     public final void saveUserToken(String token) {
-        getSpUtils(this, null, 1).d("user_token", token);
+        getSpUtils(this, null, 1).put("user_token", token);
         userTokenRef = new WeakReference<>(token);
     }
 
     public final String getNodeAreaId() {
         AppStateStore state = AppStateStore.INSTANCE;
-        VPNNodeAreaBean nodeArea = AppStateStore.nodeArea.d();
+        VPNNodeAreaBean nodeArea = AppStateStore.nodeArea.getValue();
         String id = nodeArea != null ? nodeArea.id : null;
         String areaId;
         // A missing area or an empty id selects "auto".
@@ -131,11 +132,11 @@ public final class AppSession {
 
     public final long getVipRemainingMillis() {
         AppStateStore state = AppStateStore.INSTANCE;
-        LoginBean login = AppStateStore.login.d();
+        LoginBean login = AppStateStore.userLoginInfo.getValue();
         // Remaining seconds are expiry plus stored login time minus now. A missing login counts as
         // 0 and a missing login time as -1.
         long remainingVipSeconds = (login != null ? login.getExpireTime() : 0)
-                + getSpUtils(this, null, 1).a.getLong("login_time", -1L)
+                + getSpUtils(this, null, 1).getLong("login_time", -1L)
                 - System.currentTimeMillis() / 1000L;
         long threshold = expireThresholdSeconds;
         // For example, 300 s left with the 120 s threshold gives (300-120)*1000 = 180000 ms.
@@ -145,7 +146,7 @@ public final class AppSession {
 
     public final boolean isVip() {
         AppStateStore state = AppStateStore.INSTANCE;
-        VPNTimeBean status = AppStateStore.vpnTime.d();
+        VPNTimeBean status = AppStateStore.vpnTime.getValue();
         // VIP lasts while the VIP time in epoch seconds is not before now. A missing status counts
         // as 0, which is never VIP.
         return (status != null ? status.getVipTime() : 0) >= System.currentTimeMillis() / 1000L;
@@ -153,8 +154,8 @@ public final class AppSession {
 
     public final boolean isFlagEnabled() {
         AppStateStore state = AppStateStore.INSTANCE;
-        Boolean connected = (Boolean) AppStateStore.vpnRunning.d();
-        return !Intrinsics.a(connected, false);
+        Boolean connected = (Boolean) AppStateStore.vpnRunning.getValue();
+        return !Intrinsics.areEqual(connected, false);
     }
 
     /**
@@ -172,7 +173,7 @@ public final class AppSession {
             throw null;
         } else {
             SPUtils util = SPUtils.getInstance(name, 0);
-            Intrinsics.b(util, "SPUtils.getInstance(name)");
+            Intrinsics.checkNotNullExpressionValue(util, "SPUtils.getInstance(name)");
             return util;
         }
     }

@@ -3,14 +3,14 @@ package app.notification;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import r.q.a.Function0;
-import r.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one format per kind, each with the default locale at build time. 0 is year-month-day, 1
  * is month name, day and year, 2 adds a dash then HH:mm, and 3 adds a space then HH:mm.
  */
-public final class DateFormatSupplier extends Lambda implements Function0<SimpleDateFormat> {
+public final class DateFormatSupplier extends Lambda<SimpleDateFormat> implements Function0<SimpleDateFormat> {
     public static final DateFormatSupplier DATE = new DateFormatSupplier(0);
     public static final DateFormatSupplier MONTH_DAY = new DateFormatSupplier(1);
     public static final DateFormatSupplier MONTH_DAY_DASH_TIME = new DateFormatSupplier(2);

@@ -1,14 +1,14 @@
 package app.notification;
 
-import d.f.d.Gson;
+import com.google.gson.Gson;
 
-import r.q.a.Function0;
-import r.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a Gson with default settings for AppSession's shared gson.
  */
-public final class GsonSupplier extends Lambda implements Function0<Gson> {
+public final class GsonSupplier extends Lambda<Gson> implements Function0<Gson> {
 
     public static final GsonSupplier INSTANCE = new GsonSupplier();
 

@@ -20,7 +20,7 @@ object NotificationHelper {
             context,
             100,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // The builder and the channel below must share this id, or the notification is dropped on
         // Android O and later.

@@ -1,15 +1,15 @@
 package app.notification;
 
-import d.c.a.b.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import r.q.a.Function0;
-import r.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the preferences store named "app", because flag 1 makes getSpUtils replace the null
  * name.
  */
-public final class SpUtilsSupplier extends Lambda implements Function0<SPUtils> {
+public final class SpUtilsSupplier extends Lambda<SPUtils> implements Function0<SPUtils> {
 
     public static final SpUtilsSupplier INSTANCE = new SpUtilsSupplier();
 

@@ -4,7 +4,7 @@ import com.beldatra.gospel.vo.VPNTimeBean;
 
 import app.payment.AppStateStore;
 
-import p.r.Observer;
+import androidx.lifecycle.Observer;
 
 public final class VipStatusObserver<T> implements Observer {
 
@@ -17,15 +17,15 @@ public final class VipStatusObserver<T> implements Observer {
         // otherwise, and j is called only when the current value differs.
         if (AppSession.INSTANCE.isVip()) {
             AppStateStore appState = AppStateStore.INSTANCE;
-            Integer current = AppStateStore.retryCount.d();
+            Integer current = AppStateStore.retryCount.getValue();
             if (current == null || current.intValue() != 1) {
-                AppStateStore.retryCount.j(1);
+                AppStateStore.retryCount.setValue(1);
             }
         } else {
             AppStateStore appState = AppStateStore.INSTANCE;
-            Integer current = AppStateStore.retryCount.d();
+            Integer current = AppStateStore.retryCount.getValue();
             if (current == null || current.intValue() != 2) {
-                AppStateStore.retryCount.j(2);
+                AppStateStore.retryCount.setValue(2);
             }
         }
     }

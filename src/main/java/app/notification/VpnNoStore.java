@@ -1,19 +1,18 @@
 package app.notification;
 
-import d.c.a.b.SPUtils;
-import d.f.b.d.b0.g;
-import d.f.d.f0.TypeToken;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import r.Lazy;
-import r.q.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnNoStore {
 
 
-    public static final Lazy spUtils = g.y0(SpUtilsSupplier.INSTANCE);
+    public static final Lazy spUtils = kotlin.LazyKt.lazy(SpUtilsSupplier.INSTANCE);
 
     public static final SPUtils getSpUtils() {
         return (SPUtils) spUtils.getValue();
@@ -24,20 +23,20 @@ public final class VpnNoStore {
      * strings.
      */
     public static final void saveVpnNo(String vpnNo) {
-        getSpUtils().d("vpn_no", vpnNo);
+        getSpUtils().put("vpn_no", vpnNo);
     }
 
     public static final List<String> getVpnNoList() {
         SPUtils spUtils = getSpUtils();
         // With nothing stored, "[]" parses to an empty list.
         String defaultJson = "[]";
-        String vpnNoList = spUtils.a.getString("vpn_no", defaultJson);
+        String vpnNoList = spUtils.getString("vpn_no", defaultJson);
         // The anonymous subclass captures the List of String type passed to fromJson.
         Type type = (new TypeToken<List<? extends String>>() {
-        }).b;
+        }).getType();
 
         Object list = AppSession.INSTANCE.getGson().fromJson(vpnNoList, type);
-        Intrinsics.b(list, "AppUtil.gson.fromJson<Li\u2026ing>>() {}.type\n        )");
+        Intrinsics.checkNotNullExpressionValue(list, "AppUtil.gson.fromJson<Li\u2026ing>>() {}.type\n        )");
         return (List) list;
     }
 }

@@ -2,14 +2,17 @@ package app.payment;
 
 import android.app.Activity;
 
-public final class ActivityRewardListener implements d.f.b.c.a.x.c {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class ActivityRewardListener implements OnInitializationCompleteListener {
     public final Activity activity;
 
     /**
      * Each call empties adCache and preloads rewarded ads again for the stored activity.
      */
     @Override
-    public final void a(d.f.b.c.a.x.b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         RewardAdManager.INSTANCE.preloadRewardAds(this.activity, true);
     }
 

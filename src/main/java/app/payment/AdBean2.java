@@ -1,6 +1,6 @@
 package app.payment;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad entry saved as JSON; localUrl and fileName stay mutable because they are filled in once a
@@ -33,15 +33,15 @@ public final class AdBean2 {
         openSelf = (mask & 512) != 0 ? false : openSelf;
         // url, remark and fileName must not be null; localUrl and link are not checked.
         if (url == null) {
-            g.f("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
         if (remark == null) {
-            g.f("remark");
+            Intrinsics.checkNotNullParameter(remark, "remark");
             throw null;
         }
         if (fileName == null) {
-            g.f("fileName");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             throw null;
         }
         this.url = url;
@@ -68,14 +68,14 @@ public final class AdBean2 {
         if (this != other) {
             if (other instanceof AdBean2) {
                 AdBean2 adBean2 = (AdBean2) other;
-                if (!g.a(this.url, adBean2.url) ||
-                        !g.a(this.localUrl, adBean2.localUrl) ||
+                if (!Intrinsics.areEqual(this.url, adBean2.url) ||
+                        !Intrinsics.areEqual(this.localUrl, adBean2.localUrl) ||
                         this.adType != adBean2.adType || this.time != adBean2.time ||
-                        !g.a(this.remark, adBean2.remark) ||
+                        !Intrinsics.areEqual(this.remark, adBean2.remark) ||
                         this.isEnable != adBean2.isEnable ||
                         this.muted != adBean2.muted ||
-                        !g.a(this.fileName, adBean2.fileName) ||
-                        !g.a(this.link, adBean2.link) ||
+                        !Intrinsics.areEqual(this.fileName, adBean2.fileName) ||
+                        !Intrinsics.areEqual(this.link, adBean2.link) ||
                         this.openSelf != adBean2.openSelf) {
                     return false;
                 }

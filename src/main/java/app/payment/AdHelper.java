@@ -5,26 +5,27 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 
-import d.f.d.c0;
-import d.f.d.e0.u_2;
-import d.f.d.z;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 
-import m.a.r0;
-import m.a.y;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-import r.q.b.g;
-
-import s.d0;
-import s.f0;
-import s.j0;
-import s.k0;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads ad files into the app's external Downloads folder and keeps the last saved ad as JSON
@@ -36,15 +37,15 @@ public final class AdHelper {
     public final void downloadAd(final AdBean2 adBean, Context context,
                                  String fileName) {
         if (adBean == null) {
-            g.f("ad");
+            Intrinsics.checkNotNullParameter(adBean, "ad");
             throw null;
         }
         if (context == null) {
-            g.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (fileName == null) {
-            g.f("fileName");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             throw null;
         }
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
@@ -82,70 +83,49 @@ public final class AdHelper {
         // localUrl and fileName are written to the caller's bean before the download runs, so they
         // can name a file that is not there yet, or never will be if the download fails.
         String absolutePath = file.getAbsolutePath();
-        g.b(absolutePath, "when (adType) {\n        \u2026 )\n        }.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "when (adType) {\n        \u2026 )\n        }.absolutePath");
         adBean.localUrl = absolutePath;
         adBean.fileName = fileName;
 
         // Downloads the ad file in the background and stores it locally
-        final class DownloadTask extends r.o.k.a.h implements r.q.a.p_2<y, r.o.d_2<? super r.l>, Object> {
-            public y scope;
-
+        final class DownloadTask implements kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> {
             @Override
-            public final r.o.d_2<r.l> c(Object value, r.o.d_2<?> completion) {
-                if (completion == null) {
-                    r.q.b.g.f("completion");
-                    throw null;
-                }
-                DownloadTask task = new DownloadTask(completion);
-                task.scope = (y) value;
-                return (r.o.d_2<r.l>) (r.o.d_2) task;
-            }
-
-            @Override
-            public final Object e(Object result) {
-                d.f.b.d.b0.g.j1(result);
+            public final Object invoke(CoroutineScope scope, Continuation<? super kotlin.Unit> completion) {
                 // Any exception is printed and swallowed, so the caller gets no signal and
                 // saveLocalAd is not reached.
                 try {
-                    d0 client = new d0();
-                    f0.a requestBuilder = new f0.a();
-                    requestBuilder.h(adBean.url);
-                    s.f call = client.b(requestBuilder.b());
-                    j0 response = ((s.n0.g.e) call).g();
-                    // Only a response that passes e() and has a body stream is written to disk;
+                    OkHttpClient client = new OkHttpClient();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(adBean.url);
+                    Call call = client.newCall(requestBuilder.build());
+                    Response response = call.execute();
+                    // Only a successful response that has a body stream is written to disk;
                     // any other response leaves the stored ad unchanged.
-                    if (response.e() && response.k != null) {
-                        k0 body = response.k;
-                        if ((body != null ? body.a() : null) != null) {
-                            k0 responseBody = response.k;
+                    if (response.isSuccessful() && response.body() != null) {
+                        ResponseBody body = response.body();
+                        if ((body != null ? body.byteStream() : null) != null) {
+                            ResponseBody responseBody = response.body();
                             if (responseBody == null) {
-                                r.q.b.g.e();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            saveStreamToFile(AdHelper.this, responseBody.a(), adBean);
-                            return r.l.a;
+                            saveStreamToFile(AdHelper.this, responseBody.byteStream(), adBean);
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
-                    if (("Down Ad Fair:" + response) == null) {
-                        r.q.b.g.f("msg");
+                    final String msg = "Down Ad Fair:" + response;
+                    if (msg == null) {
+                        Intrinsics.checkNotNullParameter(msg, "msg");
                         throw null;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                return r.l.a;
+                return kotlin.Unit.INSTANCE;
             }
 
-            public DownloadTask(r.o.d_2 completion) {
-                super(2, completion);
-            }
-
-            @Override
-            public final Object a(Object value, Object completion) {
-                return ((DownloadTask) (Object) c(value, (r.o.d_2) completion)).e(r.l.a);
-            }
         }
-        d.f.b.d.b0.g.x0(r0.e, null, null, new DownloadTask(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadTask());
     }
 
 
@@ -156,12 +136,12 @@ public final class AdHelper {
 
 
         if (context == null) {
-            g.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.context = context;
         Context applicationContext = context.getApplicationContext();
-        g.b(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.context = applicationContext;
     }
 
@@ -204,10 +184,10 @@ public final class AdHelper {
      * Returns null when nothing is stored, the stored text is empty, or parsing throws.
      */
     public final AdBean2 getLocalAd() {
-        String json = d.c.a.b.i.a("", 0).b("ad_local");
+        String json = SPUtils.getInstance("", 0).getString("ad_local");
         if (json != null && json.length() != 0) {
             try {
-                return (AdBean2) u_2.a(AdBean2.class).cast(new d.f.d.k().c(json, AdBean2.class));
+                return new Gson().fromJson(json, AdBean2.class);
             } catch (Exception ex) {
             }
         }
@@ -215,39 +195,13 @@ public final class AdHelper {
     }
 
     /**
-     * Reuses the cached "delegateGson" or "defaultGson" serializer. Only when neither exists is
-     * one built and cached as "defaultGson", so later calls skip this setup.
+     * Stores the ad as JSON (utilcode's shared Gson).
      */
     public final void saveLocalAd(AdBean2 adBean) {
-        d.f.d.k gson = d.c.a.b.c.a.get("delegateGson");
-        if (gson == null) {
-            gson = d.c.a.b.c.a.get("defaultGson");
-            if (gson == null) {
-                d.f.d.e0.o_2 excluder = d.f.d.e0.o_2.j;
-                z longSerializationPolicy = z.DEFAULT;
-                d.f.d.d_2 namingPolicy = d.f.d.d_2.IDENTITY;
-                HashMap instanceCreators = new HashMap<>();
-                ArrayList<c0> factories = new ArrayList<>();
-                ArrayList<c0> hierarchyFactories = new ArrayList<>();
-                // Room for three more factories than the two lists hold; both lists are empty
-                // here, so allFactories stays empty.
-                int capacity = hierarchyFactories.size() + factories.size() + 3;
-                ArrayList<c0> allFactories = new ArrayList<>(capacity);
-                allFactories.addAll(factories);
-                Collections.reverse(allFactories);
-                ArrayList<c0> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                Collections.reverse(reversedHierarchyFactories);
-                allFactories.addAll(reversedHierarchyFactories);
-                gson = new d.f.d.k(excluder, namingPolicy, instanceCreators, true, false, false, false, false,
-                        false, false, longSerializationPolicy, null, 2, 2, factories, hierarchyFactories,
-                        allFactories);
-                d.c.a.b.c.a.put("defaultGson", gson);
-            }
-        }
-        String json = gson.g(adBean);
-        g.b(json, "GsonUtils.toJson(this)");
+        String json = GsonUtils.toJson(adBean);
+        Intrinsics.checkNotNullExpressionValue(json, "GsonUtils.toJson(this)");
         // Uses the same "ad_local" key that getLocalAd reads, replacing any earlier ad.
-        d.c.a.b.i.a("", 0).d("ad_local", json);
+        SPUtils.getInstance("", 0).put("ad_local", json);
     }
 
     @SuppressWarnings("unchecked")

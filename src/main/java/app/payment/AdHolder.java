@@ -4,5 +4,5 @@ package app.payment;
  * Static, so sharedAd is shared across the process and outlives any screen until it is reassigned.
  */
 public final class AdHolder {
-    public static d.f.b.c.b.c sharedAd;
+    public static Object sharedAd;
 }

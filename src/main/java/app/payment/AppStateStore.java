@@ -1,38 +1,42 @@
 package app.payment;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.beldatra.gospel.vo.FlowBean;
 import com.beldatra.gospel.vo.LoginBean;
 import com.beldatra.gospel.vo.UserInfo;
 import com.beldatra.gospel.vo.VPNNodeAreaBean;
 import com.beldatra.gospel.vo.VPNTimeBean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static holders for app state. INSTANCE is null, so callers use the static members.
  */
 public final class AppStateStore {
     public static final AppStateStore INSTANCE;
-    public static final p.r.l<Boolean> vpnEnabled;
-    public static final p.r.l<VPNTimeBean> vpnTime;
-    public static final p.r.l<LoginBean> login;
-    public static final p.r.l<UserInfo> userInfo;
-    public static final p.r.l<Integer> retryCount;
-    public static final p.r.l<Boolean> vpnRunning;
-    public static final p.r.l<Boolean> dialogShown;
-    public static final p.r.l<VPNNodeAreaBean> nodeArea;
-    public static final p.r.l<Boolean> loading;
-    public static final p.r.l<Boolean> connected;
-    public static final p.r.l<FlowBean> flow;
+    public static final MutableLiveData<Boolean> vpnEnabled;
+    public static final MutableLiveData<VPNTimeBean> vpnTime;
+    public static final MutableLiveData<LoginBean> userLoginInfo;
+    public static final MutableLiveData<UserInfo> userInfo;
+    public static final MutableLiveData<Integer> retryCount;
+    public static final MutableLiveData<Boolean> vpnRunning;
+    public static final MutableLiveData<Boolean> dialogShown;
+    public static final MutableLiveData<VPNNodeAreaBean> nodeArea;
+    public static final MutableLiveData<Boolean> loading;
+    public static final MutableLiveData<Boolean> connected;
+    public static final MutableLiveData<FlowBean> flowInfo;
 
     public final static void setUserInfo(final UserInfo value) {
         if (value == null) {
-            r.q.b.g.f("userInfo");
+            Intrinsics.checkNotNullParameter(value, "userInfo");
             throw null;
         }
-        final UserInfo current = (UserInfo) AppStateStore.userInfo.d();
+        final UserInfo current = (UserInfo) AppStateStore.userInfo.getValue();
         // Writes only when the value differs, so observers are not notified of an equal value.
         // setVpnTime and clearLoading skip this check.
-        if (!r.q.b.g.a(current, value)) {
-            AppStateStore.userInfo.j(value);
+        if (!Intrinsics.areEqual(current, value)) {
+            AppStateStore.userInfo.setValue(value);
         }
     }
 
@@ -42,50 +46,57 @@ public final class AppStateStore {
             tag = "CLog";
         }
         if (tag == null) {
-            r.q.b.g.f("tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             throw null;
         }
         // Always writes false, even when loading is already false.
-        AppStateStore.loading.j(false);
+        AppStateStore.loading.setValue(false);
     }
 
     public final static void setVpnRunning(final boolean b) {
-        final Boolean current = (Boolean) AppStateStore.vpnRunning.d();
-        if (!r.q.b.g.a(current, b)) {
-            AppStateStore.vpnRunning.j(b);
+        final Boolean current = (Boolean) AppStateStore.vpnRunning.getValue();
+        if (!Intrinsics.areEqual(current, b)) {
+            AppStateStore.vpnRunning.setValue(b);
         }
     }
 
     public final static void setConnected(final boolean b) {
-        final Boolean current = (Boolean) AppStateStore.connected.d();
-        if (!r.q.b.g.a(current, b)) {
-            AppStateStore.connected.j(b);
+        final Boolean current = (Boolean) AppStateStore.connected.getValue();
+        if (!Intrinsics.areEqual(current, b)) {
+            AppStateStore.connected.setValue(b);
         }
     }
 
     public final static void setLogin(final LoginBean login) {
         // A null login is accepted, and is written only when it differs from the current value.
-        if (!r.q.b.g.a((LoginBean) AppStateStore.login.d(), login)) {
-            AppStateStore.login.j(login);
+        if (!Intrinsics.areEqual((LoginBean) AppStateStore.userLoginInfo.getValue(), login)) {
+            AppStateStore.userLoginInfo.setValue(login);
         }
     }
 
     public final static void setVpnTime(final VPNTimeBean vpnTime) {
         // No equality check, so every call notifies, even with the same bean.
-        AppStateStore.vpnTime.j(vpnTime);
+        AppStateStore.vpnTime.setValue(vpnTime);
+    }
+
+    /**
+     * Logout leaves no VIP time: an empty bean (vipTime 0) is posted, which reads as expired.
+     */
+    public final static void clearVpnTime() {
+        AppStateStore.vpnTime.setValue(new VPNTimeBean("", 0));
     }
 
     public final static void setNodeArea(final VPNNodeAreaBean nodeArea) {
-        if (!r.q.b.g.a((VPNNodeAreaBean) AppStateStore.nodeArea.d(), nodeArea)) {
-            AppStateStore.nodeArea.j(nodeArea);
+        if (!Intrinsics.areEqual((VPNNodeAreaBean) AppStateStore.nodeArea.getValue(), nodeArea)) {
+            AppStateStore.nodeArea.setValue(nodeArea);
         }
     }
 
     public final static void setDialogShown(final boolean b) {
-        final Boolean current = (Boolean) AppStateStore.dialogShown.d();
-        if (!r.q.b.g.a(current, b)) {
+        final Boolean current = (Boolean) AppStateStore.dialogShown.getValue();
+        if (!Intrinsics.areEqual(current, b)) {
             // dialogShown is written through k, while the other setters use j.
-            AppStateStore.dialogShown.k(b);
+            AppStateStore.dialogShown.postValue(b);
         }
     }
 
@@ -95,16 +106,16 @@ public final class AppStateStore {
     static {
         // INSTANCE stays null, and nothing here constructs one.
         INSTANCE = null;
-        vpnEnabled = new p.r.l<Boolean>();
-        vpnTime = new p.r.l<VPNTimeBean>();
-        login = new p.r.l<LoginBean>();
-        userInfo = new p.r.l<UserInfo>();
-        retryCount = new p.r.l<Integer>();
-        vpnRunning = new p.r.l<Boolean>();
-        dialogShown = new p.r.l<Boolean>();
-        nodeArea = new p.r.l<VPNNodeAreaBean>();
-        loading = new p.r.l<Boolean>();
-        connected = new p.r.l<Boolean>();
-        flow = new p.r.l<FlowBean>();
+        vpnEnabled = new MutableLiveData<Boolean>();
+        vpnTime = new MutableLiveData<VPNTimeBean>();
+        userLoginInfo = new MutableLiveData<LoginBean>();
+        userInfo = new MutableLiveData<UserInfo>();
+        retryCount = new MutableLiveData<Integer>();
+        vpnRunning = new MutableLiveData<Boolean>();
+        dialogShown = new MutableLiveData<Boolean>();
+        nodeArea = new MutableLiveData<VPNNodeAreaBean>();
+        loading = new MutableLiveData<Boolean>();
+        connected = new MutableLiveData<Boolean>();
+        flowInfo = new MutableLiveData<FlowBean>();
     }
 }

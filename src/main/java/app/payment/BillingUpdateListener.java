@@ -3,29 +3,29 @@ package app.payment;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import d.b.a.a.f;
-import d.b.a.a.i;
-import d.b.a.a.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards billing results to the PurchaseListener that BillingManager.listener still references;
  * once that listener is collected, results are dropped.
  */
-public final class BillingUpdateListener implements j {
+public final class BillingUpdateListener implements PurchasesUpdatedListener {
     public static final BillingUpdateListener INSTANCE = new BillingUpdateListener();
 
     @Override
-    public final void a(f billingResult, List<i> list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         if (billingResult == null) {
-            g.f("billingResult");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             throw null;
         }
         // A non-zero code or a null list takes the error branches. For example, code 0 with a null
         // list falls to the last branch and reaches onPurchaseHistoryResponse.
-        if (billingResult.a != 0 || list == null) {
-            int responseCode = billingResult.a;
+        if (billingResult.getResponseCode() != 0 || list == null) {
+            int responseCode = billingResult.getResponseCode();
             // Code 1 goes to onPurchasesUpdated and 7 to onSkuDetailsResponse; every other code
             // goes to onPurchaseHistoryResponse, and list may be null in all three.
             if (responseCode == 1) {
@@ -52,8 +52,9 @@ public final class BillingUpdateListener implements j {
                     }
                 }
             } else {
-                if ("Google Play Error:" + billingResult.a + " -- " + billingResult.b == null) {
-                    g.f("msg");
+                final String msg = "Google Play Error:" + billingResult.getResponseCode() + " -- " + billingResult.getDebugMessage();
+                if (msg == null) {
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     throw null;
                 }
 
@@ -71,9 +72,9 @@ public final class BillingUpdateListener implements j {
         } else {
             // On success each purchase is delivered separately: one onPurchaseAcknowledged call
             // per purchase, and none for an empty list.
-            for (i purchase : list) {
+            for (Purchase purchase : list) {
                 BillingManager billingManager = BillingManager.INSTANCE;
-                g.b(purchase, "purchase");
+                Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
                 if (billingManager == null) {
                     throw null;
                 }

@@ -1,16 +1,18 @@
 package app.payment;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 /**
- * Supplies r.m.h.e as the initial value behind RewardAdManager.adUnitIds.
+ * Supplies kotlin.collections.CollectionsKt.emptyList() as the initial value of RewardAdManager.testDeviceIds.
  */
-public final class EmptyListProvider extends r.q.b.h implements r.q.a.a<List<? extends String>> {
+public final class EmptyListProvider extends Lambda<List<? extends String>> implements kotlin.jvm.functions.Function0<List<? extends String>> {
     public static final EmptyListProvider INSTANCE = new EmptyListProvider();
 
     @Override
-    public final Object invoke() {
-        return r.m.h.e;
+    public final List<? extends String> invoke() {
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public EmptyListProvider() {

@@ -1,38 +1,45 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.payment.FacebookLoginHelper.LoginCallbacks;
 import app.payment.FacebookLoginHelper.Sign;
 
 import com.beldatra.gospel.R;
 
-import d.e.m0.x;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+
+import kotlin.text.StringsKt;
 
 /**
  * Handles Facebook login outcomes. Each path goes through owner.callbacks and does nothing when
  * they are null.
  */
-public final class FacebookLoginCallback implements d.e.h {
+public final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public final FacebookLoginHelper owner;
 
     @Override
-    public void a(final Object o) {
-        final x result = (x) o;
+    public void onSuccess(final LoginResult o) {
+        final LoginResult result = (LoginResult) o;
         if (result == null) {
-            r.q.b.g.f("result");
+            Intrinsics.checkNotNullParameter(result, "result");
             throw null;
         }
         final FacebookLoginHelper owner = this.owner;
-        final d.e.a accessToken = result.a;
+        final AccessToken accessToken = result.getAccessToken();
         // Throws, naming "result.accessToken", if the token object is null.
-        r.q.b.g.b(accessToken, "result.accessToken");
+        Intrinsics.checkNotNullExpressionValue(accessToken, "result.accessToken");
         final LoginCallbacks callbacks = owner.callbacks;
         if (callbacks != null) {
             callbacks.onCancel();
         }
         final LoginCallbacks resultCallbacks = owner.callbacks;
         if (resultCallbacks != null) {
-            String token = accessToken.i;
-            r.q.b.g.b(token, "accessToken.token");
+            String token = accessToken.getToken();
+            Intrinsics.checkNotNullExpressionValue(token, "accessToken.token");
             // Mask 4 gives an empty userID. The provider is always "Facebook" and signID carries
             // the access token string.
             resultCallbacks.onLoginSuccess(new Sign(token, "Facebook", null, 4));
@@ -40,7 +47,7 @@ public final class FacebookLoginCallback implements d.e.h {
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
         final LoginCallbacks callbacks = this.owner.callbacks;
         if (callbacks != null) {
             // Code 3 marks a cancel by the user.
@@ -49,12 +56,12 @@ public final class FacebookLoginCallback implements d.e.h {
     }
 
     @Override
-    public void c(final d.e.j error) {
+    public void onError(final FacebookException error) {
         if (error != null) {
             final String message = error.getMessage();
             // A message containing CONNECTION_TIMED_OUT gets the localized timeout text with code
             // 2, and handling stops here.
-            if (message != null && r.v.e.b(message, "CONNECTION_TIMED_OUT", false, 2)) {
+            if (message != null && StringsKt.contains(message, "CONNECTION_TIMED_OUT", false)) {
                 final LoginCallbacks callbacks = this.owner.callbacks;
                 if (callbacks != null) {
                     callbacks.showToast(this.owner.activity.getResources().getString(R.string.toast_time_out), 2);

@@ -1,6 +1,10 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
+
+import com.facebook.CallbackManager;
 
 /**
  * Holds the activity and the login callbacks. callbacks may be null, and every use checks for
@@ -8,14 +12,14 @@ import android.app.Activity;
  */
 public final class FacebookLoginHelper
 {
-    public d.e.f callbackManager;
+    public CallbackManager callbackManager;
     public final Activity activity;
     public LoginCallbacks callbacks;
 
     public FacebookLoginHelper(final Activity activity) {
         // A null activity fails at construction, so activity is always set.
         if (activity == null) {
-            r.q.b.g.f("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         this.activity = activity;
@@ -41,7 +45,7 @@ public final class FacebookLoginHelper
                 str = null;
             }
             if (str == null) {
-                r.q.b.g.f("userID");
+                Intrinsics.checkNotNullParameter(str, "userID");
                 throw null;
             }
             this.signID = signID;
@@ -84,7 +88,7 @@ public final class FacebookLoginHelper
 
         @Override
         public boolean equals(final Object o) {
-            return this == o || (o instanceof Sign && r.q.b.g.a(this.signID, ((Sign) o).signID) && r.q.b.g.a(this.provider, ((Sign) o).provider) && r.q.b.g.a(this.userID, ((Sign) o).userID));
+            return this == o || (o instanceof Sign && Intrinsics.areEqual(this.signID, ((Sign) o).signID) && Intrinsics.areEqual(this.provider, ((Sign) o).provider) && Intrinsics.areEqual(this.userID, ((Sign) o).userID));
         }
     }
 

@@ -1,16 +1,20 @@
 package app.payment;
 
+import kotlin.jvm.internal.Lambda;
+
+import app.util.AppUtils;
+
 /**
  * Holds no state, so one shared instance serves every ShareHelper.
  */
-public final class InstallPromptAction extends r.q.b.h implements r.q.a.a<r.l>
+public final class InstallPromptAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit>
 {
     public static final InstallPromptAction INSTANCE;
 
     @Override
-    public Object invoke() {
-        d.f.b.d.b0.g.H0("Please install Facebook first");
-        return r.l.a;
+    public kotlin.Unit invoke() {
+        AppUtils.showTip("Please install Facebook first");
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

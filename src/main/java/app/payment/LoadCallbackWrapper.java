@@ -1,15 +1,36 @@
 package app.payment;
 
-/**
- * Holds callback and listener in final fields that are set only in the constructor.
- */
-public final class LoadCallbackWrapper extends d.f.b.c.a.d0.c {
-    public final r.q.a.p_2 callback;
-    public final d.f.b.c.a.d0.a listener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-    public LoadCallbackWrapper(r.q.a.p_2 callback, d.f.b.c.a.d0.a listener) {
+/**
+ * Holds callback and listener in final fields that are set only in the constructor. Reports the
+ * shown ad's events to callback: 0 when it opens, RewardAdManager.adClosedEvent when it closes,
+ * with the reward earned meanwhile (hasAward false when none).
+ */
+public final class LoadCallbackWrapper extends RewardedAdCallback {
+    public final kotlin.jvm.functions.Function2 callback;
+    public final com.google.android.gms.ads.rewarded.RewardItem listener;
+    private RewardAdManager.RewardAward award = new RewardAdManager.RewardAward();
+
+    public LoadCallbackWrapper(kotlin.jvm.functions.Function2 callback, com.google.android.gms.ads.rewarded.RewardItem listener) {
         super();
         this.callback = callback;
         this.listener = listener;
+    }
+
+    @Override
+    public void onRewardedAdOpened() {
+        callback.invoke(0, award);
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem item) {
+        award = new RewardAdManager.RewardAward(item.getType(), item.getAmount(), true);
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+        callback.invoke(RewardAdManager.adClosedEvent, award);
     }
 }

@@ -1,5 +1,8 @@
 package app.payment;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
 import java.util.List;
 
 /**
@@ -8,11 +11,11 @@ import java.util.List;
  */
 public interface PurchaseListener
 {
-    void onPurchaseHistoryResponse(final d.b.a.a.f billingResult, final List<? extends d.b.a.a.i> purchases);
+    void onPurchaseHistoryResponse(final BillingResult billingResult, final List<? extends Purchase> purchases);
 
-    void onSkuDetailsResponse(final d.b.a.a.f billingResult, final List<? extends d.b.a.a.i> purchases);
+    void onSkuDetailsResponse(final BillingResult billingResult, final List<? extends Purchase> purchases);
 
-    void onPurchaseAcknowledged(final d.b.a.a.f billingResult, final d.b.a.a.i purchase);
+    void onPurchaseAcknowledged(final BillingResult billingResult, final Purchase purchase);
 
-    void onPurchasesUpdated(final d.b.a.a.f billingResult, final List<? extends d.b.a.a.i> purchases);
+    void onPurchasesUpdated(final BillingResult billingResult, final List<? extends Purchase> purchases);
 }

@@ -2,21 +2,26 @@ package app.payment;
 
 import android.app.Activity;
 
-import r.q.b.g;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a loaded ad to adCache, or retries a failed load while the cache is below maxRetries.
  */
-public final class RewardAdLoadCallback extends d.f.b.c.a.d0.d_2 {
-    public final d.f.b.c.a.d0.b rewardedAd;
+public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
+    public final RewardedAd rewardedAd;
     public final int retryCount;
     public final Activity activity;
     public final String adUnitId;
 
     @Override
-    public void a(d.f.b.c.a.m_2 loadAdError) {
-        if ("onRewardedAdFailedToLoad:" + loadAdError.a + " -- " + loadAdError.b == null) {
-            g.f("msg");
+    public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
+        final String msg = "onRewardedAdFailedToLoad:" + loadAdError.getCode() + " -- " + loadAdError.getMessage();
+        if (msg == null) {
+            Intrinsics.checkNotNullParameter(msg, "msg");
             throw null;
         }
 
@@ -33,12 +38,12 @@ public final class RewardAdLoadCallback extends d.f.b.c.a.d0.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onRewardedAdLoaded() {
         RewardAdManager.INSTANCE.adCache.add(rewardedAd);
     }
 
 
-    public RewardAdLoadCallback(d.f.b.c.a.d0.b rewardedAd, int retryCount, Activity activity, String adUnitId) {
+    public RewardAdLoadCallback(RewardedAd rewardedAd, int retryCount, Activity activity, String adUnitId) {
         super();
         this.rewardedAd = rewardedAd;
         this.retryCount = retryCount;

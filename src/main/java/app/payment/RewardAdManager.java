@@ -1,25 +1,22 @@
 package app.payment;
 
 import android.app.Activity;
-import android.os.RemoteException;
 
 import app.notification.AppSession;
 
 import com.beldatra.gospel.vo.LoginBean;
 
-import d.f.b.c.g.a.bj;
-import d.f.b.c.g.a.ml2;
-import d.f.b.c.g.a.no2;
-import d.f.b.c.g.a.qo2;
-import d.f.b.c.g.a.vi;
-import d.f.b.c.g.a.yi;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps a pool of loaded rewarded ads in adCache, tied to the logged-in user, and refills it for
@@ -39,7 +36,7 @@ public final class RewardAdManager {
 
         public RewardAward(String type, int amount, boolean hasAward) {
             if (type == null) {
-                g.f("type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 throw null;
             }
             this.type = type;
@@ -62,7 +59,7 @@ public final class RewardAdManager {
             if (this != obj) {
                 if (obj instanceof RewardAward) {
                     RewardAward rewardAward = (RewardAward) obj;
-                    if (!g.a(this.type, rewardAward.type) ||
+                    if (!Intrinsics.areEqual(this.type, rewardAward.type) ||
                             this.amount != rewardAward.amount ||
                             this.hasAward != rewardAward.hasAward) {
                         return false;
@@ -102,24 +99,34 @@ public final class RewardAdManager {
     public static int retryLimit = 3;
     public static int maxCacheSize = 5;
     /**
+     * Event codes handed with a RewardAward to a shown ad's callback: 0 is opened, adClosedEvent
+     * closed (hasAward tells whether a reward was earned), noAdEvent no loaded ad to show.
+     */
+    public static int adClosedEvent = 1;
+    public static int noAdEvent = 3;
+    /**
      * maxRetries, not maxCacheSize, is the pool size that preloadRewardAds and the load callback
      * aim for.
      */
     public static int maxRetries = 3;
     public static String userId = "";
-    public static final r.d_2 adUnitIds = d.f.b.d.b0.g.y0(EmptyListProvider.INSTANCE);
+    /**
+     * Test devices for the ads request configuration (SplashActivity); none by default.
+     */
+    @SuppressWarnings("unchecked")
+    public static final List<String> testDeviceIds = (List<String>) EmptyListProvider.INSTANCE.invoke();
     public static final Map<String, String> placementMap = new LinkedHashMap<>();
-    public static final List<d.f.b.c.a.d0.b> adCache = new ArrayList<>();
+    public static final List<RewardedAd> adCache = new ArrayList<>();
 
 
     /**
      * Tops adCache up to maxRetries ads. For example, with one cached ad and maxRetries 3, two
      * loads start. clearCache empties the pool first. Nothing loads unless placementMap holds a
-     * "Reward" id for which r.v.e.m is false.
+     * "Reward" id that is not blank.
      */
     public final void preloadRewardAds(Activity activity, boolean clearCache) {
         if (activity == null) {
-            g.f("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         if (clearCache) {
@@ -129,11 +136,11 @@ public final class RewardAdManager {
             return;
         }
         String adUnitId = placementMap.get("Reward");
-        if (adUnitId != null && !r.v.e.m(adUnitId)) {
+        if (adUnitId != null && !StringsKt.isBlank(adUnitId)) {
             int size = adCache.size();
             int limit = maxRetries;
             if (size < limit) {
-                // This only starts loads; adCache grows later in RewardAdLoadCallback.b, so
+                // This only starts loads; adCache grows later in RewardAdLoadCallback.onRewardedAdLoaded, so
                 // calling again before those loads finish starts further loads.
                 for (int index = size; index < limit; index++) {
                     loadRewardAd(activity, adUnitId, 0);
@@ -144,54 +151,35 @@ public final class RewardAdManager {
 
 
     /**
-     * Nothing is requested while AppStateStore.login.d() is null, and retryCount is then not
+     * Nothing is requested while no login is stored, and retryCount is then not
      * advanced.
      */
     public final void loadRewardAd(Activity activity, String adUnitId, int retryCount) {
 
-        d.f.b.c.a.d0.b rewardedAd = new d.f.b.c.a.d0.b(activity, adUnitId);
+        RewardedAd rewardedAd = new RewardedAd(activity, adUnitId);
         AppStateStore appStateStore = AppStateStore.INSTANCE;
-        LoginBean loginBean = (AppStateStore.login.d());
+        LoginBean loginBean = (AppStateStore.userLoginInfo.getValue());
         if (loginBean != null) {
-            g.b(loginBean, "UserHelper.getUserLoginInfo().value ?: return");
+            Intrinsics.checkNotNullExpressionValue(loginBean, "UserHelper.getUserLoginInfo().value ?: return");
             // Cached ads are dropped when the stored userId differs from the current login,
             // because each ad carries its user's id as custom data.
-            if (!r.v.e.m(userId) && !g.a(userId,
+            if (!StringsKt.isBlank(userId) && !Intrinsics.areEqual(userId,
                     loginBean.getId())) {
                 adCache.clear();
             }
             userId = loginBean.getId();
-            d.f.b.c.a.d0.e.a customDataBuilder = new d.f.b.c.a.d0.e.a();
-            customDataBuilder.b = AppSession.INSTANCE.getDeviceId();
-            customDataBuilder.a = loginBean.getId();
+            ServerSideVerificationOptions.Builder customDataBuilder = new ServerSideVerificationOptions.Builder();
+            customDataBuilder.setCustomData(AppSession.INSTANCE.getDeviceId());
+            customDataBuilder.setUserId(loginBean.getId());
 
-            d.f.b.c.a.d0.e customData = new d.f.b.c.a.d0.e(customDataBuilder, null);
-            vi adImpl = rewardedAd.a;
-            if (adImpl == null) {
-                throw null;
-            }
-            // A RemoteException here is only logged, and the load below still runs.
-            try {
-                adImpl.a.O7(new bj(customData));
-            } catch (RemoteException ex) {
-                d.f.b.c.d.s.b.Z2("#007 Could not call remote method.", ex);
-            }
+            ServerSideVerificationOptions customData = customDataBuilder.build();
+            rewardedAd.setServerSideVerificationOptions(customData);
 
             // retryCount is carried by the callback so that a failed load can be retried with the
             // count plus one.
             RewardAdLoadCallback loadCallback = new RewardAdLoadCallback(rewardedAd, retryCount, activity, adUnitId);
-            qo2 requestBuilder = new qo2();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            no2 adRequest = new no2(requestBuilder);
-            vi loadImpl = rewardedAd.a;
-            if (loadImpl == null) {
-                throw null;
-            }
-            try {
-                loadImpl.a.K4(ml2.a(loadImpl.b, adRequest), new yi(loadCallback));
-            } catch (RemoteException ex) {
-                d.f.b.c.d.s.b.Z2("#007 Could not call remote method.", ex);
-            }
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+            rewardedAd.loadAd(adRequest, loadCallback);
         }
     }
 

@@ -26,7 +26,7 @@ class SkuDetailsQuery(
                 setSkusList(inappSkus.toMutableList())
                 setType(BillingClient.SkuType.INAPP)
             }.build()
-            val inappDetailsResult = async { BillingManager.billingClient.querySkuDetails(inappParams) }.await()
+            val inappDetailsResult = async { BillingManager.INSTANCE.getBillingClient().querySkuDetails(inappParams) }.await()
             val inappSkuDetailsList = inappDetailsResult.skuDetailsList ?:null
             // A failed query reports through onError but still lets onResult run, with whatever
             // results were gathered.
@@ -46,7 +46,7 @@ class SkuDetailsQuery(
                 setSkusList(subsSkus.toMutableList())
                 setType(BillingClient.SkuType.SUBS)
             }.build()
-            val subsDetailsResult = async { BillingManager.billingClient.querySkuDetails(subsSkuDetailsParams) }.await()
+            val subsDetailsResult = async { BillingManager.INSTANCE.getBillingClient().querySkuDetails(subsSkuDetailsParams) }.await()
             val subsSkuDetailsList = subsDetailsResult.skuDetailsList ?: null
             if(subsDetailsResult.billingResult.responseCode != BillingClient.BillingResponseCode.OK || subsSkuDetailsList==null){
                 onError?.invoke(1,subsDetailsResult.billingResult.debugMessage.toString())

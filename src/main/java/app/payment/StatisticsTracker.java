@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.analytics.AnalyticsSdk;
@@ -11,13 +13,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /**
  * Sends analytics calls to every tracker in list. With an empty list, both methods do nothing.
  */
 public final class StatisticsTracker implements AnalyticsSdk {
 
     /**
-     * A shared ArrayList with fail-fast iterators. It must not be changed while init2 or logEvent
+     * A shared ArrayList with fail-fast iterators. It must not be changed while init or logEvent
      * is iterating, or iteration throws ConcurrentModificationException.
      */
     public static final List<AnalyticsTracker> list = new ArrayList<>();
@@ -28,9 +32,9 @@ public final class StatisticsTracker implements AnalyticsSdk {
     }
 
     @Override
-    public void init2(Context context, Map<String, String> map) {
+    public void init(Context context, Map<String, String> map) {
         if (context == null) {
-            r.q.b.g.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         Iterator<AnalyticsTracker> iterator = list.iterator();
@@ -41,24 +45,25 @@ public final class StatisticsTracker implements AnalyticsSdk {
         }
     }
 
-    public void logEvent(String event, r.f<String, String>... pairs) {
+    public void logEvent(String event, kotlin.Pair<String, String>... pairs) {
         Iterator<AnalyticsTracker> iterator = list.iterator();
 
         while (iterator.hasNext()) {
             AnalyticsTracker tracker = iterator.next();
             // Each tracker gets its own copy of pairs, so one tracker changing the array does not
             // affect the next.
-            r.f[] pairsCopy = Arrays.copyOf(pairs, pairs.length);
+            kotlin.Pair[] pairsCopy = Arrays.copyOf(pairs, pairs.length);
             // A null entry in list throws.
             if (tracker == null) {
                 throw null;
             } else {
                 if (pairsCopy == null) {
-                    r.q.b.g.f("pairs");
+                    Intrinsics.checkNotNullParameter(pairsCopy, "pairs");
                     throw null;
-                } else if (!r.v.e.m(event)) {
-                    if (("Send Statistics Event:" + event) == null) {
-                        r.q.b.g.f("msg");
+                } else if (!StringsKt.isBlank(event)) {
+                    final String msg = "Send Statistics Event:" + event;
+                    if (msg == null) {
+                        Intrinsics.checkNotNullParameter(msg, "msg");
                         throw null;
                     } else {
                         tracker.trackEvent(event, Arrays.copyOf(pairsCopy, pairsCopy.length));

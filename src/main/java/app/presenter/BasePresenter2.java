@@ -16,15 +16,16 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import q.a.a.b.e;
-import q.a.a.b.j;
-import q.a.a.f.e.b.i;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
-import r.q.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.ErrorLoginAction;
 import unnamed.LoginResultAction;
@@ -53,22 +54,22 @@ public class BasePresenter2 {
      * unchanged. observable and onSuccess must be non-null; a null onError means errors go to the
      * view's onError.
      */
-    public final <T> void loadData(e<BaseResponse<T>> observable, final p_2<? super T, ? super Integer, l> onSuccess, p_2<? super ErrorBody, ? super Integer, l> onError, final int requestCode) {
+    public final <T> void loadData(Observable<BaseResponse<T>> observable, final Function2<? super T, ? super Integer, Unit> onSuccess, Function2<? super ErrorBody, ? super Integer, Unit> onError, final int requestCode) {
         if (observable == null) {
-            g.f("observable");
+            Intrinsics.checkNotNullParameter(observable, "observable");
             throw null;
         }
         if (onSuccess == null) {
-            g.f("onSuccess");
+            Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             throw null;
         }
 
         // Holds the chosen error callback so both result handlers below use the same one.
-        final k errorHolder = new k();
-        errorHolder.e = onError;
+        final Ref.ObjectRef errorHolder = new Ref.ObjectRef();
+        errorHolder.element = onError;
         if (onError == null) {
             final DefaultErrorHandler defaultHandler = new DefaultErrorHandler();
-            errorHolder.e = defaultHandler;
+            errorHolder.element = defaultHandler;
         }
 
         WeakReference<? extends ViewCallback> weakReference = this.viewRef;
@@ -81,22 +82,10 @@ public class BasePresenter2 {
         }
 
         // Thread-dispatch sequence: schedule the request, then deliver the result on the second scheduler
-        e<BaseResponse<T>> subscribed = observable.d(q.a.a.g.a.b);
-        j requestScheduler = q.a.a.g.a.b;
-        Objects.requireNonNull(requestScheduler, "scheduler is null");
-        i scheduledSource = new i<>(subscribed, requestScheduler);
-        j resultScheduler = q.a.a.a.a.a.a_4;
-        if (resultScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        int bufferSize = q.a.a.b.c.a;
-        Objects.requireNonNull(resultScheduler, "scheduler is null");
-        q.a.a.f.b.b.a(bufferSize, "bufferSize");
-
-        new q.a.a.f.e.b.d_2<>(scheduledSource, resultScheduler, false, bufferSize).a(
-            new q.a.a.e.b() {
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            new Consumer<BaseResponse<T>>() {
                 @Override
-                public void a(Object value) {
+                public void accept(BaseResponse<T> value) {
                     BaseResponse<T> baseResponse = (BaseResponse<T>) value;
                     WeakReference<? extends ViewCallback> weakReference2 = BasePresenter2.this.viewRef;
                     ViewCallback vc2 = weakReference2 != null ? (ViewCallback) weakReference2.get() : null;
@@ -105,14 +94,14 @@ public class BasePresenter2 {
                     if (vc2 != null) {
                         vc2.onLoadEnd(requestCode);
                     }
-                    g.b(baseResponse, "it");
-                    p_2 callback = (p_2) errorHolder.e;
+                    Intrinsics.checkNotNullExpressionValue(baseResponse, "it");
+                    Function2 callback = (Function2) errorHolder.element;
                     BasePresenter2.this.handleResponse(baseResponse, onSuccess, callback, requestCode);
                 }
             },
-            new q.a.a.e.b() {
+            new Consumer<Throwable>() {
                 @Override
-                public void a(Object value) {
+                public void accept(Throwable value) {
                     Throwable it = (Throwable) value;
                     if (it != null) {
                         WeakReference<? extends ViewCallback> weakReference2 = BasePresenter2.this.viewRef;
@@ -123,14 +112,13 @@ public class BasePresenter2 {
                         // The stack trace is printed for every failure, including ones later
                         // mapped to a known error code.
                         it.printStackTrace();
-                        BasePresenter2.this.handleError(it, (p_2) errorHolder.e, requestCode);
+                        BasePresenter2.this.handleError(it, (Function2) errorHolder.element, requestCode);
                     } else {
-                        g.f("it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
                     }
                 }
-            },
-            q.a.a.f.b.a.b
+            }
         );
     }
 
@@ -138,12 +126,12 @@ public class BasePresenter2 {
      * Maps the response code to one callback. Codes 0 and 200 both count as success. Code 400014
      * calls neither callback.
      */
-    private final <T> void handleResponse(BaseResponse<T> response, p_2<? super T, ? super Integer, l> onSuccess, p_2<? super ErrorBody, ? super Integer, l> onError, int requestCode) {
+    private final <T> void handleResponse(BaseResponse<T> response, Function2<? super T, ? super Integer, Unit> onSuccess, Function2<? super ErrorBody, ? super Integer, Unit> onError, int requestCode) {
         int code = response.getCode();
         switch (code) {
             case 0:
             case 200:
-                onSuccess.a(response.getData(), requestCode);
+                onSuccess.invoke(response.getData(), requestCode);
                 break;
             case 400002:
             case 400003:
@@ -154,8 +142,8 @@ public class BasePresenter2 {
                 // (skipped for request codes 1001 to 1003) and starting a fresh login with the
                 // device id. onError is called in both cases.
                 AppStateStore stateStore = AppStateStore.INSTANCE;
-                Boolean v1 = (Boolean) AppStateStore.vpnRunning.d();
-                boolean condition = g.a(v1, Boolean.FALSE);
+                Boolean v1 = (Boolean) AppStateStore.vpnRunning.getValue();
+                boolean condition = Intrinsics.areEqual(v1, Boolean.FALSE);
                 if (condition) {
                     int loginType = requestCode;
                     switch (loginType) {
@@ -167,16 +155,16 @@ public class BasePresenter2 {
                             StringBuilder builder = new StringBuilder("Token Error,VIP:");
                             builder.append(response.getCode()).append(" -- ").append(response.getMsg()).append(" -- ");
                             AppStateStore stateStore2 = AppStateStore.INSTANCE;
-                            Boolean v2 = (Boolean) AppStateStore.loading.d();
+                            Boolean v2 = (Boolean) AppStateStore.loading.getValue();
                             builder.append(v2).toString();
                             AppStateStore stateStore3 = AppStateStore.INSTANCE;
                             AppStateStore.clearLoading();
                             break;
                     }
                 } else {
-                    AuthRepository repo = new AuthRepository((WeakReference) null, 1);
+                    AuthRepository repo = new AuthRepository(null);
                     String deviceId = AppSession.INSTANCE.getDeviceId();
-                    AuthRepository.login(repo, 1, deviceId, 0, (LoginResultAction)LoginResultAction.DEFAULT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.DEFAULT_INSTANCE, 0, 36);
+                    repo.login(1, deviceId, 1, (LoginResultAction)LoginResultAction.DEFAULT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.DEFAULT_INSTANCE, 200);
                 }
                 int code2 = response.getCode();
                 String msg = response.getMsg();
@@ -185,39 +173,36 @@ public class BasePresenter2 {
                 if (msg == null) {
                     msg = defaultMsg;
                 }
-                onError.a(new ErrorBody(code2, msg, false, 4, null), requestCode);
+                onError.invoke(new ErrorBody(code2, msg, false), requestCode);
                 break;
             // This branch returns without calling onSuccess or onError, so callers get no result
             // for this code.
             case 400014:
                 AppStateStore stateStore3 = AppStateStore.INSTANCE;
-                Boolean v3 = (Boolean) AppStateStore.vpnRunning.d();
-                boolean condition2 = g.a(v3, Boolean.FALSE);
+                Boolean v3 = (Boolean) AppStateStore.vpnRunning.getValue();
+                boolean condition2 = Intrinsics.areEqual(v3, Boolean.FALSE);
                 if (condition2) {
                     AppStateStore stateStore4 = AppStateStore.INSTANCE;
                     AppStateStore.setConnected(false);
 
                     // Stored login types are removed and loading is cleared before logout and the
                     // fresh login start.
-                    VpnNoStore vpnStore = VpnNoStore.INSTANCE;
-                    final android.content.SharedPreferences pref1 = VpnNoStore.getSpUtils().a;
                     final String keyLoginType = "login_type";
-                    pref1.edit().remove(keyLoginType).apply();
+                    VpnNoStore.getSpUtils().remove(keyLoginType);
 
-                    final android.content.SharedPreferences pref2 = VpnNoStore.getSpUtils().a;
                     final String keyUserLoginType = "user_login_type";
-                    pref2.edit().remove(keyUserLoginType).apply();
+                    VpnNoStore.getSpUtils().remove(keyUserLoginType);
 
                     AppStateStore stateStore5 = AppStateStore.INSTANCE;
                     AppStateStore.clearLoading();
-                    AuthRepository repo2 = new AuthRepository((WeakReference) null, 1);
+                    AuthRepository repo2 = new AuthRepository(null);
 
                     NoOpCallback noOp = NoOpCallback.instance;
                     repo2.logout2(noOp);
 
-                    AuthRepository repo3 = new AuthRepository((WeakReference) null, 1);
+                    AuthRepository repo3 = new AuthRepository(null);
                     String deviceId2 = AppSession.INSTANCE.getDeviceId();
-                    AuthRepository.login(repo3, 1, deviceId2, 0, (LoginResultAction)LoginResultAction.ALT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.ALT_INSTANCE, 0, 36);
+                    repo3.login(1, deviceId2, 1, (LoginResultAction)LoginResultAction.ALT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.ALT_INSTANCE, 200);
                 }
                 return;
             default:
@@ -228,7 +213,7 @@ public class BasePresenter2 {
                 if (msg2 != null) {
                     fallbackMsg = msg2;
                 }
-                onError.a(new ErrorBody(errCode2, fallbackMsg, false, 4, null), requestCode);
+                onError.invoke(new ErrorBody(errCode2, fallbackMsg, false), requestCode);
                 break;
         }
     }
@@ -238,25 +223,25 @@ public class BasePresenter2 {
      * socket timeout gives -3, the v.j case gives -6 and anything else gives -1. A null message
      * takes the fixed text for its case.
      */
-    private final void handleError(Throwable error, p_2<? super ErrorBody, ? super Integer, l> onError, int requestCode) {
+    private final void handleError(Throwable error, Function2<? super ErrorBody, ? super Integer, Unit> onError, int requestCode) {
         if (error instanceof UnknownHostException || error instanceof ConnectException) {
-            onError.a(new ErrorBody(-2, "Network connection anomaly", true), requestCode);
+            onError.invoke(new ErrorBody(-2, "Network connection anomaly", true), requestCode);
         } else if (error instanceof SocketTimeoutException) {
-            onError.a(new ErrorBody(-3, "Network connection timeout", true), requestCode);
-        } else if (error instanceof v.j) {
+            onError.invoke(new ErrorBody(-3, "Network connection timeout", true), requestCode);
+        } else if (error instanceof retrofit2.HttpException) {
             String msg = error.getMessage();
             String String_Val = "Service Error";
             if (msg == null) {
                 msg = String_Val;
             }
-            onError.a(new ErrorBody(-6, msg, false), requestCode);
+            onError.invoke(new ErrorBody(-6, msg, false), requestCode);
         } else {
             String msg2 = error.getMessage();
             String String_Val2 = "Unknown Error";
             if (msg2 == null) {
                 msg2 = String_Val2;
             }
-            onError.a(new ErrorBody(-1, msg2, true), requestCode);
+            onError.invoke(new ErrorBody(-1, msg2, true), requestCode);
         }
     }
 
@@ -264,17 +249,17 @@ public class BasePresenter2 {
      * Used when loadData gets no onError. It forwards the error to the view and does nothing once
      * the view is gone. A null error is rejected.
      */
-    private class DefaultErrorHandler extends h implements p_2<ErrorBody, Integer, l> {
+    private class DefaultErrorHandler extends Lambda<Unit> implements Function2<ErrorBody, Integer, Unit> {
         DefaultErrorHandler() {
             super(2);
         }
 
         @Override
-        public l a(ErrorBody arg1, Integer arg2) {
+        public Unit invoke(ErrorBody arg1, Integer arg2) {
             ErrorBody error = (ErrorBody)arg1;
             int code = ((Number)arg2).intValue();
             if (error == null) {
-                g.f("error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 throw null;
             }
             WeakReference<? extends ViewCallback> weakReference = BasePresenter2.this.viewRef;
@@ -282,15 +267,15 @@ public class BasePresenter2 {
             if (viewCallback != null) {
                 viewCallback.onError(error, code);
             }
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Default-argument bridge: bit 4 drops onError, bit 8 uses request code 200
-    public static void loadDataDefault(BasePresenter2 presenter, e observable, p_2 onSuccess, p_2 onError, int defaultRequestCode, int callType, Object unusedExtra) {
+    public static void loadDataDefault(BasePresenter2 presenter, Observable observable, Function2 onSuccess, Function2 onError, int defaultRequestCode, int callType, Object unusedExtra) {
         // Bit 4 discards onError even when one is given. For example, callType 12 discards it and
         // also forces request code 200. unusedExtra is ignored.
-        final p_2 finalOnError;
+        final Function2 finalOnError;
         if ((callType & 4) != 0) {
             finalOnError = null;
         } else {

@@ -1,15 +1,15 @@
 package app.presenter;
 
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback used as the logout result handler. It rejects a null first argument and
  * otherwise ignores both arguments.
  */
-public final class NoOpCallback extends h implements p_2<Object, Integer, l> {
+public final class NoOpCallback extends Lambda<Unit> implements Function2<Object, Integer, Unit> {
     public static final NoOpCallback instance = new NoOpCallback();
 
     public NoOpCallback() {
@@ -17,13 +17,13 @@ public final class NoOpCallback extends h implements p_2<Object, Integer, l> {
     }
 
     @Override
-    public l a(Object obj, Integer requestCodeObj) {
+    public Unit invoke(Object obj, Integer requestCodeObj) {
         int num = ((Number)requestCodeObj).intValue();
         if (obj == null) {
-            g.f("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
             throw null;
         } else {
-            return l.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,11 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 
 import com.beldatra.gospel.widget.ExWebView;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-public final class FileChooserPermissionCallback implements d.c.a.b.e.a {
+public final class FileChooserPermissionCallback implements PermissionUtils.FullCallback {
     public final ExWebView webView;
 
     public FileChooserPermissionCallback(ExWebView exWebView) {
@@ -15,7 +16,7 @@ public final class FileChooserPermissionCallback implements d.c.a.b.e.a {
     }
 
     @Override
-    public void a(List<String> list) {
+    public void onGranted(List<String> list) {
     }
 
     /**
@@ -23,7 +24,7 @@ public final class FileChooserPermissionCallback implements d.c.a.b.e.a {
      * two lists hold.
      */
     @Override
-    public void b(List<String> list, List<String> list2) {
+    public void onDenied(List<String> list, List<String> list2) {
         ValueCallback<Uri[]> valueCallback = this.webView.fileChooserCallback;
         if (valueCallback != null) {
             valueCallback.onReceiveValue(null);

@@ -18,7 +18,7 @@ public final class JsBridge {
     /**
      * The main-looper handler is created on first use.
      */
-    public final Lazy mainHandler$delegate = d.f.b.d.b0.g.y0(MainHandlerFactory.INSTANCE);
+    public final Lazy mainHandler$delegate = kotlin.LazyKt.lazy(MainHandlerFactory.INSTANCE);
     public WebView webView;
 
     public interface JsCallback {

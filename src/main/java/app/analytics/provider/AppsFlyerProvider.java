@@ -8,8 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.analytics.AnalyticsTracker;
-import r.f;
-import r.q.b.g;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppsFlyerProvider extends AnalyticsTracker {
 
@@ -25,7 +25,7 @@ public final class AppsFlyerProvider extends AnalyticsTracker {
 
     @Override
     public void init(Context context, Map<String, String> params) {
-        if (context == null) g.f("context");
+        if (context == null) Intrinsics.checkNotNullParameter(context, "context");
         // The application context is kept because trackEvent sends events with it later. Until
         // init runs, appContext stays null.
         appContext = context.getApplicationContext();
@@ -35,13 +35,13 @@ public final class AppsFlyerProvider extends AnalyticsTracker {
     }
 
     @Override
-    public void trackEvent(String event, f<String, String>... pairs) {
-        if (pairs == null) g.f("pairs");
+    public void trackEvent(String event, Pair<String, String>... pairs) {
+        if (pairs == null) Intrinsics.checkNotNullParameter(pairs, "pairs");
         // LinkedHashMap keeps the order of the pairs. A repeated key keeps its first position and
         // takes the last value.
         Map<String, Object> map = new LinkedHashMap<String, Object>();
-        for (f<String, String> pair : pairs) {
-            map.put(pair.e, pair.f);
+        for (Pair<String, String> pair : pairs) {
+            map.put(pair.getFirst(), pair.getSecond());
         }
         AppsFlyerLib.getInstance().trackEvent(appContext, event, map);
     }

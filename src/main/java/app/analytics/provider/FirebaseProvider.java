@@ -8,8 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Map;
 
 import app.analytics.AnalyticsTracker;
-import r.f;
-import r.q.b.g;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseProvider extends AnalyticsTracker {
 
@@ -17,22 +17,22 @@ public final class FirebaseProvider extends AnalyticsTracker {
 
     @Override
     public void init(Context context, Map<String, String> params) {
-        if (context == null) g.f("context");
+        if (context == null) Intrinsics.checkNotNullParameter(context, "context");
         // Until init runs, firebaseAnalytics stays null and trackEvent sends nothing.
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
     @Override
-    public void trackEvent(String event, f<String, String>... pairs) {
-        if (pairs == null) g.f("pairs");
+    public void trackEvent(String event, Pair<String, String>... pairs) {
+        if (pairs == null) Intrinsics.checkNotNullParameter(pairs, "pairs");
         // Every value is stored as a string. A repeated key keeps the later value.
         Bundle bundle = new Bundle();
-        for (f<String, String> pair : pairs) {
-            bundle.putString(pair.e, pair.f);
+        for (Pair<String, String> pair : pairs) {
+            bundle.putString(pair.getFirst(), pair.getSecond());
         }
         // Events sent before init are dropped without an error.
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, event, bundle, false, true, null);
+            firebaseAnalytics.logEvent(event, bundle);
         }
     }
 

@@ -34,7 +34,7 @@ public final class DrawerStateListener implements DrawerLayout.DrawerListener {
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
         if (drawerView == null) {
-            Intrinsics.throwParameterIsNullException("drawerView");
+            Intrinsics.checkNotNullParameter(drawerView, "drawerView");
             throw null;
         }
         // Example: with a 300px wide drawer at slideOffset 0.5, the offset is 150px, or -150px in

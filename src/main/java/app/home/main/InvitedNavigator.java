@@ -1,5 +1,7 @@
 package app.home.main;
 
+import app.util.AppUtils;
+
 import android.content.Context;
 import android.view.View;
 
@@ -14,12 +16,12 @@ import kotlin.jvm.internal.Reflection;
 public final class InvitedNavigator {
         public final void openInvitedPage(View view) {
             if (view == null) {
-                Intrinsics.throwParameterIsNullException("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
 
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-            d.f.b.d.b0.g.N0(context, Reflection.getOrCreateKotlinClass(InvitedActivity.class));
+            AppUtils.openActivity(context, Reflection.getOrCreateKotlinClass(InvitedActivity.class));
         }
     }

@@ -1,5 +1,7 @@
 package app.home.main;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import com.beldatra.gospel.R;
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Logout click. It does nothing if the holder has no reference or the Activity has already been
  * collected.
  */
-public final class LogoutClickListener extends Lambda implements Function1<View, Unit> {
+public final class LogoutClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
         public final ActivityHolder holder;
 
@@ -32,7 +34,7 @@ public final class LogoutClickListener extends Lambda implements Function1<View,
         @Override 
         public Unit invoke(View it) {
             if (it == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             }
 
@@ -44,7 +46,7 @@ public final class LogoutClickListener extends Lambda implements Function1<View,
                     // These flags are set before the toast, clearVpnTime and the login call that
                     // follows.
                     app.vpnReady = true;
-                    d.f.b.d.b0.g.a_4 = true;
+                    AppUtils.connectCanceled = true;
                     LoginPresenter presenter = app.getLoginPresenter();
                     String message = app.getString(R.string.toast_logout);
                     Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.toast_logout)");

@@ -1,5 +1,7 @@
 package app.home.main;
 
+import app.util.AppUtils;
+
 import android.app.Activity;
 
 import com.beldatra.gospel.holder.HomeUIHandler;
@@ -21,7 +23,7 @@ import kotlin.reflect.KClass;
  * Opens the screen for a drawer item. AppListActivity is guarded by AppStateStore.dialogShown,
  * WebViewActivity gets the agreement strings, and every other class goes straight to N0.
  */
-public final class NavigationHandler extends Lambda implements Function1<HomeDrawerItemBinder.HomeDrawerItem, Unit> {
+public final class NavigationHandler extends Lambda<Unit> implements Function1<HomeDrawerItemBinder.HomeDrawerItem, Unit> {
 
         public final HomeUIHandler uiHandler;
 
@@ -33,7 +35,7 @@ public final class NavigationHandler extends Lambda implements Function1<HomeDra
         @Override 
         public Unit invoke(HomeDrawerItemBinder.HomeDrawerItem model) {
             if (model == null) {
-                Intrinsics.throwParameterIsNullException("model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 throw null;
             }
 
@@ -42,10 +44,10 @@ public final class NavigationHandler extends Lambda implements Function1<HomeDra
             if (Intrinsics.areEqual(cls, Reflection.getOrCreateKotlinClass(AppListActivity.class))) {
                 // Only an exact TRUE blocks navigation and shows a toast. A null or false value
                 // opens the screen.
-                if (Intrinsics.areEqual((Boolean) AppStateStore.dialogShown.d(), Boolean.TRUE)) {
-                    d.f.b.d.b0.g.G(this.uiHandler.activity.getString(R.string.toast_vpn_app));
+                if (Intrinsics.areEqual((Boolean) AppStateStore.dialogShown.getValue(), Boolean.TRUE)) {
+                    AppUtils.showToast(this.uiHandler.activity.getString(R.string.toast_vpn_app));
                 } else {
-                    d.f.b.d.b0.g.N0(this.uiHandler.activity, model.cls);
+                    AppUtils.openActivity(this.uiHandler.activity, model.cls);
                 }
             } else if (Intrinsics.areEqual(cls, Reflection.getOrCreateKotlinClass(WebViewActivity.class))) {
 
@@ -55,9 +57,9 @@ public final class NavigationHandler extends Lambda implements Function1<HomeDra
                 String terms = this.uiHandler.activity.getString(R.string.home_terms);
                 Intrinsics.checkExpressionValueIsNotNull(terms, "home.getString(R.string.home_terms)");
                 // Passes the agreement string first and the terms string second.
-                d.f.b.d.b0.g.O0(home, agreement, terms);
+                AppUtils.openUrl(home, agreement, terms);
             } else {
-                d.f.b.d.b0.g.N0(this.uiHandler.activity, model.cls);
+                AppUtils.openActivity(this.uiHandler.activity, model.cls);
             }
             return Unit.INSTANCE;
         }

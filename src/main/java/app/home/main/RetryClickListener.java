@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The retry button reaches the manager through its dialog initializer. Each click takes the next
  * usable ad from the pool.
  */
-public final class RetryClickListener extends Lambda implements Function1<View, Unit> {
+public final class RetryClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
         public final RewardAdManager.ErrorDialogInitializer owner;
 
@@ -23,7 +23,7 @@ public final class RetryClickListener extends Lambda implements Function1<View, 
         @Override 
         public Unit invoke(View it) {
             if (it == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             }
             owner.rewardAdManager.showRewardAd();

@@ -1,7 +1,8 @@
 package app.home.main;
 
+import app.util.AppUtils;
+
 import android.app.Activity;
-import android.os.RemoteException;
 
 import app.dialog.AdWaitDialog;
 import app.dialog.DialogFactory;
@@ -9,14 +10,11 @@ import app.dialog.VersionUpDialog;
 import app.presenter.BasePresenter2;
 import app.auth.HomePresenter2;
 import app.payment.LoadCallbackWrapper;
-import app.vpn.client.service.RewardAdPool;
 
 import com.beldatra.gospel.R;
 
-import d.f.b.c.a.d0.a;
-import d.f.b.c.a.d0.b;
-import d.f.b.c.g.a.vi;
-import d.f.b.c.g.a.xi;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -43,7 +41,7 @@ public final class RewardAdManager {
     public final Lazy errorDialogRef$delegate;
     public final Lazy viewModel$delegate;
     public final Activity activity;
-    public a rewardedAd;
+    public RewardItem rewardedAd;
     /**
      * Set only when a closed ad earned a reward. Only RewardIssuedHandler clears it.
      */
@@ -55,13 +53,13 @@ public final class RewardAdManager {
      */
     public RewardAdManager(Activity activity) {
         if (activity == null) {
-            Intrinsics.throwParameterIsNullException("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         this.activity = activity;
-        this.viewModel$delegate = d.f.b.d.b0.g.y0(ViewModelInitializer.INSTANCE);
-        this.rewardDialogRef$delegate = d.f.b.d.b0.g.y0(new RewardDialogInitializer(this));
-        this.errorDialogRef$delegate = d.f.b.d.b0.g.y0(new ErrorDialogInitializer(this));
+        this.viewModel$delegate = kotlin.LazyKt.lazy(ViewModelInitializer.INSTANCE);
+        this.rewardDialogRef$delegate = kotlin.LazyKt.lazy(new RewardDialogInitializer(this));
+        this.errorDialogRef$delegate = kotlin.LazyKt.lazy(new ErrorDialogInitializer(this));
     }
 
     public static final WeakReference getRewardDialogRef(RewardAdManager manager) {
@@ -84,27 +82,27 @@ public final class RewardAdManager {
      * not an ad was found.
      */
     public final void showRewardAd() {
-        RewardAdPool pool = RewardAdPool.INSTANCE;
+        app.payment.RewardAdManager pool = app.payment.RewardAdManager.INSTANCE;
         Activity activity = this.activity;
         RewardAwardHandler award = new RewardAwardHandler(this);
         if (activity == null) {
-            Intrinsics.throwParameterIsNullException("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
 
         // take the first loaded ad out of the pool
-        Iterator<b> iterator = RewardAdPool.loadedAds.iterator();
-        b loadedAd;
+        Iterator<RewardedAd> iterator = app.payment.RewardAdManager.adCache.iterator();
+        RewardedAd loadedAd;
         while (true) {
             if (!iterator.hasNext()) {
                 loadedAd = null;
                 break;
             }
             loadedAd = iterator.next();
-            // Entries whose b() is false are skipped and stay in the pool. Removal happens just
+            // Entries that are not loaded are skipped and stay in the pool. Removal happens just
             // before break, so the iterator is not advanced after it.
-            if (loadedAd.b()) {
-                RewardAdPool.loadedAds.remove(loadedAd);
+            if (loadedAd.isLoaded()) {
+                app.payment.RewardAdManager.adCache.remove(loadedAd);
                 break;
             }
         }
@@ -112,37 +110,25 @@ public final class RewardAdManager {
         // With no usable ad, award still receives noAdEvent and a toast is shown, so the caller
         // always gets some event.
         if (loadedAd == null) {
-            award.invoke(RewardAdPool.noAdEvent, new RewardAdPool.RewardAward(null, 0, false, 7));
-            d.f.b.d.b0.g.H0(activity.getString(R.string.toast_no_ad));
+            award.invoke(app.payment.RewardAdManager.noAdEvent, new app.payment.RewardAdManager.RewardAward(null, 0, false, 7));
+            AppUtils.showTip(activity.getString(R.string.toast_no_ad));
             pool.preloadRewardAds(activity, false);
             loadedAd = null;
         } else {
             pool.preloadRewardAds(activity, false);
-            a rewardItem = loadedAd.a();
+            RewardItem rewardItem = loadedAd.getRewardItem();
             LoadCallbackWrapper callback = new LoadCallbackWrapper(award, rewardItem);
-            // A null here ends the call with a NullPointerException before the pool entry is used.
-            vi adImpl = loadedAd.a;
-            if (adImpl == null) {
-                throw null;
-            }
-            try {
-                // The callback wrapping award is handed over before the Activity call. A
-                // RemoteException from either one is only logged.
-                adImpl.a.x5(new xi(callback));
-                adImpl.a.W4(new d.f.b.c.e.b<>(activity));
-            } catch (RemoteException e) {
-                d.f.b.c.d.s.b.Z2("#007 Could not call remote method.", e);
-            }
+            loadedAd.show(activity, callback);
         }
-        // Cleared to null when no ad was taken. It is still set after a logged RemoteException.
-        this.rewardedAd = loadedAd != null ? loadedAd.a() : null;
+        // Cleared to null when no ad was taken.
+        this.rewardedAd = loadedAd != null ? loadedAd.getRewardItem() : null;
     }
 
     /**
      * Builds the wait dialog once and attaches its confirm, cancel and close actions, using codes
      * 0, 1 and 2.
      */
-    public static final class RewardDialogInitializer extends Lambda implements Function0<WeakReference<AdWaitDialog>> {
+    public static final class RewardDialogInitializer extends Lambda<WeakReference<AdWaitDialog>> implements Function0<WeakReference<AdWaitDialog>> {
 
         public final RewardAdManager rewardAdManager;
 
@@ -158,13 +144,13 @@ public final class RewardAdManager {
             ResetLoginStateAction cancelAction = new ResetLoginStateAction(1, this);
             ResetLoginStateAction closeAction = new ResetLoginStateAction(2, this);
             if (activity == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 throw null;
             }
             AdWaitDialog dialog = new AdWaitDialog(activity);
-            dialog.confirmAction = confirmAction;
-            dialog.cancelAction = cancelAction;
-            dialog.closeAction = closeAction;
+            dialog.onRefreshClick = confirmAction;
+            dialog.onBtnClick = cancelAction;
+            dialog.onCloseClick = closeAction;
             return new WeakReference<>(dialog);
         }
     }
@@ -172,7 +158,7 @@ public final class RewardAdManager {
     /**
      * Builds the retry dialog. Its button runs RetryClickListener, which calls showRewardAd again.
      */
-    public static final class ErrorDialogInitializer extends Lambda implements Function0<WeakReference<VersionUpDialog>> {
+    public static final class ErrorDialogInitializer extends Lambda<WeakReference<VersionUpDialog>> implements Function0<WeakReference<VersionUpDialog>> {
 
         public final RewardAdManager rewardAdManager;
 
@@ -187,7 +173,7 @@ public final class RewardAdManager {
             Activity activity = rewardAdManager.activity;
             RetryClickListener retryListener = new RetryClickListener(this);
             if (activity == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 throw null;
             }
             VersionUpDialog dialog = DialogFactory.buildVersionUpWithRes(factory,

@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
-import app.vpn.client.service.RewardAdPool;
 import app.payment.StatisticsTracker;
 
 import java.lang.ref.WeakReference;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives ad events: code 0 logs a play, adClosedEvent branches on whether a reward was earned,
  * and any other code is ignored.
  */
-public final class RewardAwardHandler extends Lambda implements Function2<Integer, RewardAdPool.RewardAward, Unit> {
+public final class RewardAwardHandler extends Lambda<Unit> implements Function2<Integer, app.payment.RewardAdManager.RewardAward, Unit> {
 
 
         public final RewardAdManager owner;
@@ -29,17 +28,17 @@ public final class RewardAwardHandler extends Lambda implements Function2<Intege
         }
 
         @Override
-        public Unit invoke(Integer code, RewardAdPool.RewardAward award2) {
+        public Unit invoke(Integer code, app.payment.RewardAdManager.RewardAward award2) {
             int type = code;
 
             if (award2 == null) {
-                Intrinsics.throwParameterIsNullException("award");
+                Intrinsics.checkNotNullParameter(award2, "award");
                 throw null;
             }
 
             if (type == 0) {
                 StatisticsTracker.INSTANCE.logEvent("AdsPlay");
-            } else if (type == RewardAdPool.adClosedEvent) {
+            } else if (type == app.payment.RewardAdManager.adClosedEvent) {
                 // adPending is set before the request starts, so the response handlers see it.
                 if (award2.hasAward) {
                     Dialog adWaitDialog = (AdWaitDialog) RewardAdManager.getRewardDialogRef(owner).get();

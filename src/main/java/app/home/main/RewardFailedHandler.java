@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a failed home-data response. It leaves the wait dialog open but stops its waiting state.
  */
-public final class RewardFailedHandler extends Lambda implements Function2<ErrorBody, Integer, Unit> {
+public final class RewardFailedHandler extends Lambda<Unit> implements Function2<ErrorBody, Integer, Unit> {
 
         
         public final RewardAdManager owner;
@@ -28,7 +28,7 @@ public final class RewardFailedHandler extends Lambda implements Function2<Error
         @Override
         public Unit invoke(ErrorBody errorBody, Integer errorCode) {
             if (errorBody == null) {
-                Intrinsics.throwParameterIsNullException("error");
+                Intrinsics.checkNotNullParameter(errorBody, "error");
                 throw null;
             }
 

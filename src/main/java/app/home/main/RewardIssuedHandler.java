@@ -1,5 +1,7 @@
 package app.home.main;
 
+import app.util.AppUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -12,7 +14,7 @@ import com.beldatra.gospel.R;
 import com.beldatra.gospel.vo.HomeBean;
 import com.beldatra.gospel.vo.VPNTimeBean;
 
-import d.f.b.c.a.d0.a;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a successful home-data response after a rewarded ad. It closes the wait dialog, shows
  * the reward toast once, and stores the new VIP time.
  */
-public final class RewardIssuedHandler extends Lambda implements Function2<HomeBean, Integer, Unit> {
+public final class RewardIssuedHandler extends Lambda<Unit> implements Function2<HomeBean, Integer, Unit> {
 
 
         public final RewardAdManager owner;
@@ -38,7 +40,7 @@ public final class RewardIssuedHandler extends Lambda implements Function2<HomeB
         @Override 
         public Unit invoke(HomeBean bean, Integer type) {
             if (bean == null) {
-                Intrinsics.throwParameterIsNullException("data");
+                Intrinsics.checkNotNullParameter(bean, "data");
                 throw null;
             }
 
@@ -62,14 +64,14 @@ public final class RewardIssuedHandler extends Lambda implements Function2<HomeB
 
                 objArr[0] = AppSession.pollIntervalSeconds;
 
-                a rewardItem = owner.rewardedAd;
+                RewardItem rewardItem = owner.rewardedAd;
                 String rewardType;
-                // Uses "min" when there is no ad or q() returns null.
-                if (rewardItem == null || (rewardType = rewardItem.q()) == null) {
+                // Uses "min" when there is no ad or its type is null.
+                if (rewardItem == null || (rewardType = rewardItem.getType()) == null) {
                     rewardType = "min";
                 }
                 objArr[1] = rewardType;
-                d.f.b.d.b0.g.H0(activity.getString(R.string.toast_ad_award, objArr));
+                AppUtils.showTip(activity.getString(R.string.toast_ad_award, objArr));
 
                 // Cleared so a later response does not show the toast again.
                 owner.rewardedAd = null;

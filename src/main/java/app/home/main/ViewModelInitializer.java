@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * A single shared instance. Each invoke creates a new HomePresenter2, and RewardAdManager reads it
  * through its Lazy.
  */
-public final class ViewModelInitializer extends Lambda implements Function0<HomePresenter2>
+public final class ViewModelInitializer extends Lambda<HomePresenter2> implements Function0<HomePresenter2>
 {
 
     public static final ViewModelInitializer INSTANCE = new ViewModelInitializer();

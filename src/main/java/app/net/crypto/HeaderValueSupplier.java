@@ -3,21 +3,21 @@ package app.net.crypto;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import d.f.b.d.b0.g;
+import app.util.AppUtils;
 
 import java.util.Locale;
 
-import p.x.t_2;
+import com.blankj.utilcode.util.Utils;
 
-import r.q.a.Function0;
-import r.q.b.Intrinsics;
-import r.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one header value per kind. 0 is the default locale's language code, 1 the package name,
  * and 2 the installed version name.
  */
-public final class HeaderValueSupplier extends Lambda implements Function0<String> {
+public final class HeaderValueSupplier extends Lambda<String> implements Function0<String> {
     public static final HeaderValueSupplier LANGUAGE = new HeaderValueSupplier(0);
     public static final HeaderValueSupplier PACKAGE_NAME = new HeaderValueSupplier(1);
     public static final HeaderValueSupplier VERSION_NAME = new HeaderValueSupplier(2);
@@ -34,15 +34,15 @@ public final class HeaderValueSupplier extends Lambda implements Function0<Strin
         switch (this.kind) {
             case 0:
                 Locale locale = Locale.getDefault();
-                Intrinsics.b(locale, "Locale.getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 return locale.getLanguage();
             case 1:
-                return g.S().getPackageName();
+                return AppUtils.getAppContext().getPackageName();
             case 2:
                 // Kind 2 returns "" when the package name is null or whitespace-only, or when the
                 // lookup throws NameNotFoundException. It returns null when no package info comes
                 // back.
-                String packageName = t_2.L().getPackageName();
+                String packageName = Utils.getApp().getPackageName();
                 // a missing or whitespace-only package name counts as blank
                 boolean blank = true;
                 if (packageName != null) {
@@ -59,7 +59,7 @@ public final class HeaderValueSupplier extends Lambda implements Function0<Strin
                     try {
                         // Flags 0 asks for no extra package details, since only versionName is
                         // read.
-                        PackageInfo packageInfo = t_2.L().getPackageManager().getPackageInfo(packageName, 0);
+                        PackageInfo packageInfo = Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
                         if (packageInfo == null) {
                             return null;
                         } else {

@@ -7,12 +7,12 @@ import java.util.List;
 
 import app.notification.AppInfo;
 import app.view.callback.ItemListView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppListCallback extends h implements p_2<List<? extends AppInfo>, Integer, l> {
+public final class AppListCallback extends Lambda<Unit> implements Function2<List<? extends AppInfo>, Integer, Unit> {
     public final AppListPresenter presenter;
 
     public AppListCallback(AppListPresenter appListPresenter) {
@@ -25,10 +25,10 @@ public final class AppListCallback extends h implements p_2<List<? extends AppIn
      * num still throws before the list check.
      */
     @Override
-    public l a(List<? extends AppInfo> list, Integer num) {
+    public Unit invoke(List<? extends AppInfo> list, Integer num) {
         num.intValue();
         if (list == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(list, "data");
             throw null;
         }
         // If the view reference is null or cleared, the list is dropped silently and the method
@@ -40,6 +40,6 @@ public final class AppListCallback extends h implements p_2<List<? extends AppIn
                 itemListView.showItems(list);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import com.beldatra.gospel.mvp.presenter.FeedbackPresenter;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.LoadingView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedbackCallback extends h implements p_2<Object, Integer, l> {
+public final class FeedbackCallback extends Lambda<Unit> implements Function2<Object, Integer, Unit> {
     public final FeedbackPresenter presenter;
 
     public FeedbackCallback(FeedbackPresenter feedbackPresenter) {
@@ -23,10 +23,10 @@ public final class FeedbackCallback extends h implements p_2<Object, Integer, l>
      * the loading indicator.
      */
     @Override
-    public l a(Object obj, Integer num) {
+    public Unit invoke(Object obj, Integer num) {
         num.intValue();
         if (obj == null) {
-            g.f("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
             throw null;
         }
         // If the view is gone, nothing is hidden and no error is raised. The method still returns
@@ -38,6 +38,6 @@ public final class FeedbackCallback extends h implements p_2<Object, Integer, l>
                 loadingView.hideLoading();
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

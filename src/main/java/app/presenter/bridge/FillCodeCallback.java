@@ -5,12 +5,12 @@ import com.beldatra.gospel.mvp.presenter.FillCodePresenter;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.EmptyView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FillCodeCallback extends h implements p_2<Object, Integer, l> {
+public final class FillCodeCallback extends Lambda<Unit> implements Function2<Object, Integer, Unit> {
     public final FillCodePresenter presenter;
 
     public FillCodeCallback(FillCodePresenter fillCodePresenter) {
@@ -23,10 +23,10 @@ public final class FillCodeCallback extends h implements p_2<Object, Integer, l>
      * payload or num throws.
      */
     @Override
-    public l a(Object obj, Integer num) {
+    public Unit invoke(Object obj, Integer num) {
         num.intValue();
         if (obj == null) {
-            g.f("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
             throw null;
         }
         // A missing or collected view skips showEmpty silently, and the call still completes
@@ -38,6 +38,6 @@ public final class FillCodeCallback extends h implements p_2<Object, Integer, l>
                 emptyView.showEmpty();
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.HomeBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.HomeView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomeCallback extends h implements p_2<HomeBean, Integer, l> {
+public final class HomeCallback extends Lambda<Unit> implements Function2<HomeBean, Integer, Unit> {
     public final HomePresenter presenter;
 
     public HomeCallback(HomePresenter homePresenter) {
@@ -24,10 +24,10 @@ public final class HomeCallback extends h implements p_2<HomeBean, Integer, l> {
      * reference means nothing is shown.
      */
     @Override
-    public l a(HomeBean homeBean, Integer num) {
+    public Unit invoke(HomeBean homeBean, Integer num) {
         num.intValue();
         if (homeBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(homeBean, "data");
             throw null;
         }
         // The presenter's view field may be null; both it and its referent are checked before use.
@@ -38,6 +38,6 @@ public final class HomeCallback extends h implements p_2<HomeBean, Integer, l> {
                 homeView.showHome(homeBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

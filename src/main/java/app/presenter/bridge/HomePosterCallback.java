@@ -7,16 +7,16 @@ import java.lang.ref.WeakReference;
 
 import app.view.callback.HomeView;
 import app.view.callback.PosterView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * HomeView is used here as a PosterView, so HomeView has to stay a PosterView subtype for this
  * assignment to compile.
  */
-public final class HomePosterCallback extends h implements p_2<PosterBean, Integer, l> {
+public final class HomePosterCallback extends Lambda<Unit> implements Function2<PosterBean, Integer, Unit> {
     public final HomePresenter presenter;
 
     public HomePosterCallback(HomePresenter homePresenter) {
@@ -29,10 +29,10 @@ public final class HomePosterCallback extends h implements p_2<PosterBean, Integ
      * drops the poster silently.
      */
     @Override
-    public l a(PosterBean posterBean, Integer num) {
+    public Unit invoke(PosterBean posterBean, Integer num) {
         num.intValue();
         if (posterBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(posterBean, "data");
             throw null;
         }
         WeakReference<HomeView> weakReference = this.presenter.view;
@@ -42,6 +42,6 @@ public final class HomePosterCallback extends h implements p_2<PosterBean, Integ
                 posterView.showPoster(posterBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

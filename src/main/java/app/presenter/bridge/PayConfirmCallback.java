@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.ConfirmPayBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.OrderView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PayConfirmCallback extends h implements p_2<ConfirmPayBean, Integer, l> {
+public final class PayConfirmCallback extends Lambda<Unit> implements Function2<ConfirmPayBean, Integer, Unit> {
     public final PayPresenter presenter;
 
     public PayConfirmCallback(PayPresenter payPresenter) {
@@ -24,10 +24,10 @@ public final class PayConfirmCallback extends h implements p_2<ConfirmPayBean, I
      * view is read.
      */
     @Override
-    public l a(ConfirmPayBean confirmPayBean, Integer num) {
+    public Unit invoke(ConfirmPayBean confirmPayBean, Integer num) {
         num.intValue();
         if (confirmPayBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(confirmPayBean, "data");
             throw null;
         }
         // If the view reference is null or its target collected, the confirmation is dropped
@@ -39,6 +39,6 @@ public final class PayConfirmCallback extends h implements p_2<ConfirmPayBean, I
                 orderView.showConfirmPay(confirmPayBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.view.callback.OrderView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PayGoodsCallback extends h implements p_2<List<? extends GoogleGoodsBean>, Integer, l> {
+public final class PayGoodsCallback extends Lambda<Unit> implements Function2<List<? extends GoogleGoodsBean>, Integer, Unit> {
     public final PayPresenter presenter;
 
     public PayGoodsCallback(PayPresenter payPresenter) {
@@ -25,10 +25,10 @@ public final class PayGoodsCallback extends h implements p_2<List<? extends Goog
      * num throws.
      */
     @Override
-    public l a(List<? extends GoogleGoodsBean> list, Integer num) {
+    public Unit invoke(List<? extends GoogleGoodsBean> list, Integer num) {
         num.intValue();
         if (list == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(list, "data");
             throw null;
         }
         // If the view was collected or never set, the goods list is silently discarded and the
@@ -40,6 +40,6 @@ public final class PayGoodsCallback extends h implements p_2<List<? extends Goog
                 orderView.showGoogleGoods(list);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.OrderBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.OrderView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PayOrderCallback extends h implements p_2<OrderBean, Integer, l> {
+public final class PayOrderCallback extends Lambda<Unit> implements Function2<OrderBean, Integer, Unit> {
     public final PayPresenter presenter;
 
     public PayOrderCallback(PayPresenter payPresenter) {
@@ -24,10 +24,10 @@ public final class PayOrderCallback extends h implements p_2<OrderBean, Integer,
      * ignored.
      */
     @Override
-    public l a(OrderBean orderBean, Integer num) {
+    public Unit invoke(OrderBean orderBean, Integer num) {
         num.intValue();
         if (orderBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(orderBean, "data");
             throw null;
         }
         // A missing or collected view means the order is dropped with no error and no retry.
@@ -38,6 +38,6 @@ public final class PayOrderCallback extends h implements p_2<OrderBean, Integer,
                 orderView.showOrder(orderBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

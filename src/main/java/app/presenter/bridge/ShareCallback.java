@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.ShareBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.ShareView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShareCallback extends h implements p_2<ShareBean, Integer, l> {
+public final class ShareCallback extends Lambda<Unit> implements Function2<ShareBean, Integer, Unit> {
     public final SharePresenter presenter;
 
     public ShareCallback(SharePresenter sharePresenter) {
@@ -23,10 +23,10 @@ public final class ShareCallback extends h implements p_2<ShareBean, Integer, l>
      * Passes shareBean to showShare. A null shareBean or num throws before the view is touched.
      */
     @Override
-    public l a(ShareBean shareBean, Integer num) {
+    public Unit invoke(ShareBean shareBean, Integer num) {
         num.intValue();
         if (shareBean == null) {
-            g.f("shareBean");
+            Intrinsics.checkNotNullParameter(shareBean, "shareBean");
             throw null;
         }
         // If the view reference is null or cleared, the share data is dropped silently and the
@@ -38,6 +38,6 @@ public final class ShareCallback extends h implements p_2<ShareBean, Integer, l>
                 shareView.showShare(shareBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

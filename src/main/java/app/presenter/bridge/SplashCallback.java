@@ -7,16 +7,16 @@ import java.lang.ref.WeakReference;
 
 import app.view.callback.LoginPosterView;
 import app.view.callback.PosterView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * LoginPosterView is used here as a PosterView, so it has to remain a PosterView subtype for this
  * to compile.
  */
-public final class SplashCallback extends h implements p_2<PosterBean, Integer, l> {
+public final class SplashCallback extends Lambda<Unit> implements Function2<PosterBean, Integer, Unit> {
     public final SplashPresenter presenter;
 
     public SplashCallback(SplashPresenter splashPresenter) {
@@ -29,10 +29,10 @@ public final class SplashCallback extends h implements p_2<PosterBean, Integer, 
      * poster silently.
      */
     @Override
-    public l a(PosterBean posterBean, Integer num) {
+    public Unit invoke(PosterBean posterBean, Integer num) {
         num.intValue();
         if (posterBean == null) {
-            g.f("adBean");
+            Intrinsics.checkNotNullParameter(posterBean, "adBean");
             throw null;
         }
         WeakReference<LoginPosterView> weakReference = this.presenter.view;
@@ -42,6 +42,6 @@ public final class SplashCallback extends h implements p_2<PosterBean, Integer, 
                 posterView.showPoster(posterBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.HomeBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.UserView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubscriptionHomeCallback extends h implements p_2<HomeBean, Integer, l> {
+public final class SubscriptionHomeCallback extends Lambda<Unit> implements Function2<HomeBean, Integer, Unit> {
     public final SubscriptionPresenter presenter;
 
     public SubscriptionHomeCallback(SubscriptionPresenter subscriptionPresenter) {
@@ -24,10 +24,10 @@ public final class SubscriptionHomeCallback extends h implements p_2<HomeBean, I
      * view is read.
      */
     @Override
-    public l a(HomeBean homeBean, Integer num) {
+    public Unit invoke(HomeBean homeBean, Integer num) {
         num.intValue();
         if (homeBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(homeBean, "data");
             throw null;
         }
         // A null or cleared view reference silently drops the data and skips showUserHome.
@@ -38,6 +38,6 @@ public final class SubscriptionHomeCallback extends h implements p_2<HomeBean, I
                 userView.showUserHome(homeBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

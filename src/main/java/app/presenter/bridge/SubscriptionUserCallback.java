@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.UserInfo;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.UserView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubscriptionUserCallback extends h implements p_2<UserInfo, Integer, l> {
+public final class SubscriptionUserCallback extends Lambda<Unit> implements Function2<UserInfo, Integer, Unit> {
     public final SubscriptionPresenter presenter;
 
     public SubscriptionUserCallback(SubscriptionPresenter subscriptionPresenter) {
@@ -24,10 +24,10 @@ public final class SubscriptionUserCallback extends h implements p_2<UserInfo, I
      * discarded.
      */
     @Override
-    public l a(UserInfo userInfo, Integer num) {
+    public Unit invoke(UserInfo userInfo, Integer num) {
         num.intValue();
         if (userInfo == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(userInfo, "data");
             throw null;
         }
         // If the view is missing or collected, the user info is dropped with no error and the call
@@ -39,6 +39,6 @@ public final class SubscriptionUserCallback extends h implements p_2<UserInfo, I
                 userView.showUserInfo(userInfo);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

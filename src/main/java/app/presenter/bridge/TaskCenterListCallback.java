@@ -7,12 +7,12 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.view.callback.TaskListView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskCenterListCallback extends h implements p_2<List<? extends TaskBean>, Integer, l> {
+public final class TaskCenterListCallback extends Lambda<Unit> implements Function2<List<? extends TaskBean>, Integer, Unit> {
     public final TaskCenterPresenter presenter;
 
     public TaskCenterListCallback(TaskCenterPresenter taskCenterPresenter) {
@@ -25,10 +25,10 @@ public final class TaskCenterListCallback extends h implements p_2<List<? extend
      * showTaskList with the list. A null list or num throws.
      */
     @Override
-    public l a(List<? extends TaskBean> list, Integer num) {
+    public Unit invoke(List<? extends TaskBean> list, Integer num) {
         int i = num.intValue();
         if (list == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(list, "data");
             throw null;
         }
         // If the view is gone, both the list and i are dropped silently and the method returns
@@ -40,6 +40,6 @@ public final class TaskCenterListCallback extends h implements p_2<List<? extend
                 taskListView.showTaskList(list, i);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.TaskPushBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.TaskListView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskCenterPushCallback extends h implements p_2<TaskPushBean, Integer, l> {
+public final class TaskCenterPushCallback extends Lambda<Unit> implements Function2<TaskPushBean, Integer, Unit> {
     public final TaskCenterPresenter presenter;
 
     public TaskCenterPushCallback(TaskCenterPresenter taskCenterPresenter) {
@@ -24,10 +24,10 @@ public final class TaskCenterPushCallback extends h implements p_2<TaskPushBean,
      * view is looked up.
      */
     @Override
-    public l a(TaskPushBean taskPushBean, Integer num) {
+    public Unit invoke(TaskPushBean taskPushBean, Integer num) {
         num.intValue();
         if (taskPushBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(taskPushBean, "data");
             throw null;
         }
         // If the view reference is null or its target collected, the push result is silently
@@ -39,6 +39,6 @@ public final class TaskCenterPushCallback extends h implements p_2<TaskPushBean,
                 taskListView.showTaskPushList(taskPushBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

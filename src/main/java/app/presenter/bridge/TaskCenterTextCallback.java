@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.ShareTextBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.TaskListView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskCenterTextCallback extends h implements p_2<ShareTextBean, Integer, l> {
+public final class TaskCenterTextCallback extends Lambda<Unit> implements Function2<ShareTextBean, Integer, Unit> {
     public final TaskCenterPresenter presenter;
 
     public TaskCenterTextCallback(TaskCenterPresenter taskCenterPresenter) {
@@ -24,10 +24,10 @@ public final class TaskCenterTextCallback extends h implements p_2<ShareTextBean
      * Integer is ignored.
      */
     @Override
-    public l a(ShareTextBean shareTextBean, Integer num) {
+    public Unit invoke(ShareTextBean shareTextBean, Integer num) {
         num.intValue();
         if (shareTextBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(shareTextBean, "data");
             throw null;
         }
         // A missing or collected task list view drops the share text without error, and the call
@@ -39,6 +39,6 @@ public final class TaskCenterTextCallback extends h implements p_2<ShareTextBean
                 taskListView.showTaskShareText(shareTextBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

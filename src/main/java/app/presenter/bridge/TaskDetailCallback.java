@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.TaskDetailBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.TaskDetailView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskDetailCallback extends h implements p_2<TaskDetailBean, Integer, l> {
+public final class TaskDetailCallback extends Lambda<Unit> implements Function2<TaskDetailBean, Integer, Unit> {
     public final TaskDetailPresenter presenter;
 
     public TaskDetailCallback(TaskDetailPresenter taskDetailPresenter) {
@@ -24,10 +24,10 @@ public final class TaskDetailCallback extends h implements p_2<TaskDetailBean, I
      * otherwise unused.
      */
     @Override
-    public l a(TaskDetailBean taskDetailBean, Integer num) {
+    public Unit invoke(TaskDetailBean taskDetailBean, Integer num) {
         num.intValue();
         if (taskDetailBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(taskDetailBean, "data");
             throw null;
         }
         // When the detail view is absent or collected, the detail is dropped without error and the
@@ -39,6 +39,6 @@ public final class TaskDetailCallback extends h implements p_2<TaskDetailBean, I
                 taskDetailView.showTaskDetail(taskDetailBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.TaskPushBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.TaskDetailView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskDetailPushCallback extends h implements p_2<TaskPushBean, Integer, l> {
+public final class TaskDetailPushCallback extends Lambda<Unit> implements Function2<TaskPushBean, Integer, Unit> {
     public final TaskDetailPresenter presenter;
 
     public TaskDetailPushCallback(TaskDetailPresenter taskDetailPresenter) {
@@ -24,10 +24,10 @@ public final class TaskDetailPushCallback extends h implements p_2<TaskPushBean,
      * view is read.
      */
     @Override
-    public l a(TaskPushBean taskPushBean, Integer num) {
+    public Unit invoke(TaskPushBean taskPushBean, Integer num) {
         num.intValue();
         if (taskPushBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(taskPushBean, "data");
             throw null;
         }
         // A null or cleared view reference drops the push result silently, and no exception
@@ -39,6 +39,6 @@ public final class TaskDetailPushCallback extends h implements p_2<TaskPushBean,
                 taskDetailView.showTaskPushDetail(taskPushBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.TaskStartBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.TaskDetailView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskDetailStartCallback extends h implements p_2<TaskStartBean, Integer, l> {
+public final class TaskDetailStartCallback extends Lambda<Unit> implements Function2<TaskStartBean, Integer, Unit> {
     public final TaskDetailPresenter presenter;
 
     public TaskDetailStartCallback(TaskDetailPresenter taskDetailPresenter) {
@@ -24,10 +24,10 @@ public final class TaskDetailStartCallback extends h implements p_2<TaskStartBea
      * Integer is discarded.
      */
     @Override
-    public l a(TaskStartBean taskStartBean, Integer num) {
+    public Unit invoke(TaskStartBean taskStartBean, Integer num) {
         num.intValue();
         if (taskStartBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(taskStartBean, "data");
             throw null;
         }
         // If the view is missing or was collected, the start result is dropped without error and
@@ -39,6 +39,6 @@ public final class TaskDetailStartCallback extends h implements p_2<TaskStartBea
                 taskDetailView.showTaskStart(taskStartBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

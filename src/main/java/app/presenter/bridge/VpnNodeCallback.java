@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.VPNNodeBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.VpnView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VpnNodeCallback extends h implements p_2<VPNNodeBean, Integer, l> {
+public final class VpnNodeCallback extends Lambda<Unit> implements Function2<VPNNodeBean, Integer, Unit> {
     public final VPNPresenter presenter;
 
     public VpnNodeCallback(VPNPresenter vpnPresenter) {
@@ -24,10 +24,10 @@ public final class VpnNodeCallback extends h implements p_2<VPNNodeBean, Integer
      * lookup.
      */
     @Override
-    public l a(VPNNodeBean vpnNodeBean, Integer num) {
+    public Unit invoke(VPNNodeBean vpnNodeBean, Integer num) {
         num.intValue();
         if (vpnNodeBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(vpnNodeBean, "data");
             throw null;
         }
         // A null or collected view reference drops the node data silently, so the method still
@@ -39,6 +39,6 @@ public final class VpnNodeCallback extends h implements p_2<VPNNodeBean, Integer
                 vpnView.showVpnNode(vpnNodeBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

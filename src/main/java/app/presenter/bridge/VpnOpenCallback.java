@@ -6,12 +6,12 @@ import com.beldatra.gospel.vo.VPNOpenBean;
 import java.lang.ref.WeakReference;
 
 import app.view.callback.VpnView;
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VpnOpenCallback extends h implements p_2<VPNOpenBean, Integer, l> {
+public final class VpnOpenCallback extends Lambda<Unit> implements Function2<VPNOpenBean, Integer, Unit> {
     public final VPNPresenter presenter;
 
     public VpnOpenCallback(VPNPresenter vpnPresenter) {
@@ -24,10 +24,10 @@ public final class VpnOpenCallback extends h implements p_2<VPNOpenBean, Integer
      * ignored.
      */
     @Override
-    public l a(VPNOpenBean vpnOpenBean, Integer num) {
+    public Unit invoke(VPNOpenBean vpnOpenBean, Integer num) {
         num.intValue();
         if (vpnOpenBean == null) {
-            g.f("data");
+            Intrinsics.checkNotNullParameter(vpnOpenBean, "data");
             throw null;
         }
         // If the view reference is null or cleared, the open result is dropped with no error and
@@ -39,6 +39,6 @@ public final class VpnOpenCallback extends h implements p_2<VPNOpenBean, Integer
                 vpnView.showVpnOpen(vpnOpenBean);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

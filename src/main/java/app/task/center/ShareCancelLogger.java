@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Second callback given to ShareHelper.register. It only logs at error level, so no task is
+ * Second callback given to ShareHelper.registerCallback. It only logs at error level, so no task is
  * reported.
  */
 public final class ShareCancelLogger extends Lambda<Unit> implements Function0<Unit> {

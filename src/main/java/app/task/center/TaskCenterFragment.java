@@ -33,7 +33,7 @@ import app.presenter.bridge.TaskCenterListCallback;
 import app.presenter.bridge.TaskCenterPushCallback;
 import app.presenter.bridge.TaskCenterTextCallback;
 import app.ui.base.BaseFragment;
-import app.ui.drawable.utils.AppUtils;
+import app.util.AppUtils;
 import app.view.callback.TaskListView;
 import app.vpn.ui.items.TaskItemBinder;
 
@@ -53,14 +53,14 @@ import java.util.List;
  */
 public final class TaskCenterFragment extends BaseFragment implements TaskListView {
 
-    public final Lazy adapter$delegate = AppUtils.lazy(AdapterFactory.INSTANCE);
+    public final Lazy adapter$delegate = kotlin.LazyKt.lazy(AdapterFactory.INSTANCE);
     public FragmentRefreshBinding binding;
     /**
      * Buffer for the current load round. It is emptied each time it is handed to the adapter.
      */
     public final List<TaskBean> items;
 
-    public final Lazy presenter$delegate = AppUtils.lazy(new PresenterFactory());
+    public final Lazy presenter$delegate = kotlin.LazyKt.lazy(new PresenterFactory());
     public boolean pendingRefresh;
     /**
      * Number of list requests in the current round that are still unanswered. appendTasks
@@ -80,7 +80,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     /**
      * Created on the first ad click. requireActivity throws if the fragment is detached by then.
      */
-    public final Lazy rewardAdManager$delegate = AppUtils.lazy(new RewardAdManagerFactory());
+    public final Lazy rewardAdManager$delegate = kotlin.LazyKt.lazy(new RewardAdManagerFactory());
     public final ShareHelper shareManager = new ShareHelper();
     public ShareTextBean shareText;
 
@@ -127,7 +127,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
 
     public final void reportTask(String taskId) {
         TaskCenterPresenter presenter = getPresenter();
-        presenter.getTaskRepo().reportTaskPush(taskId, new TaskCenterPushCallback(presenter), 105);
+        presenter.getTaskRepo().pushTask(taskId, new TaskCenterPushCallback(presenter), 105);
     }
 
     public final void loadTasks(boolean refresh, int taskType, String sortKey) {
@@ -140,7 +140,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
             int i = refresh ? 104 : 202;
             BasePresenter2 repo = presenter.getTaskRepo();
             TaskCenterListCallback listCallback = new TaskCenterListCallback(presenter);
-            BasePresenter2.request(repo, repo.serviceApi.getFixTaskList(), new TaskListCallback(listCallback), null, i, 4, null);
+            BasePresenter2.loadDataDefault(repo, repo.serviceApi.getFixTaskList(), new TaskListCallback(listCallback), null, i, 4, null);
             // Counted only when the request is actually sent. A round for other task types
             // therefore waits for one answer only.
             this.pendingRequests++;
@@ -200,14 +200,14 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
                 }
                 // An empty page means the end of the list, so nothing is inserted.
                 if (items.isEmpty()) {
-                    AppUtils.toast(getString(R.string.task_no_more));
+                    AppUtils.showToast(getString(R.string.task_no_more));
                     return;
                 }
                 TaskItemBinder adapter = getAdapter();
-                int start = adapter.data.size() - 1;
+                int start = adapter.items.size() - 1;
                 // Load-more rows go straight into the adapter after the existing ones instead of
                 // through the round buffer.
-                adapter.data.addAll(items);
+                adapter.items.addAll(items);
                 int size = items.size();
                 adapter.notifyItemRangeInserted(start, size);
                 return;
@@ -252,7 +252,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         // them as well.
         fragmentRefreshBindingInflate.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         fragmentRefreshBindingInflate.refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
-        getAdapter().onItemClick = new TaskItemClickHandler(this);
+        getAdapter().onClick = new TaskItemClickHandler(this);
         FragmentRefreshBinding fragmentRefreshBinding = this.binding;
         if (fragmentRefreshBinding != null) {
             return fragmentRefreshBinding.getRoot();
@@ -307,7 +307,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
             TaskCenterTextCallback textCallback = new TaskCenterTextCallback(presenter);
             // Only type 1 fetches the share text, using request code 103. Share-task clicks use
             // this text.
-            BasePresenter2.request(repo, repo.serviceApi.getShareText(), textCallback, null, 103, 4, null);
+            BasePresenter2.loadDataDefault(repo, repo.serviceApi.getShareText(), textCallback, null, 103, 4, null);
         }
         ShareHelper shareHelper = this.shareManager;
         FacebookShareCallback shareCallback = new FacebookShareCallback();
@@ -315,7 +315,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         // The dialog is attached to this fragment before the callbacks are registered. On success
         // the facebook task is reported; the other callback only logs.
         shareHelper.shareDialog = new ShareDialog(this);
-        shareHelper.register(shareCallback, cancelLogger, null);
+        shareHelper.registerCallback(shareCallback, cancelLogger, null);
     }
 
     final class PresenterFactory extends Lambda<TaskCenterPresenter> implements Function0<TaskCenterPresenter> {

@@ -10,7 +10,7 @@ import com.beldatra.gospel.vo.TaskBean;
 
 import app.home.main.RewardAdManager;
 import app.payment.ShareHelper;
-import app.ui.drawable.utils.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public final class TaskItemClickHandler extends Lambda<Unit> implements Function
             // screen.
             taskCenterFragment.pendingRefresh = true;
             FragmentActivity activity = taskCenterFragment.requireActivity();
-            AppUtils.startActivity(activity, Reflection.getOrCreateKotlinClass(TaskDetailActivity.class), new Pair<>("task_id", model.id));
+            AppUtils.openActivity(activity, Reflection.getOrCreateKotlinClass(TaskDetailActivity.class), new Pair<>("task_id", model.id));
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -13,23 +15,27 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.LoadingDialog;
 import app.notification.ActivityStack;
 import app.presenter.ViewCallback;
+import app.util.AppUtils;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
 import com.beldatra.gospel.net.ErrorBody;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Inflates the layout through data binding, creates the presenter and sets up the shared toolbar.
  * It counts pending loads so one loading dialog covers overlapping requests.
  */
-public abstract class BaseActivity<D extends ViewDataBinding, V extends ViewCallback, P extends BasePresenter<V>> extends AppCompatActivity implements ViewCallback {
+public abstract class BaseActivity extends AppCompatActivity implements ViewCallback {
     public final Lazy dialogRef;
-    public P presenter;
-    public D binding;
+    public BasePresenter presenter;
+    public ViewDataBinding binding;
+    public HashMap viewCache;
     // Number of pending requests that keep the loading dialog open.
     public volatile int loadingCount;
 
@@ -37,9 +43,9 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends ViewCall
         return (WeakReference<LoadingDialog>) this.dialogRef.getValue();
     }
 
-    public abstract P createPresenter();
+    public abstract BasePresenter createPresenter();
 
-    public abstract void bindLayout(D binding);
+    public abstract void initViews(ViewDataBinding binding);
 
     public abstract int getLayoutId();
 
@@ -50,10 +56,10 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends ViewCall
     public void onCreate(Bundle savedInstanceState) {
         // Paired with removeActivity in onDestroy, so the activity stays in ActivityStack for its
         // whole lifetime.
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.Companion.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         int layoutId = this.getLayoutId();
-        D binding = DataBindingUtil.setContentView(this, layoutId);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, layoutId);
         this.binding = binding;
         binding.setLifecycleOwner(this);
         // Created after binding is assigned, so createPresenter may already use the binding.
@@ -83,8 +89,8 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends ViewCall
             }
         }
 
-        this.bindLayout(binding);
-        P presenter = this.presenter;
+        this.initViews(binding);
+        BasePresenter presenter = this.presenter;
         if (presenter != null) {
             this.getLifecycle().addObserver(presenter);
         }
@@ -146,7 +152,7 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends ViewCall
 
     @Override
     public void onDestroy() {
-        ActivityStack.getInstance().removeActivity(this);
+        ActivityStack.Companion.getInstance().removeActivity(this);
         // Clearing the weak reference makes later load callbacks find no dialog and skip show and
         // dismiss.
         this.getDialogRef().clear();
@@ -156,7 +162,7 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends ViewCall
     public BaseActivity() {
         // The dialog is reachable only through a WeakReference. Once it is collected, get()
         // returns null and every show or dismiss is skipped.
-        this.dialogRef = d.f.b.d.b0.g.y0(new Function0<WeakReference<LoadingDialog>>() {
+        this.dialogRef = LazyKt.lazy(new Function0<WeakReference<LoadingDialog>>() {
             @Override
             public WeakReference<LoadingDialog> invoke() {
                 return new WeakReference<>(new LoadingDialog(BaseActivity.this));
@@ -177,7 +183,25 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends ViewCall
                 return;
             default:
                 msg = errorBody.getMsg();
-                d.f.b.d.b0.g.G(msg);
+                AppUtils.showToast(msg);
         }
+    }
+
+    /**
+     * Caches lookups by id. A missing view is stored as null, which reads back as a miss, so
+     * findViewById runs again next time.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
     }
 }

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import com.beldatra.gospel.R;
 
+import app.util.AppUtils;
+
 /**
  * Uses DialogBaseTheme unless a theme is given. It sizes the window to the screen width less side
  * margins, wraps the height and centres the content.
@@ -35,7 +37,7 @@ public abstract class BaseDialog extends Dialog {
             // Screen width minus a 32 dp margin on each side.
             attributes.width =
                     ((WindowManager) this.getContext().getSystemService("window")).getDefaultDisplay().getWidth() -
-                            d.f.b.d.b0.g.C(32.0F) * 2;
+                            AppUtils.dpToPx(32.0F) * 2;
             // -2 is WRAP_CONTENT: height follows the content.
             attributes.height = -2;
             wnd.setAttributes(attributes);

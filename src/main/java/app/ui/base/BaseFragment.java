@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.LoadingDialog;
 import app.presenter.ViewCallback;
+import app.util.AppUtils;
 import com.beldatra.gospel.net.ErrorBody;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
@@ -69,11 +71,11 @@ public class BaseFragment extends Fragment implements ViewCallback {
     public BaseFragment() {
         // The dialog is held only weakly; after collection get() returns null and show or dismiss
         // is skipped.
-        this.dialogRef = d.f.b.d.b0.g.y0(new Function0<WeakReference<LoadingDialog>>() {
+        this.dialogRef = LazyKt.lazy(new Function0<WeakReference<LoadingDialog>>() {
             @Override
             public WeakReference<LoadingDialog> invoke() {
                 return new WeakReference<>(
-                        new LoadingDialog(BaseFragment.this.y0()));
+                        new LoadingDialog(BaseFragment.this.requireContext()));
             }
         });
     }
@@ -81,7 +83,7 @@ public class BaseFragment extends Fragment implements ViewCallback {
     @Override
     public void onError(ErrorBody errorBody, int errorCode) {
         String msg;
-        // Codes listed below end silently; any other code passes its message to G.
+        // Codes listed below end silently; any other code passes its message to AppUtils.showToast.
         switch (errorBody.getCode()) {
             // These codes show no message.
             case -1:
@@ -92,7 +94,7 @@ public class BaseFragment extends Fragment implements ViewCallback {
                 return;
             default:
                 msg = errorBody.getMsg();
-                d.f.b.d.b0.g.G(msg);
+                AppUtils.showToast(msg);
         }
     }
 }

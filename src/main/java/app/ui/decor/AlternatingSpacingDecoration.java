@@ -16,12 +16,12 @@ public final class AlternatingSpacingDecoration extends RecyclerView.ItemDecorat
         int position = parent.getChildAdapterPosition(view);
         outRect.right = 0;
         outRect.left = 0;
-        outRect.bottom = d.f.b.d.b0.g.C(16.0F);
+        outRect.bottom = app.util.AppUtils.dpToPx(16.0F);
         // Even positions get the gap on the right, odd ones on the left.
         if (position % 2 == 0) {
-            outRect.right = d.f.b.d.b0.g.C(8.0F);
+            outRect.right = app.util.AppUtils.dpToPx(8.0F);
         } else {
-            outRect.left = d.f.b.d.b0.g.C(8.0F);
+            outRect.left = app.util.AppUtils.dpToPx(8.0F);
         }
     }
 }

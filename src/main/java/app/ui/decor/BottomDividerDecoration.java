@@ -22,7 +22,7 @@ public final class BottomDividerDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
         // onDraw uses the same expression for the bar height, so the painted bar exactly fills
         // this offset; change both together.
-        outRect.bottom = d.f.b.d.b0.g.C(this.spacing);
+        outRect.bottom = app.util.AppUtils.dpToPx(this.spacing);
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class BottomDividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             // Fills the gap below each child.
             c.drawRect((float) child.getLeft(), (float) child.getBottom(), (float) child.getRight(),
-                    (float) (child.getBottom() + d.f.b.d.b0.g.C(this.spacing)), (Paint) this.paint.getValue());
+                    (float) (child.getBottom() + app.util.AppUtils.dpToPx(this.spacing)), (Paint) this.paint.getValue());
         }
     }
 
     public BottomDividerDecoration(int spacing) {
         this.spacing = spacing;
-        this.paint = d.f.b.d.b0.g.y0(DividerPaintFactory.INSTANCE);
+        this.paint = kotlin.LazyKt.lazy(DividerPaintFactory.INSTANCE);
     }
 }

@@ -10,7 +10,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.bottom = d.f.b.d.b0.g.C(this.size);
+        outRect.bottom = app.util.AppUtils.dpToPx(this.size);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.beldatra.gospel.popup.TaskSortPopup;
 
-import r.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class TaskSortListener implements RadioGroup.OnCheckedChangeListener {
     public final TaskSortPopup popup;
@@ -12,12 +12,12 @@ public final class TaskSortListener implements RadioGroup.OnCheckedChangeListene
     // Passes the entry of the checked button to the popup's select listener.
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        p_2 listener;
+        Function2 listener;
         // checkedId is the lookup key into items, so the button ids must match that collection.
         TaskSortPopup.TaskSortEntry entry = this.popup.items.get(checkedId);
         // If no select listener is set, the check change is ignored.
         if ((listener = this.popup.onSelectListener) != null) {
-            listener.a(entry, true);
+            listener.invoke(entry, true);
         }
 
     }

@@ -17,5 +17,5 @@ public interface OrderView extends ViewCallback {
 
     void showConfirmPay(ConfirmPayBean goods);
 
-    void showGoogleGoods(List<GoogleGoodsBean> goods);
+    void showGoogleGoods(List<? extends GoogleGoodsBean> goods);
 }

@@ -6,7 +6,6 @@ import android.os.Message;
 import com.beldatra.gospel.vo.FlowBean;
 
 import app.payment.AppStateStore;
-import app.ui.drawable.util.AppUtils;
 
 /**
  * 流量统计工具类
@@ -14,8 +13,8 @@ import app.ui.drawable.util.AppUtils;
  *
  */
 public final class FlowHandler extends Handler {
-    public final r.d_2 flowCounter = AppUtils.lazy(FlowBeanFactory.COUNTER_FACTORY);
-    public final r.d_2 flowSnapshot = AppUtils.lazy(FlowBeanFactory.SNAPSHOT_FACTORY);
+    public final kotlin.Lazy flowCounter = kotlin.LazyKt.lazy(FlowBeanFactory.COUNTER_FACTORY);
+    public final kotlin.Lazy flowSnapshot = kotlin.LazyKt.lazy(FlowBeanFactory.SNAPSHOT_FACTORY);
 
     public final FlowBean getFlowCounter() {
         return (FlowBean)this.flowCounter.getValue();
@@ -39,7 +38,7 @@ public final class FlowHandler extends Handler {
             this.getFlowSnapshot().setDownFlow(this.getFlowCounter().getDownFlow());
             FlowBean flow = this.getFlowSnapshot();
 
-            AppStateStore.flow.k(flow);
+            AppStateStore.flowInfo.postValue(flow);
             this.getFlowCounter().reset();
             // publish the counted traffic again in one second
             this.sendEmptyMessageDelayed(2, 1000L);
@@ -47,7 +46,7 @@ public final class FlowHandler extends Handler {
 
     }
 
-    public static final class FlowBeanFactory extends r.q.b.h implements r.q.a.a<FlowBean> {
+    public static final class FlowBeanFactory extends kotlin.jvm.internal.Lambda<FlowBean> implements kotlin.jvm.functions.Function0<FlowBean> {
         public static final FlowHandler.FlowBeanFactory COUNTER_FACTORY;
         public static final FlowHandler.FlowBeanFactory SNAPSHOT_FACTORY;
         public final int index;

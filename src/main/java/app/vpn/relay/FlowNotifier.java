@@ -7,21 +7,21 @@ import com.beldatra.gospel.vo.FlowBean;
 
 import app.notification.NotificationHelper;
 
-import p.i.d.k;
-import p.r.m_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.Observer;
 
-public final class FlowNotifier<T> implements m_2 {
+public final class FlowNotifier<T> implements Observer {
     public final MyVpnService vpnService;
 
     @Override
-    public void d(Object t) {
+    public void onChanged(Object t) {
         FlowBean flowInfo = (FlowBean)t;
         String msg = "↑ " + flowInfo.getUpFlowStr() + " ↓ " + flowInfo.getDownFlowStr();
 
         Notification notification = NotificationHelper.buildNotification(vpnService, msg);
 
-        k notificationManager = new k(vpnService);
-        notificationManager.a(1, notification
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(vpnService);
+        notificationManager.notify(1, notification
             );
     }
 

@@ -3,6 +3,7 @@ package app.vpn.relay;
 import java.nio.ByteBuffer;
 import java.nio.channels.DatagramChannel;
 import java.util.concurrent.BlockingQueue;
+import kotlin.collections.ArraysKt;
 
 public final class UdpReader implements Runnable {
     public final BlockingQueue<ByteBuffer> deviceQueue;
@@ -21,7 +22,7 @@ public final class UdpReader implements Runnable {
                     byte[] content;
                     // drop the 12-byte relay header in front of the packet
                     if (remaining > 12) {
-                        content = r.m.e.e(packet, 12, remaining);
+                        content = ArraysKt.copyOfRange(packet, 12, remaining);
                     } else {
                         content = packet;
                     }

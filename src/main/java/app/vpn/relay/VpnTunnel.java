@@ -8,7 +8,7 @@ import com.beldatra.gospel.vo.VPNNodeBean;
 import com.beldatra.gospel.vo.VPNOpenBean;
 
 import app.notification.AppSession;
-import app.ui.drawable.util.AppUtils;
+import app.util.AppUtils;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -18,6 +18,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.DatagramChannel;
 import java.nio.channels.FileChannel;
 import java.util.concurrent.BlockingQueue;
+import kotlin.text.Charsets;
 
 public final class VpnTunnel implements Runnable {
     public final MyVpnService vpnService;
@@ -91,7 +92,7 @@ public final class VpnTunnel implements Runnable {
                         throw new NullPointerException();
                     }
 
-                    byte[] keyBytes = proxyKey.getBytes(r.v.a.a);
+                    byte[] keyBytes = proxyKey.getBytes(Charsets.UTF_8);
                     byte[] nioByteArray = new byte[buffer.remaining()];
                     buffer.get(nioByteArray);
                     // 12-byte header (1, 943, 0, proxy id, proxy key) followed by the IP packet
@@ -130,14 +131,13 @@ public final class VpnTunnel implements Runnable {
 
             this.thread = null;
             if (AppSession.vpnOpenInfo == null) {
-                // Kotlin default-argument bridge; mask 1 leaves the flag at its default
-                MyVpnService.disconnect$default(this.vpnService, false, 1);
+                this.vpnService.stopVpn(false);
                 return;
             }
 
             Thread.sleep(2000L);
-            this.vpnService.vpnThread = new Thread(new VpnTunnel(this.vpnService, this.tunnelDescriptor, this.deviceQueue, null));
-            Thread vpnThread = this.vpnService.vpnThread;
+            this.vpnService.setReaderThread(new Thread(new VpnTunnel(this.vpnService, this.tunnelDescriptor, this.deviceQueue, null)));
+            Thread vpnThread = this.vpnService.getReaderThread();
             if (vpnThread != null) {
                 vpnThread.start();
             }

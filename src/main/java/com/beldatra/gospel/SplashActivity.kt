@@ -11,17 +11,18 @@ import app.databinding.ExitOnTapAction
 import app.databinding.LoadingDotsListener
 import app.databinding.SplashLaunchAction
 import app.ui.base.BaseActivity
-import app.binding.LoadingBaseBinding
+import androidx.databinding.ViewDataBinding
 import app.dialog.DialogFactory
 import app.dialog.VersionUpDialog
 import app.notification.AppSession
+import app.notification.VpnNoStore
 import app.payment.ActivityRewardListener
 import app.payment.AdBean2
 import app.payment.AdHelper
 import app.payment.AppStateStore
 import app.payment.RewardAdManager
 import app.view.callback.LoginPosterView
-import app.core.common.view.observer.PosterCallback
+import app.presenter.bridge.SplashCallback
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.beldatra.gospel.mvp.presenter.SplashPresenter
@@ -32,26 +33,28 @@ import com.beldatra.gospel.ui.FillCodeActivity
 import com.beldatra.gospel.ui.HomeActivity
 import com.beldatra.gospel.vo.LoginBean
 import com.beldatra.gospel.vo.PosterBean
-import d.f.b.d.b0.g
+import app.util.AppUtils
+import unnamed.ClearSessionClickAction
 import java.io.File
 
-class SplashActivity : BaseActivity<LoadingBaseBinding, SplashPresenter>(), LoginPosterView
+class SplashActivity : BaseActivity(), LoginPosterView
 {
     private val adManager: AdHelper by lazy { AdHelper(this) }
 
     private val loginFailDialog: VersionUpDialog by lazy {
-        DialogFactory.buildVersionUp(
-            this,
-            R.mipmap.tip,
-            dialogLoginFailText = R.string.dialog_login_fail,
-            dialogLoginFailBtnText = R.string.btn_reconnect,
-            dialogLoginCloseBtnText = R.string.btn_quit,
-            btnBackgroundRes = R.drawable.shape_circle_red,
-            btnTextColor = R.color.color_white,
-            showCloseBtn = true,
-            cancelable = false,
-            onLoginFailBtnClickListener = SplashLaunchAction(this),
-            onLoginFailCloseClickListener = ExitOnTapAction
+        // Main button "reconnect" retries the login, left button "quit" exits; mask 512 keeps the
+        // default left button background. The dialog cannot be cancelled from outside.
+        DialogFactory.buildVersionUpWithRes(
+            DialogFactory.INSTANCE, this,
+            R.mipmap.tip, 0, 0,
+            R.string.dialog_login_fail,
+            R.string.btn_reconnect, 0,
+            R.string.btn_quit,
+            R.drawable.shape_circle_red, 0,
+            R.color.color_white,
+            true, false, true, true,
+            SplashLaunchAction(this), null, null,
+            ExitOnTapAction.INSTANCE, 512
         )
     }
 
@@ -59,13 +62,13 @@ class SplashActivity : BaseActivity<LoadingBaseBinding, SplashPresenter>(), Logi
         val confirmAction = ClearSessionClickAction(0, this)
         val cancelAction = ClearSessionClickAction(1, this)
         val dialog = VersionUpDialog(this)
-        dialog.options.iconRes = R.mipmap.tip
-        dialog.setTitleText(getString(R.string.login_tip))
-        dialog.setMessageText(getString(R.string.dialog_login))
-        dialog.setButtonText(getString(R.string.title_login))
-        dialog.options.buttonBackgroundRes = R.drawable.shape_circle_blue
-        dialog.onConfirmClick = confirmAction
-        dialog.onCancelClick = cancelAction
+        dialog.config.logoRes = R.mipmap.tip
+        dialog.setTip(getString(R.string.login_tip))
+        dialog.setContent(getString(R.string.dialog_login))
+        dialog.setBtnText(getString(R.string.title_login))
+        dialog.config.btnColor = R.drawable.shape_circle_blue
+        dialog.onBtnClick = confirmAction
+        dialog.onCloseClick = cancelAction
         dialog
     }
 
@@ -77,11 +80,11 @@ class SplashActivity : BaseActivity<LoadingBaseBinding, SplashPresenter>(), Logi
 
     override fun getLayoutId() = R.layout.activity_splash
 
-    override fun initViews(binding: LoadingBaseBinding?)
+    override fun initViews(binding: ViewDataBinding?)
     {
         RewardAdManager.placementMap["Reward"] = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
-        presenter?.let { splashPresenter ->
+        (presenter as SplashPresenter?)?.let { splashPresenter ->
             val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val point = Point()
             windowManager.defaultDisplay.getSize(point)
@@ -97,7 +100,7 @@ class SplashActivity : BaseActivity<LoadingBaseBinding, SplashPresenter>(), Logi
                 densityDpi > 160 -> "one"
                 else -> "three"
             }
-            splashPresenter.repository.api.getPoster(1, density, 103, PosterCallback(splashPresenter))
+            splashPresenter.repository.loadPoster(1, density, 103, SplashCallback(splashPresenter))
         }
 
         // A failure to start the service is swallowed, so the poster request and loading animation
@@ -122,21 +125,21 @@ class SplashActivity : BaseActivity<LoadingBaseBinding, SplashPresenter>(), Logi
     override fun showPoster(bean: PosterBean)
     {
         // Type 1 maps to 1 and every other type to 2. Open type 2 means the link opens in the
-        // browser.
-        val newAd = AdBean2(bean.adData, "", if (bean.type == 1) 1 else 2, bean.time, bean.label,
+        // browser, so every other open type opens it inside the app.
+        val newAd = AdBean2(bean.getAdData(), "", if (bean.type == 1) 1 else 2, bean.time, bean.label,
             bean.adIsEnable(),
             bean.adIsMuted(),
-            link = bean.link ?: "",
-            openInBrowser = bean.open_type == 2
+            "", bean.link ?: "",
+            bean.open_type != 2, 0
         )
         val localAd = adManager.getLocalAd()
         if (localAd == null)
         {
             adManager.downloadAd(newAd, this, "ad")
-        } else if (newAd.adUrl != localAd.adUrl)
+        } else if (newAd.url != localAd.url)
         {
             // Store the new poster under the other key so the current one stays usable
-            if (localAd.key == "ad")
+            if (localAd.fileName == "ad")
             {
                 adManager.downloadAd(newAd, this, "ad2")
             } else
@@ -147,9 +150,9 @@ class SplashActivity : BaseActivity<LoadingBaseBinding, SplashPresenter>(), Logi
         {
             // Same URL means the file is already on disk, so only the metadata is refreshed,
             // keeping the existing key and local path.
-            newAd.key = localAd.key
+            newAd.fileName = localAd.fileName
             newAd.localUrl = localAd.localUrl
-            adManager.updateAd(newAd)
+            adManager.saveLocalAd(newAd)
         }
     }
 
@@ -209,7 +212,7 @@ class SplashActivity : BaseActivity<LoadingBaseBinding, SplashPresenter>(), Logi
 
         if (bean.isNew)
         {
-            g.N0(this, FillCodeActivity::class, "is_fist" to true)
+            AppUtils.openActivity(this, FillCodeActivity::class, "is_fist" to true)
         } else
         {
             // A poster only counts if its file is on disk; a path that throws when opened counts
@@ -224,27 +227,32 @@ class SplashActivity : BaseActivity<LoadingBaseBinding, SplashPresenter>(), Logi
                 }
             }
             if (adExist) {
-                g.N0(this, AdActivity::class)
+                AppUtils.openActivity(this, AdActivity::class)
             }else {
-                g.N0(this, HomeActivity::class)
+                AppUtils.openActivity(this, HomeActivity::class)
             }
         }
     }
 
-    private fun requestLoginStatus()
+    fun requestLoginStatus()
     {
         // Defaults to true, meaning device-id login (type 1, request code 101); false uses the
         // stored token (type 2, request code 102).
-        val type = AppSession.getPrefs().preferences.getBoolean("user_login_type", true)
+        val type = VpnNoStore.getSpUtils().getBoolean("user_login_type", true)
         AppStateStore.setVpnRunning(type)
 
         val loginType = if (type) 1 else 2
-        val uid = if (type) AppSession.getDeviceId() else AppSession.getPrefs().getString("login_fc_token")
+        val uid = if (type) AppSession.INSTANCE.getDeviceId() else VpnNoStore.getSpUtils().getString("login_fc_token")
         val code = if (type) 101 else 102
 
-        presenter?.login(loginType, uid, 2, code)
+        (presenter as SplashPresenter?)?.login(loginType, uid, 2, code)
     }
 
+
+    companion object {
+        // Java callers reach this member through a static call.
+        @JvmStatic fun getPresenter(a: SplashActivity) = a.presenter as SplashPresenter?
+    }
 
     private fun createLoadingAnimator(context: Context) =
         context.run {

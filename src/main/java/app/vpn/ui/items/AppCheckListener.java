@@ -3,6 +3,7 @@ package app.vpn.ui.items;
 import android.widget.CompoundButton;
 
 import com.beldatra.gospel.vo.VPNAppInfo;
+import kotlin.jvm.functions.Function2;
 
 public final class AppCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final AppItemBinder binder;
@@ -17,9 +18,9 @@ public final class AppCheckListener implements CompoundButton.OnCheckedChangeLis
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The callback is optional; with none set, toggling the switch does nothing beyond the
         // switch's own state change.
-        r.q.a.p_2 callback = this.binder.onNeedVpnChanged;
+        Function2 callback = this.binder.onNeedVpnChanged;
         if (callback != null) {
-            callback.a(this.model, Boolean.valueOf(isChecked));
+            callback.invoke(this.model, Boolean.valueOf(isChecked));
         }
     }
 }

@@ -9,13 +9,16 @@ import com.beldatra.gospel.vo.VPNAppInfo;
 
 import app.ui.base.BindingAdapter;
 import app.binding.SwitchItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds one installed-app row: icon, switch state, and a listener that reports switch changes for
  * that row.
  */
 public final class AppItemBinder extends BindingAdapter {
-    public r.q.a.p_2<? super VPNAppInfo, ? super Boolean, r.l> onNeedVpnChanged;
+    public Function2<? super VPNAppInfo, ? super Boolean, Unit> onNeedVpnChanged;
 
     @Override
     public int getItemLayoutId(ViewGroup viewGroup, int i) {
@@ -29,10 +32,10 @@ public final class AppItemBinder extends BindingAdapter {
         // A null binding or model ends the method by throwing, so nothing below ever runs with
         // null.
         if (switchItemBinding == null) {
-            r.q.b.g.f("binding");
+            Intrinsics.checkNotNullParameter(switchItemBinding, "binding");
             throw null;
         } else if (appInfo == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(appInfo, "model");
             throw null;
         } else {
             switchItemBinding.setIcon(appInfo.getAppInfo());

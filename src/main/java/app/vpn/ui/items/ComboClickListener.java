@@ -3,14 +3,17 @@ package app.vpn.ui.items;
 import android.view.View;
 
 import com.beldatra.gospel.vo.VPNOrderBean;
+import androidx.databinding.ObservableBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ComboClickListener implements View.OnClickListener {
     public final ComboItemBinder binder;
     public final int position;
-    public final p.l.i state;
+    public final ObservableBoolean state;
     public final VPNOrderBean model;
 
-    public ComboClickListener(ComboItemBinder comboItemBinder, int i, p.l.i itemState, VPNOrderBean order) {
+    public ComboClickListener(ComboItemBinder comboItemBinder, int i, ObservableBoolean itemState, VPNOrderBean order) {
         this.binder = comboItemBinder;
         this.position = i;
         this.state = itemState;
@@ -23,26 +26,24 @@ public final class ComboClickListener implements View.OnClickListener {
         if (this.binder.selectedPosition != this.position) {
             this.binder.selectedPosition = this.position;
             // Mark this item as checked and uncheck the previously selected one
-            p.l.i newState = this.state;
-            // The new row is checked before the old one is unchecked, and c() only runs when f
-            // actually changes.
-            if (true != newState.f) {
-                newState.f = true;
-                newState.c();
+            ObservableBoolean newState = this.state;
+            // The new row is checked before the old one is unchecked, and set() only runs when the
+            // value actually changes.
+            if (true != newState.get()) {
+                newState.set(true);
             }
-            p.l.i previousState = this.binder.selectedState;
-            if (previousState != null && previousState.f) {
-                previousState.f = false;
-                previousState.c();
+            ObservableBoolean previousState = this.binder.selectedState;
+            if (previousState != null && previousState.get()) {
+                previousState.set(false);
             }
             ComboItemBinder comboItemBinder = this.binder;
             // The stored state is replaced only after the previous one has been cleared.
             comboItemBinder.selectedState = this.state;
-            r.q.a.l<? super VPNOrderBean, r.l> callback = comboItemBinder.onClick;
+            Function1<? super VPNOrderBean, Unit> callback = comboItemBinder.onClick;
             if (callback != null) {
                 // The callback runs after the selection has changed, so reading the binder inside
                 // it sees the new position.
-                callback.b(this.model);
+                callback.invoke(this.model);
             }
         }
     }

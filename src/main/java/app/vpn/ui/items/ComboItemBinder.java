@@ -13,18 +13,22 @@ import com.beldatra.gospel.widget.LabelTextView;
 
 import app.ui.base.BindingAdapter;
 import app.binding.OrderItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.ObservableBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds plan rows; one row at a time holds the checked state, tracked by position and by its state
  * object.
  */
-public final class ComboItemBinder extends BindingAdapter {
-    public p.l.i selectedState;
+public final class ComboItemBinder extends BindingAdapter<VPNOrderBean, OrderItemBinding> {
+    public ObservableBoolean selectedState;
     /**
      * Defaults to 0, so the first row starts out selected.
      */
     public int selectedPosition;
-    public r.q.a.l<? super VPNOrderBean, r.l> onClick;
+    public Function1<? super VPNOrderBean, Unit> onClick;
 
     @Override
     public int getItemLayoutId(ViewGroup viewGroup, int i) {
@@ -32,15 +36,15 @@ public final class ComboItemBinder extends BindingAdapter {
     }
 
     @Override
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
+    public void bind(OrderItemBinding viewDataBinding, VPNOrderBean obj, int i) {
         OrderItemBinding orderItemBinding = (OrderItemBinding) viewDataBinding;
         VPNOrderBean order = (VPNOrderBean) obj;
         int textColorRes;
         if (orderItemBinding == null) {
-            r.q.b.g.f("binding");
+            Intrinsics.checkNotNullParameter(orderItemBinding, "binding");
             throw null;
         } else if (order == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(order, "model");
             throw null;
         } else {
             LabelTextView labelTextView = orderItemBinding.labelView;
@@ -50,24 +54,24 @@ public final class ComboItemBinder extends BindingAdapter {
             // gradient with dark text.
             if (order.isHotDiscount()) {
                 Context context = labelTextView.getContext();
-                r.q.b.g.b(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 labelTextView.setStartColor(context.getResources().getColor(R.color.color_EB4A4A));
                 Context context2 = labelTextView.getContext();
-                r.q.b.g.b(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 labelTextView.setEndColor(context2.getResources().getColor(R.color.color_EC6650));
                 Context context3 = labelTextView.getContext();
-                r.q.b.g.b(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 resources = context3.getResources();
                 textColorRes = R.color.color_text_emphasize;
             } else {
                 Context context4 = labelTextView.getContext();
-                r.q.b.g.b(context4, "context");
+                Intrinsics.checkNotNullExpressionValue(context4, "context");
                 labelTextView.setStartColor(context4.getResources().getColor(R.color.color_F4DA4C));
                 Context context5 = labelTextView.getContext();
-                r.q.b.g.b(context5, "context");
+                Intrinsics.checkNotNullExpressionValue(context5, "context");
                 labelTextView.setEndColor(context5.getResources().getColor(R.color.color_FFC807));
                 Context context6 = labelTextView.getContext();
-                r.q.b.g.b(context6, "context");
+                Intrinsics.checkNotNullExpressionValue(context6, "context");
                 resources = context6.getResources();
                 textColorRes = R.color.color_202434;
             }
@@ -78,7 +82,7 @@ public final class ComboItemBinder extends BindingAdapter {
             orderItemBinding.setOrder(order);
             // A new state object is created on every bind; only the selected row's object is kept,
             // so a later tap can uncheck it.
-            p.l.i itemState = new p.l.i(this.selectedPosition == i);
+            ObservableBoolean itemState = new ObservableBoolean(this.selectedPosition == i);
             if (this.selectedPosition == i) {
                 this.selectedState = itemState;
             }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Factory that returns a new, empty LinkedHashMap on each invoke, which keeps insertion order.
  */
-public final class ExtrasMapInit extends r.q.b.h implements r.q.a.a<Map<String, Object>> {
+public final class ExtrasMapInit extends kotlin.jvm.internal.Lambda<Map<String, Object>> implements kotlin.jvm.functions.Function0<Map<String, Object>> {
     public static final ExtrasMapInit INSTANCE = new ExtrasMapInit();
 
     public ExtrasMapInit() {

@@ -3,6 +3,7 @@ package app.vpn.ui.items;
 import android.view.View;
 
 import com.beldatra.gospel.vo.FeedbackBean;
+import kotlin.jvm.functions.Function1;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final FeedbackItemBinder binder;
@@ -16,9 +17,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // No callback set means a tap on the row is ignored.
-        r.q.a.l callback = this.binder.onItemClick;
+        Function1 callback = this.binder.onItemClick;
         if (callback != null) {
-            callback.b(this.model);
+            callback.invoke(this.model);
         }
     }
 }

@@ -9,6 +9,9 @@ import com.beldatra.gospel.vo.FeedbackBean;
 
 import app.ui.base.BindingAdapter;
 import app.binding.FeedbackBindingBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds feedback rows; the row matching selected is drawn with its visible flag on.
@@ -18,7 +21,7 @@ public final class FeedbackItemBinder extends BindingAdapter {
      * Assigning this does not rebind anything; rows change only when next bound.
      */
     public FeedbackBean selected;
-    public r.q.a.l<? super FeedbackBean, r.l> onItemClick;
+    public Function1<? super FeedbackBean, Unit> onItemClick;
 
     @Override
     public int getItemLayoutId(ViewGroup viewGroup, int i) {
@@ -30,10 +33,10 @@ public final class FeedbackItemBinder extends BindingAdapter {
         FeedbackBindingBase feedbackBindingBase = (FeedbackBindingBase) viewDataBinding;
         FeedbackBean feedbackBean = (FeedbackBean) obj;
         if (feedbackBindingBase == null) {
-            r.q.b.g.f("binding");
+            Intrinsics.checkNotNullParameter(feedbackBindingBase, "binding");
             throw null;
         } else if (feedbackBean == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(feedbackBean, "model");
             throw null;
         } else {
             feedbackBindingBase.setFeedback(feedbackBean);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Factory that returns a new, empty ArrayList of fragments each time invoke runs.
  */
-public final class FragmentListInit extends r.q.b.h implements r.q.a.a<List<Fragment>> {
+public final class FragmentListInit extends kotlin.jvm.internal.Lambda<List<Fragment>> implements kotlin.jvm.functions.Function0<List<Fragment>> {
     public static final FragmentListInit INSTANCE = new FragmentListInit();
 
     public FragmentListInit() {

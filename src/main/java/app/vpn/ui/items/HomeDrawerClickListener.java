@@ -3,6 +3,7 @@ package app.vpn.ui.items;
 import android.view.View;
 
 import app.vpn.ui.items.HomeDrawerItemBinder.HomeDrawerItem;
+import kotlin.jvm.functions.Function1;
 
 public final class HomeDrawerClickListener implements View.OnClickListener {
     public final HomeDrawerItemBinder binder;
@@ -16,9 +17,9 @@ public final class HomeDrawerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Without a callback, drawer taps are ignored.
-        r.q.a.l callback = this.binder.onItemClick;
+        Function1 callback = this.binder.onItemClick;
         if (callback != null) {
-            callback.b(this.item);
+            callback.invoke(this.item);
         }
     }
 }

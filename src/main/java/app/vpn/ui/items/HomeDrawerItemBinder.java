@@ -8,24 +8,28 @@ import com.beldatra.gospel.R;
 
 import app.ui.base.BindingAdapter;
 import app.binding.ItemDrawerBindingBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 public final class HomeDrawerItemBinder extends BindingAdapter {
-    public r.q.a.l<? super HomeDrawerItem, r.l> onItemClick;
+    public Function1<? super HomeDrawerItem, Unit> onItemClick;
 
     /**
      * Value type for one drawer entry; equals and hashCode both use iconRes, titleRes and cls, so
      * keep the two in step.
      */
     public static final class HomeDrawerItem {
-        public final r.t.a<?> cls;
+        public final KClass<?> cls;
         public final int iconRes;
         public final int titleRes;
 
-        public HomeDrawerItem(int iconRes, int titleRes, r.t.a<?> cls) {
+        public HomeDrawerItem(int iconRes, int titleRes, KClass<?> cls) {
             this.iconRes = iconRes;
             this.titleRes = titleRes;
             this.cls = cls;
-            d.f.b.d.b0.g.y0(ExtrasMapInit.INSTANCE);
+            kotlin.LazyKt.lazy(ExtrasMapInit.INSTANCE);
         }
 
         @Override
@@ -54,7 +58,7 @@ public final class HomeDrawerItemBinder extends BindingAdapter {
                 if (obj instanceof HomeDrawerItem) {
                     HomeDrawerItem homeDrawerItem = (HomeDrawerItem) obj;
                     if (this.iconRes == homeDrawerItem.iconRes) {
-                        if ((this.titleRes == homeDrawerItem.titleRes) && r.q.b.g.a(this.cls, homeDrawerItem.cls)) {
+                        if ((this.titleRes == homeDrawerItem.titleRes) && Intrinsics.areEqual(this.cls, homeDrawerItem.cls)) {
                             return true;
                         }
                     }
@@ -76,10 +80,10 @@ public final class HomeDrawerItemBinder extends BindingAdapter {
         ItemDrawerBindingBase itemDrawerBindingBase = (ItemDrawerBindingBase) viewDataBinding;
         HomeDrawerItem homeDrawerItem = (HomeDrawerItem) obj;
         if (itemDrawerBindingBase == null) {
-            r.q.b.g.f("binding");
+            Intrinsics.checkNotNullParameter(itemDrawerBindingBase, "binding");
             throw null;
         } else if (homeDrawerItem == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(homeDrawerItem, "model");
             throw null;
         } else {
             itemDrawerBindingBase.iconView.setImageResource(homeDrawerItem.iconRes);

@@ -10,6 +10,7 @@ import com.beldatra.gospel.vo.InvitedPersonBean;
 import app.ui.base.BindingAdapter;
 import app.binding.InvitedPersonBaseBinding;
 import app.notification.AppSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds invited-person rows; the count shown is the same session value on every row, not a field
@@ -26,10 +27,10 @@ public final class InvitedItemBinder extends BindingAdapter {
         InvitedPersonBaseBinding invitedPersonBaseBinding = (InvitedPersonBaseBinding) viewDataBinding;
         InvitedPersonBean invitedPersonBean = (InvitedPersonBean) obj;
         if (invitedPersonBaseBinding == null) {
-            r.q.b.g.f("binding");
+            Intrinsics.checkNotNullParameter(invitedPersonBaseBinding, "binding");
             throw null;
         } else if (invitedPersonBean == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(invitedPersonBean, "model");
             throw null;
         } else {
             invitedPersonBaseBinding.setInvitedPerson(invitedPersonBean);
@@ -37,7 +38,7 @@ public final class InvitedItemBinder extends BindingAdapter {
             // AppSession.timeoutSeconds is read at bind time, so rows bound at different times can
             // show different values.
             invitedPersonBaseBinding.setInviteCount(AppSession.timeoutSeconds);
-            invitedPersonBaseBinding.h();
+            invitedPersonBaseBinding.executePendingBindings();
         }
     }
 }

@@ -4,25 +4,33 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Pager whose page count is the size of the fragment list returned by getFragments.
  */
 public final class MainPagerAdapter extends FragmentStateAdapter {
-    public final r.d_2 fragments$delegate = d.f.b.d.b0.g.y0(FragmentListInit.INSTANCE);
+    public final kotlin.Lazy fragments$delegate = kotlin.LazyKt.lazy(FragmentListInit.INSTANCE);
 
-    public MainPagerAdapter(p.o.a.e fragmentActivity) {
+    public MainPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         if (fragmentActivity == null) {
-            r.q.b.g.f("fragmentActivity");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
             throw null;
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count follows the list as it stands at call time; it is 0 while the list is empty.
         return getFragments().size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Pages are the fragments of the list, in order.
+        return getFragments().get(position);
     }
 
     public final List<Fragment> getFragments() {

@@ -8,6 +8,8 @@ import com.beldatra.gospel.vo.VPNNodeAreaBean;
 
 import app.dialog.OpenSubscriptionListener;
 import app.dialog.VersionUpDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class RegionClickListener implements View.OnClickListener {
     public final RegionItemBinder binder;
@@ -33,33 +35,33 @@ public final class RegionClickListener implements View.OnClickListener {
                 // rejects a null activity.
                 Context context = regionItemBinder.activity;
                 if (context == null) {
-                    r.q.b.g.f("context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
                 }
                 VersionUpDialog versionUpDialog = new VersionUpDialog(context);
-                versionUpDialog.params.iconRes = R.mipmap.tip;
+                versionUpDialog.config.logoRes = R.mipmap.tip;
                 String string = context.getString(R.string.login_tip);
-                r.q.b.g.b(string, "context.getString(R.string.login_tip)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.login_tip)");
                 versionUpDialog.setTip(string);
                 String string2 = context.getString(R.string.dialog_renew);
-                r.q.b.g.b(string2, "context.getString(R.string.dialog_renew)");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.dialog_renew)");
                 versionUpDialog.setContent(string2);
                 String string3 = context.getString(R.string.home_renew);
-                r.q.b.g.b(string3, "context.getString(R.string.home_renew)");
+                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.home_renew)");
                 versionUpDialog.setBtnText(string3);
-                versionUpDialog.params.btnDrawableRes = R.drawable.shape_circle_blue;
+                versionUpDialog.config.btnColor = R.drawable.shape_circle_blue;
                 // Confirming the dialog hands off to OpenSubscriptionListener with the same
                 // context.
-                versionUpDialog.confirmListener = new OpenSubscriptionListener(context);
+                versionUpDialog.onBtnClick = new OpenSubscriptionListener(context);
                 versionUpDialog.show();
                 return;
             }
-            r.q.a.l<? super VPNNodeAreaBean, Boolean> select = this.binder.onSelect;
+            Function1<? super VPNNodeAreaBean, Boolean> select = this.binder.onSelect;
             // The selection only moves when onSelect returns true; a missing callback or a null
             // result counts as refused.
             boolean accepted = false;
             if (select != null) {
-                Boolean bool = (Boolean) select.b(this.model);
+                Boolean bool = (Boolean) select.invoke(this.model);
                 if (bool != null) {
                     accepted = bool.booleanValue();
                 }
@@ -71,12 +73,12 @@ public final class RegionClickListener implements View.OnClickListener {
                 int previousPosition = regionItemBinder2.selectedPosition;
                 regionItemBinder2.selectedPosition = this.position;
                 String id = this.model.id;
-                r.q.b.g.b(id, "model.id");
+                Intrinsics.checkNotNullExpressionValue(id, "model.id");
                 regionItemBinder2.selectedId = id;
                 // Called for the old position first, then for the new one, so both rows redraw.
-                regionItemBinder2.a_4.c(previousPosition, 1);
+                regionItemBinder2.notifyItemChanged(previousPosition);
                 RegionItemBinder regionItemBinder3 = this.binder;
-                regionItemBinder3.a_4.c(regionItemBinder3.selectedPosition, 1);
+                regionItemBinder3.notifyItemChanged(regionItemBinder3.selectedPosition);
             }
         }
     }

@@ -11,6 +11,12 @@ import com.beldatra.gospel.vo.VPNNodeAreaBean;
 
 import app.ui.base.BindingAdapter;
 import app.binding.VpnNodeAreaBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds region rows; selection is kept by node id, with the position derived from it during
@@ -18,7 +24,7 @@ import app.binding.VpnNodeAreaBaseBinding;
  */
 public final class RegionItemBinder extends BindingAdapter {
     public final SwitchRegionActivity activity;
-    public r.q.a.l<? super VPNNodeAreaBean, Boolean> onSelect;
+    public Function1<? super VPNNodeAreaBean, Boolean> onSelect;
     /**
      * Starts at 0 until a row whose id equals selectedId is bound or a tap succeeds.
      */
@@ -27,7 +33,7 @@ public final class RegionItemBinder extends BindingAdapter {
 
     public RegionItemBinder(SwitchRegionActivity switchRegionActivity) {
         if (switchRegionActivity == null) {
-            r.q.b.g.f("activity");
+            Intrinsics.checkNotNullParameter(switchRegionActivity, "activity");
             throw null;
         }
         this.activity = switchRegionActivity;
@@ -43,32 +49,32 @@ public final class RegionItemBinder extends BindingAdapter {
         VpnNodeAreaBaseBinding vpnNodeAreaBaseBinding = (VpnNodeAreaBaseBinding) viewDataBinding;
         VPNNodeAreaBean nodeArea = (VPNNodeAreaBean) obj;
         if (vpnNodeAreaBaseBinding == null) {
-            r.q.b.g.f("binding");
+            Intrinsics.checkNotNullParameter(vpnNodeAreaBaseBinding, "binding");
             throw null;
         } else if (nodeArea == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(nodeArea, "model");
             throw null;
         } else {
             vpnNodeAreaBaseBinding.setVpnNodeArea(nodeArea);
             // Background and radio state both come from the id match, so they always agree.
-            vpnNodeAreaBaseBinding.rootLayout.setBackgroundResource(r.q.b.g.a(this.selectedId, nodeArea.id) ? R.drawable.shape_circle_gray2f : R.drawable.shape_circle_gray25);
+            vpnNodeAreaBaseBinding.rootLayout.setBackgroundResource(Intrinsics.areEqual(this.selectedId, nodeArea.id) ? R.drawable.shape_circle_gray2f : R.drawable.shape_circle_gray25);
             RadioButton radioButton = vpnNodeAreaBaseBinding.selectRadio;
-            r.q.b.g.b(radioButton, "binding.radioItemRegion");
-            radioButton.setChecked(r.q.b.g.a(this.selectedId, nodeArea.id));
-            if (r.q.b.g.a(this.selectedId, nodeArea.id)) {
+            Intrinsics.checkNotNullExpressionValue(radioButton, "binding.radioItemRegion");
+            radioButton.setChecked(Intrinsics.areEqual(this.selectedId, nodeArea.id));
+            if (Intrinsics.areEqual(this.selectedId, nodeArea.id)) {
                 // Keeps selectedPosition in step with selectedId when the list order changes; it
                 // is only refreshed once that row is bound.
                 this.selectedPosition = i;
             }
             vpnNodeAreaBaseBinding.setClickListener(new RegionClickListener(this, i, nodeArea));
-            d.d.a.i request;
+            RequestBuilder<Drawable> request;
             // The "auto" node uses a bundled icon; every other node loads its image from img.
-            if (r.q.b.g.a("auto", nodeArea.id)) {
-                request = d.d.a.b.f(vpnNodeAreaBaseBinding.flagImage).j(Integer.valueOf(R.mipmap.vpn_auto));
+            if (Intrinsics.areEqual("auto", nodeArea.id)) {
+                request = Glide.with(vpnNodeAreaBaseBinding.flagImage).load(Integer.valueOf(R.mipmap.vpn_auto));
             } else {
-                request = (d.d.a.i) ((d.d.a.i) d.d.a.b.f(vpnNodeAreaBaseBinding.flagImage).k(nodeArea.img).p(R.drawable.logo)).h(R.drawable.logo);
+                request = Glide.with(vpnNodeAreaBaseBinding.flagImage).load(nodeArea.img).placeholder(R.drawable.logo).error(R.drawable.logo);
             }
-            request.b(d.d.a.r.e.C()).F(vpnNodeAreaBaseBinding.flagImage);
+            request.apply(RequestOptions.circleCropTransform()).into(vpnNodeAreaBaseBinding.flagImage);
         }
     }
 }

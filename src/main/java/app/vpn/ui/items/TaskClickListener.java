@@ -3,6 +3,7 @@ package app.vpn.ui.items;
 import android.view.View;
 
 import com.beldatra.gospel.vo.TaskBean;
+import kotlin.jvm.functions.Function1;
 
 public final class TaskClickListener implements View.OnClickListener {
     public final TaskItemBinder binder;
@@ -16,9 +17,9 @@ public final class TaskClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // With no callback set, task taps are ignored.
-        r.q.a.l callback = this.binder.onClick;
+        Function1 callback = this.binder.onClick;
         if (callback != null) {
-            callback.b(this.model);
+            callback.invoke(this.model);
         }
     }
 }

@@ -16,13 +16,21 @@ import com.beldatra.gospel.vo.TaskBean;
 import app.ui.base.BindingAdapter;
 import app.binding.TaskItemBaseBinding;
 
-import d.d.a.n.w.c.z;
+import app.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
+import android.graphics.drawable.Drawable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds task-center rows: icon, action button by taskState, and a description chosen by task_type.
  */
 public final class TaskItemBinder extends BindingAdapter {
-    public r.q.a.l<? super TaskBean, r.l> onClick;
+    public Function1<? super TaskBean, Unit> onClick;
 
     @Override
     public int getItemLayoutId(ViewGroup viewGroup, int i) {
@@ -35,10 +43,10 @@ public final class TaskItemBinder extends BindingAdapter {
         TaskBean taskBean = (TaskBean) obj;
         String endText;
         if (taskItemBaseBinding == null) {
-            r.q.b.g.f("binding");
+            Intrinsics.checkNotNullParameter(taskItemBaseBinding, "binding");
             throw null;
         } else if (taskBean == null) {
-            r.q.b.g.f("model");
+            Intrinsics.checkNotNullParameter(taskBean, "model");
             throw null;
         } else {
             String logo = taskBean.logo;
@@ -46,11 +54,11 @@ public final class TaskItemBinder extends BindingAdapter {
             // had.
             if (logo != null) {
                 AppCompatImageView imageView = taskItemBaseBinding.iconImage;
-                r.q.b.g.b(imageView, "binding.imgItemTaskCenter");
-                r.q.b.g.b(logo, "model.logo");
-                d.d.a.i request = (d.d.a.i) ((d.d.a.i) d.d.a.b.f(imageView).k(logo).p(R.drawable.ic_ad_reward)).h(R.drawable.ic_ad_reward);
-                z roundedCorners = new z(d.f.b.d.b0.g.C(7.0f));
-                request.b((d.d.a.r.e) new d.d.a.r.e().w(roundedCorners, true)).F(imageView);
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgItemTaskCenter");
+                Intrinsics.checkNotNullExpressionValue(logo, "model.logo");
+                RequestBuilder<Drawable> request = Glide.with(imageView).load(logo).placeholder(R.drawable.ic_ad_reward).error(R.drawable.ic_ad_reward);
+                RoundedCorners roundedCorners = new RoundedCorners(AppUtils.dpToPx(7.0f));
+                request.apply(new RequestOptions().transform(roundedCorners)).into(imageView);
             }
             taskItemBaseBinding.setTask(taskBean);
             taskItemBaseBinding.setClickListener(new TaskClickListener(this, taskBean));
@@ -74,7 +82,7 @@ public final class TaskItemBinder extends BindingAdapter {
             } else {
                 taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue);
                 TextView textView = taskItemBaseBinding.titleText;
-                r.q.b.g.b(textView, "binding.tvItemTaskCenterBtn");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvItemTaskCenterBtn");
                 StringBuilder sb = new StringBuilder();
                 sb.append('+');
                 // Example: time 30 shows "+30".
@@ -83,7 +91,7 @@ public final class TaskItemBinder extends BindingAdapter {
                 taskItemBaseBinding.titleText.setTextColor(-1);
             }
             TextView textView2 = taskItemBaseBinding.descText;
-            r.q.b.g.b(textView2, "binding.tvItemTaskCenterContent");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvItemTaskCenterContent");
             Context context = textView2.getContext();
             int taskType = taskBean.task_type;
             // The parameter i is reused to hold a string resource id. An unknown task_type returns

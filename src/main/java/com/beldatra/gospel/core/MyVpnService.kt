@@ -9,14 +9,15 @@ import app.notification.AppSession
 import app.notification.NotificationHelper
 import app.notification.VpnNoStore
 import app.payment.AppStateStore
-import app.ui.drawable.util.AppUtils
+import app.util.AppUtils
 import app.vpn.relay.FlowHandler
 import app.vpn.relay.FlowNotifier
 import app.vpn.relay.TunnelWriter
 import app.vpn.relay.VpnTunnel
 import com.beldatra.gospel.R
 import com.beldatra.gospel.ui.HomeActivity
-import p.i.d.k
+import com.beldatra.gospel.vo.FlowBean
+import androidx.core.app.NotificationManagerCompat
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.util.concurrent.ArrayBlockingQueue
@@ -88,7 +89,7 @@ class MyVpnService : VpnService() {
     fun startVpn() {
         try {
             startForeground(1, NotificationHelper.buildNotification(this, "↑ 0.00B/s ↓ 0.00B/s"))
-            AppStateStore.flow.f(FlowNotifier(this))
+            AppStateStore.flowInfo.observeForever(FlowNotifier<FlowBean>(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -106,7 +107,7 @@ class MyVpnService : VpnService() {
             // The default route sends all IPv4 traffic into the tunnel.
             builder.addRoute("0.0.0.0", 0)
             builder.addDnsServer("8.8.8.8")
-            for (pkg in VpnNoStore.vpnNoList) {
+            for (pkg in VpnNoStore.getVpnNoList()) {
                 builder.addDisallowedApplication(pkg)
             }
             // Excluding this app lets its own network calls, including heartbeats, bypass the
@@ -181,8 +182,8 @@ class MyVpnService : VpnService() {
         vpnInterface = null
         stopForeground(true)
         stopSelf()
-        k(this).b.cancel(null, 1)
-        if (AppStateStore.dialogShown.d() == true && !clear) {
+        NotificationManagerCompat.from(this).cancel(1)
+        if (AppStateStore.dialogShown.value == true && !clear) {
             AppStateStore.setDialogShown(false)
         }
     }

@@ -27,7 +27,7 @@ class VpnHandler(val service: MyVpnService?) : Handler() {
 
         // When the VPN is not marked enabled, ServiceHeartService is started with isRetry, and the
         // message is still handled.
-        if (AppStateStore.vpnEnabled.d() != true) {
+        if (AppStateStore.vpnEnabled.value != true) {
             service?.let {
                 val i = Intent(service, ServiceHeartService::class.java)
                 i.putExtra("isRetry", true)
@@ -58,7 +58,7 @@ class VpnHandler(val service: MyVpnService?) : Handler() {
                             }
                         } else {
                             service?.stopVpn()
-                            StatisticsTracker.logEvent("ConnectionPassiveDisconnect")
+                            StatisticsTracker.INSTANCE.logEvent("ConnectionPassiveDisconnect")
                         }
                     }, 0)
 
@@ -69,7 +69,7 @@ class VpnHandler(val service: MyVpnService?) : Handler() {
                     { data, _ ->
                         if (data.connection == 0) {
                             service?.stopVpn()
-                            StatisticsTracker.logEvent("ConnectionPassiveDisconnect")
+                            StatisticsTracker.INSTANCE.logEvent("ConnectionPassiveDisconnect")
                         } else {
                             sendEmptyMessageDelayed(1, (data.interval - 1) * 1000L)
                         }
@@ -84,7 +84,7 @@ class VpnHandler(val service: MyVpnService?) : Handler() {
                             }
                         } else {
                             service?.stopVpn()
-                            StatisticsTracker.logEvent("ConnectionPassiveDisconnect")
+                            StatisticsTracker.INSTANCE.logEvent("ConnectionPassiveDisconnect")
 
                         }
                     }, 0)
@@ -113,7 +113,7 @@ class VpnHandler(val service: MyVpnService?) : Handler() {
                 else {
                     onError(errorBody,code)
                 }
-            }
+            }, 200
         )
     }
 
@@ -139,7 +139,7 @@ class VpnHandler(val service: MyVpnService?) : Handler() {
                 } else {
                     onError(errorBody,code)
                 }
-            }
+            }, 200
         )
     }
 

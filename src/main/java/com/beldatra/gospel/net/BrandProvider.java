@@ -2,13 +2,13 @@ package com.beldatra.gospel.net;
 
 import android.os.Build;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies Build.BRAND. The single INSTANCE is what ServiceApiKt uses.
  */
-public final class BrandProvider extends h implements a<String> {
+public final class BrandProvider extends Lambda<String> implements Function0<String> {
 
     public static final BrandProvider INSTANCE = new BrandProvider();
 

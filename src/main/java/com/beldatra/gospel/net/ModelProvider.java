@@ -2,13 +2,13 @@ package com.beldatra.gospel.net;
 
 import android.os.Build;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies Build.MODEL. The single INSTANCE is what ServiceApiKt uses.
  */
-public final class ModelProvider extends h implements a<String> {
+public final class ModelProvider extends Lambda<String> implements Function0<String> {
 
     public static final ModelProvider INSTANCE = new ModelProvider();
 

@@ -6,6 +6,7 @@ import app.net.crypto.HeaderInterceptor
 import app.net.crypto.JsonAuthInterceptor
 import app.notification.AppSession
 import okhttp3.CertificatePinner
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -13,6 +14,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object NetService {
+
+    /**
+     * The one address setting: the system property "gospel.api" holds the API base URL, e.g.
+     * "http://127.0.0.1:8080/". The VPN node URL takes its scheme and port from the same setting.
+     * Unset, today's addresses apply (the API host, and https on port 5555 for nodes).
+     */
+    private val apiSetting: String?
+        get() = System.getProperty("gospel.api")
+
+    private fun nodeBaseUrl(ip: String): String {
+        val setting = apiSetting?.toHttpUrl() ?: return "https://${ip}:5555"
+        return "${setting.scheme}://${ip}:${setting.port}"
+    }
 
 
     val serviceApi: ServiceApi by lazy {
@@ -55,10 +69,10 @@ object NetService {
 
     private fun buildServiceApi(): ServiceApi {
         return Retrofit.Builder()
-            .baseUrl("https://api.service.example")
+            .baseUrl(apiSetting ?: "https://api.service.example")
             .client(buildClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.createAsync())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(ServiceApi::class.java)
     }
@@ -71,10 +85,10 @@ object NetService {
             vpnServiceMap[key]!!
         } else {
             val newApi = Retrofit.Builder()
-                .baseUrl("https://${node.ip}:5555")
+                .baseUrl(nodeBaseUrl(node.ip))
                 .client(buildVPNClient(node.ip))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.createAsync())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
             vpnServiceMap.clear()
             vpnServiceMap[key] = newApi

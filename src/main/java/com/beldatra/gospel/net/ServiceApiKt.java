@@ -1,16 +1,14 @@
 package com.beldatra.gospel.net;
 
-import d.f.b.d.b0.g;
-
-import r.d_2;
+import kotlin.Lazy;
 
 /**
  * Each of the device brand and model comes from Build through its own provider. Both are set up
  * once in the static block and read via getValue().
  */
 public final class ServiceApiKt {
-    public static final d_2 mBrand$delegate;
-    public static final d_2 mModel$delegate;
+    public static final Lazy mBrand$delegate;
+    public static final Lazy mModel$delegate;
 
     public static final String getMBrand() {
         Object value = mBrand$delegate.getValue();
@@ -23,7 +21,7 @@ public final class ServiceApiKt {
     }
 
     static {
-        mBrand$delegate = g.y0(BrandProvider.INSTANCE);
-        mModel$delegate = g.y0(ModelProvider.INSTANCE);
+        mBrand$delegate = kotlin.LazyKt.lazy(BrandProvider.INSTANCE);
+        mModel$delegate = kotlin.LazyKt.lazy(ModelProvider.INSTANCE);
     }
 }

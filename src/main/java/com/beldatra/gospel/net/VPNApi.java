@@ -7,39 +7,39 @@ import com.beldatra.gospel.vo.VPNHeartBean;
 import com.beldatra.gospel.vo.VPNOpenBean;
 import com.beldatra.gospel.vo.VPNUpBean;
 
-import v.k0.a;
-import v.k0.c;
-import v.k0.e;
-import v.k0.n;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * The 02 variants reuse the openVPN and upVPN paths but send one RequestOpenVPN or RequestVPN
  * object instead of separate named fields.
  */
 public interface VPNApi {
-    @n(value = "/proxy_enable")
-    @e
-    q.a.a.b.e<BaseResponse<VPNOpenBean>> openVPN(@c(value = "authCode") String authCode, @c(value = "uuid") String uuid);
+    @POST(value = "/proxy_enable")
+    @FormUrlEncoded
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNOpenBean>> openVPN(@Field(value = "authCode") String authCode, @Field(value = "uuid") String uuid);
 
     /**
      * The field named optionalId is bound to the recommendId parameter. The same holds for the
      * heartbeat and close calls.
      */
-    @n(value = "/proxy_token_update")
-    @e
-    q.a.a.b.e<BaseResponse<VPNUpBean>> upVPN(@c(value = "optionalId") String recommendId, @c(value = "proxyId") int proxyId, @c(value = "proxyKey") String proxyKey);
+    @POST(value = "/proxy_token_update")
+    @FormUrlEncoded
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNUpBean>> upVPN(@Field(value = "optionalId") String recommendId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
-    @n(value = "/proxy_client_heartbeat")
-    @e
-    q.a.a.b.e<BaseResponse<VPNHeartBean>> sendVPNHeart(@c(value = "optionalId") String recommendId, @c(value = "proxyId") int proxyId, @c(value = "proxyKey") String proxyKey);
+    @POST(value = "/proxy_client_heartbeat")
+    @FormUrlEncoded
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNHeartBean>> sendVPNHeart(@Field(value = "optionalId") String recommendId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
-    @n(value = "/proxy_disable")
-    @e
-    q.a.a.b.e<BaseResponse<VPNCloseBean>> closeVPN(@c(value = "optionalId") String recommendId, @c(value = "proxyId") int proxyId, @c(value = "proxyKey") String proxyKey);
+    @POST(value = "/proxy_disable")
+    @FormUrlEncoded
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNCloseBean>> closeVPN(@Field(value = "optionalId") String recommendId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
-    @n(value = "/proxy_enable")
-    q.a.a.b.e<BaseResponse<VPNOpenBean>> openVPN02(@a RequestOpenVPN requestBean02);
+    @POST(value = "/proxy_enable")
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNOpenBean>> openVPN02(@Body RequestOpenVPN requestBean02);
 
-    @n(value = "/proxy_token_update")
-    q.a.a.b.e<BaseResponse<VPNUpBean>> upVPN02(@a RequestVPN requestVPN);
+    @POST(value = "/proxy_token_update")
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNUpBean>> upVPN02(@Body RequestVPN requestVPN);
 }

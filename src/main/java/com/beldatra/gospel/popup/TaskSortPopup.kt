@@ -14,13 +14,16 @@ import razerdp.basepopup.BasePopupWindow
  * Adds one radio button per entry to the RadioGroup inflated from popup_task_center_sort. If the
  * root view is not a RadioGroup, no buttons are added and no listener is set.
  */
-class TaskSortPopup(context: Context, val items: List<TaskSortEntry>) : BasePopupWindow(context) {
-    var onSelectListener: ((TaskSortEntry, Boolean) -> Unit)? = null
+class TaskSortPopup(context: Context, @JvmField val items: List<TaskSortEntry>) : BasePopupWindow(context) {
+    @JvmField var onSelectListener: ((TaskSortEntry, Boolean) -> Unit)? = null
 
-    data class TaskSortEntry(val title: String?, val sortTag: String?, val id: Int = 0)
+    data class TaskSortEntry(@JvmField val title: String?, @JvmField val sortTag: String?, val id: Int = 0)
 
 
     init {
+        // BasePopup 3 takes the content view from setContentView rather than calling
+        // onCreateContentView itself.
+        setContentView(onCreateContentView())
         setAlignBackground(true)
         (contentView as? RadioGroup)?.let { radioGroup ->
             items.forEachIndexed { index, entry ->
@@ -44,5 +47,5 @@ class TaskSortPopup(context: Context, val items: List<TaskSortEntry>) : BasePopu
         }
     }
 
-    override fun onCreateContentView(): View = createPopupById(R.layout.popup_task_center_sort)
+    fun onCreateContentView(): View = createPopupById(R.layout.popup_task_center_sort)
 }

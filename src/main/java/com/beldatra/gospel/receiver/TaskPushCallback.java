@@ -2,29 +2,29 @@ package com.beldatra.gospel.receiver;
 
 import com.beldatra.gospel.vo.TaskPushBean;
 
-import r.l;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance. It null-checks the pushed bean, ignores the code, and returns the same
  * value in every case.
  */
-public final class TaskPushCallback extends h implements p_2<TaskPushBean, Integer, l> {
+public final class TaskPushCallback extends Lambda<Unit> implements Function2<TaskPushBean, Integer, Unit> {
 
     public static final TaskPushCallback INSTANCE = new TaskPushCallback();
 
     @Override
-    public Object a(Object o, Object o2) {
+    public Unit invoke(TaskPushBean o, Integer o2) {
         TaskPushBean it = (TaskPushBean) o;
         int code = ((Number) o2).intValue();
 
         if (it == null) {
-            g.f("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
         }
 
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     public TaskPushCallback() {

@@ -14,14 +14,14 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import app.download.DownloadListener
+import app.util.AppUtils
 import com.beldatra.gospel.R
-import d.g.a.c
-import d.g.a.e
-import p.i.d.g
-import p.i.d.k
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
 import java.io.File
-import java.util.Collections
 
 class DownLoadService : Service() {
 
@@ -35,7 +35,8 @@ class DownLoadService : Service() {
      * Maps a task id to its notification id. A key already present also marks the task as started,
      * so a repeated start with the same id is ignored.
      */
-    private val notificationIds = mutableMapOf<String, Int>()
+    @JvmField
+    val notificationIds = mutableMapOf<String, Int>()
     /**
      * Ids count up from 100 and are never reused within one service instance.
      */
@@ -43,18 +44,11 @@ class DownLoadService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        // Any failure here, such as a missing field "j", is ignored and the service still starts.
+        // Any failure here, such as a downloader singleton already set, is ignored and the service
+        // still starts.
         try {
-            val downBuilder = e.a(applicationContext)
-            val downBuilder1 = downBuilder.a()
-            val clazz1 = e::class.java
             // Install the built instance as the downloader singleton if none is set yet
-            val field = clazz1.getDeclaredField("j")
-            field.isAccessible = true
-            val downInstance = field.get(downBuilder1)
-            if (downInstance == null) {
-                field.set(downBuilder1, downBuilder1)
-            }
+            OkDownload.setSingletonInstance(OkDownload.Builder(applicationContext).build())
         } catch (e: Exception) {
 
         }
@@ -86,24 +80,9 @@ class DownLoadService : Service() {
                 // The Uri names only the target directory; name is passed separately as the file
                 // name.
                 val fileUri = Uri.fromFile(File(dir))
-                c(url, fileUri, 0, 4 * 1024, 16 * 1024, 64 * 1024, 2000, true, 3000, null, name, false, false, null, 1, false).apply {
-                    t = DownloadListener(this@DownLoadService, taskId, targetPath)
-                }.let { task ->
+                DownloadTask(url, fileUri, 0, 4 * 1024, 16 * 1024, 64 * 1024, 2000, true, 3000, null, name, false, false, null, 1, false).let { task ->
                     // Enqueue on the dispatcher unless the task is already pending or running
-                    val dispatcher = e.a().a_4
-                    dispatcher.h.incrementAndGet()
-                    synchronized(dispatcher) {
-                        if (!dispatcher.c(task) && !dispatcher.d(task, dispatcher.b, null, null) &&
-                            !dispatcher.d(task, dispatcher.c, null, null) && !dispatcher.d(task, dispatcher.d_4, null, null)
-                        ) {
-                            val size = dispatcher.b.size
-                            dispatcher.a(task)
-                            if (size != dispatcher.b.size) {
-                                Collections.sort(dispatcher.b)
-                            }
-                        }
-                    }
-                    dispatcher.h.decrementAndGet()
+                    task.enqueue(DownloadListener(this@DownLoadService, taskId, targetPath))
                 }
 
             }
@@ -129,6 +108,7 @@ class DownLoadService : Service() {
     @SuppressLint("HandlerLeak")
     inner class ReplyHandler : Handler() {
 
+        @JvmField
         var replyMessenger: Messenger? = null
 
         override fun handleMessage(msg: Message) {
@@ -145,7 +125,8 @@ class DownLoadService : Service() {
 
     companion object {
 
-        fun getHandler(service: DownLoadService): ReplyHandler {
+        @JvmStatic
+        fun handlerOf(service: DownLoadService): ReplyHandler {
             return service.handlerHolder.value
 
         }
@@ -167,6 +148,7 @@ class DownLoadService : Service() {
          * unknown taskId gets a fresh id. The percentage is computed in Double: progress 30 of
          * total 120 gives 3000.0 / 120 = 25.0, shown as "25%".
          */
+        @JvmStatic
         fun showProgressNotification(inst: DownLoadService, taskId: String, total: Int, progress: Int, taskName: String) {
             if (inst.notificationIds[taskId] == null) {
                 inst.notificationIds[taskId] = inst.nextNotificationId++
@@ -177,20 +159,18 @@ class DownLoadService : Service() {
             // the previous PendingIntent and only the newest taskName intent stays live.
             val requestCode = 101
 
-            val intent = d.f.b.d.b0.g.V(inst, taskName)
-            val pending = PendingIntent.getActivity(inst, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+            val intent = AppUtils.installIntent(inst, taskName)
+            val pending = PendingIntent.getActivity(inst, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val channelId = inst.getString(R.string.vpn_service_down)
-            val builder = g(inst, channelId)
-            builder.w.icon = R.drawable.logo
-            builder.c("热血创奇")
-            builder.j = g.b((progress * 100.0 / total).toInt().toString() + "%")
-            builder.k = total
-            builder.l = progress
-            builder.m = false
-            builder.f = pending
-            builder.d(8, true)
-            builder.d(16, true)
-            builder.g = 0
+            val builder = NotificationCompat.Builder(inst, channelId)
+            builder.setSmallIcon(R.drawable.logo)
+            builder.setContentTitle("热血创奇")
+            builder.setContentText((progress * 100.0 / total).toInt().toString() + "%")
+            builder.setProgress(total, progress, false)
+            builder.setContentIntent(pending)
+            builder.setOnlyAlertOnce(true)
+            builder.setAutoCancel(true)
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
             // Notification channels exist only from API 26. Creating a channel whose id already
             // exists only updates its name and description.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -200,9 +180,9 @@ class DownLoadService : Service() {
                 val notificationManager = inst.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-            val notify = builder.a()
-            val compatNotifyManager = k(inst)
-            compatNotifyManager.a(notificationId, notify)
+            val notify = builder.build()
+            val compatNotifyManager = NotificationManagerCompat.from(inst)
+            compatNotifyManager.notify(notificationId, notify)
         }
     }
 

@@ -8,11 +8,13 @@ import android.os.IBinder
 import android.os.Message
 import app.auth.SettingsDetailPresenter
 import app.download.HeartbeatListener
+import app.download.RefreshRetry
 import app.notification.AppSession
+import app.notification.VpnNoStore
 import app.payment.AppStateStore
 import com.beldatra.gospel.net.ErrorBody
 import com.beldatra.gospel.vo.TokenBean
-import q.a.a.b.e
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,8 +37,8 @@ class ServiceHeartService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        if(AppStateStore.vpnEnabled.d() != true) {
-            AppStateStore.vpnEnabled.j(true)
+        if(AppStateStore.vpnEnabled.value != true) {
+            AppStateStore.vpnEnabled.value = true
         }
         apiServiceHolder.value.run {
             // Fetches the start config once per service creation. On success, StartSuccessCallback
@@ -50,7 +52,7 @@ class ServiceHeartService : Service() {
         // Only a start with isRetry = true launches the loops, all with zero delay. The token
         // heartbeat starts only when user_login_type is stored as false; it defaults to true.
         if (intent?.getBooleanExtra("isRetry", false) == true) {
-            val isEmailLogin = AppSession.getSpUtils().preferences.getBoolean("user_login_type", true)
+            val isEmailLogin = VpnNoStore.getSpUtils().getBoolean("user_login_type", true)
             if (!isEmailLogin) {
                 heartHandler.sendTokenHeartDelayed(0L)
             }
@@ -84,7 +86,7 @@ class ServiceHeartService : Service() {
                 1001 -> {
                     // The token heartbeat is sent only while vpnRunning is not true. Otherwise
                     // 1001 is not rescheduled here, so the loop ends.
-                    val isVipLogin = AppStateStore.vpnRunning.d() != true
+                    val isVipLogin = AppStateStore.vpnRunning.value != true
                     if (isVipLogin) {
                         netClient.loadData(
                             netClient.serviceApi.sendTokenHeart(),
@@ -101,7 +103,7 @@ class ServiceHeartService : Service() {
                     netClient.loadData(
                         netClient.serviceApi.sendVPNHeart(),
                         { vpnTimeBean, code ->
-                            val nextDelay = if (vpnTimeBean.token != AppSession.getUserToken()) {
+                            val nextDelay = if (vpnTimeBean.token != AppSession.INSTANCE.getUserToken()) {
                                 100L
                             } else {
                                 AppStateStore.setVpnTime(vpnTimeBean)
@@ -120,11 +122,11 @@ class ServiceHeartService : Service() {
                 1003 -> {
                     refreshTokenWithRetry(
                         success = { tokenBean, _ ->
-                            AppSession.saveUserToken(tokenBean.token)
-                            AppSession.getSpUtils().put("login_time", System.currentTimeMillis() / 1000)
-                            val updated = AppStateStore.login.d()?.copy(expireTime = tokenBean.expireTime)
+                            AppSession.INSTANCE.saveUserToken(tokenBean.token)
+                            VpnNoStore.getSpUtils().put("login_time", System.currentTimeMillis() / 1000)
+                            val updated = AppStateStore.userLoginInfo.value?.copy(expireTime = tokenBean.expireTime)
                             AppStateStore.setLogin(updated)
-                            sendRefreshDelayed(AppSession.getVipRemainingMillis())
+                            sendRefreshDelayed(AppSession.INSTANCE.getVipRemainingMillis())
                         },
                         fail = HeartErrorCallback(2, this),
                         retry = 0
@@ -150,8 +152,8 @@ class ServiceHeartService : Service() {
                         if (!errorBody.canRetry || retry >= 5) {
                             fail(errorBody, code)
                         } else {
-                            e.e((retry + 1) * 1000L, TimeUnit.MILLISECONDS)
-                                .a(HeartbeatListener(this), q.a.a.f.b.a.d_4, q.a.a.f.b.a.b)
+                            Observable.timer((retry + 1) * 1000L, TimeUnit.MILLISECONDS)
+                                .subscribe(HeartbeatListener<Long>(RefreshRetry(this@HeartHandler, success, fail, retry)))
                         }
                     }
                 },
@@ -176,6 +178,17 @@ class ServiceHeartService : Service() {
             val safeDelay = if (delay < 0L) 0L else delay
             paused = false
             sendEmptyMessageDelayed(1003, safeDelay)
+        }
+
+        companion object {
+            /**
+             * Starts the token refresh of owner again; HeartbeatListener calls it when a retry
+             * timer fires.
+             */
+            @JvmStatic
+            fun startRefresh(owner: HeartHandler, success: (TokenBean, Int) -> Unit, fail: (ErrorBody, Int) -> Unit, retry: Int) {
+                owner.refreshTokenWithRetry(success, fail, retry)
+            }
         }
 
     }

@@ -35,14 +35,12 @@ import app.widget.VideoCompletionListener;
 import app.widget.VideoErrorListener;
 import com.client.core.widget.VideoPreparedListener;
 
-import d.f.b.d.b0.g;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import app.util.AppUtils;
 
 /**
  * 广告展示界面</p>
@@ -50,7 +48,7 @@ import kotlin.jvm.internal.Reflection;
 public final class AdActivity extends AppCompatActivity {
 
     /**
-     * When true, every onResume passes HomeActivity's class to g.N0 again.
+     * When true, every onResume passes HomeActivity's class to AppUtils.openActivity again.
      */
     public boolean shouldGoHome;
 
@@ -60,11 +58,11 @@ public final class AdActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     /**
-     * Static entry point for listener classes that only hold the activity. It makes the same g.N0
+     * Static entry point for listener classes that only hold the activity. It makes the same openActivity
      * call used on the no-ad path and in onResume.
      */
-    public static final void startHome(AdActivity activity) {
-        g.N0(activity, Reflection.getOrCreateKotlinClass(HomeActivity.class));
+    public static final void navigateToHome(AdActivity activity) {
+        AppUtils.openActivity(activity, Reflection.getOrCreateKotlinClass(HomeActivity.class));
     }
 
     @Override
@@ -80,10 +78,10 @@ public final class AdActivity extends AppCompatActivity {
 
         AdBean2 adBean = adHelper.getLocalAd();
 
-        // Without a locally stored ad, the activity passes HomeActivity's class to g.N0 and
+        // Without a locally stored ad, the activity passes HomeActivity's class to openActivity and
         // returns before any view is bound.
         if (adBean == null) {
-            g.N0(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
+            AppUtils.openActivity(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
             return;
         }
 
@@ -103,20 +101,20 @@ public final class AdActivity extends AppCompatActivity {
         AdStateAction countDownCallback = new AdStateAction(this);
         // start the skip countdown, ticking once per second
         skipView.remainingSeconds = time;
-        TimerTextView.TimerHandler timerHandler = skipView.timerHandler;
-        timerHandler.callback = countDownCallback;
+        TimerTextView.TimerHandler timerHandler = skipView.handler;
+        timerHandler.tickListener = countDownCallback;
         timerHandler.sendEmptyMessageDelayed(0, 1000L);
         ((AdView) findCachedView(ViewIds.adView)).setMuted(adBean.muted);
         AdView adView = (AdView) findCachedView(ViewIds.adView);
         int adType = adBean.adType;
         String url = adBean.localUrl;
-        adView.url = url;
-        adView.adType = adType;
+        adView.adUrl = url;
+        adView.videoMode = adType;
         // The child fills the container (-1 is MATCH_PARENT) and is centred (17 is
         // Gravity.CENTER).
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         params.gravity = 17;
-        int type = adView.adType;
+        int type = adView.videoMode;
         // adType 1 builds a video and 2 builds an image. Any other value leaves the container
         // empty and fires no error listener.
         if (type != 1) {
@@ -131,13 +129,10 @@ public final class AdActivity extends AppCompatActivity {
                 // errorListener when one is set.
                 if (adView.getChildCount() >= 1 && adView.getChildAt(0) instanceof ImageView) {
                     // The placeholder is opaque black (-16777216 is 0xFF000000).
-                    RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(adView.url).q(new ColorDrawable(-16777216)))
-                            .v(true)).diskCacheStrategy(DiskCacheStrategy.a_4);
+                    RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(adView.adUrl).placeholder(new ColorDrawable(-16777216)))
+                            .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
                     AdRequestListener requestListener = new AdRequestListener(adView);
-                    if (builder.K == null) {
-                        builder.K = new ArrayList<>();
-                    }
-                    builder.K.add(requestListener);
+                    builder.addListener(requestListener);
                     builder.into(imageView);
                 } else {
                     Function0<Unit> errorListener = adView.errorListener;
@@ -154,7 +149,7 @@ public final class AdActivity extends AppCompatActivity {
             AspectVideoView videoView = adView.videoView;
             if (adView.getChildCount() >= 1 && adView.getChildAt(0) instanceof AspectVideoView) {
                 if (videoView != null) {
-                    videoView.setVideoPath(adView.url);
+                    videoView.setVideoPath(adView.adUrl);
                 }
                 if (videoView != null) {
                     videoView.setOnPreparedListener(new VideoPreparedListener(adView, videoView));
@@ -190,7 +185,7 @@ public final class AdActivity extends AppCompatActivity {
         VideoView videoView = adView.videoView;
         // Playback restarts only when the view is a video that is not already playing and its
         // resumable flag is set.
-        if (videoView != null && !videoView.isPlaying() && adView.resumable) {
+        if (videoView != null && !videoView.isPlaying() && adView.pauseWhenHidden) {
             VideoView resumeView = adView.videoView;
             if (resumeView != null) {
                 resumeView.start();
@@ -199,7 +194,7 @@ public final class AdActivity extends AppCompatActivity {
 
         boolean should = shouldGoHome;
         if (should) {
-            g.N0(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
+            AppUtils.openActivity(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
         }
     }
 
@@ -235,7 +230,7 @@ public final class AdActivity extends AppCompatActivity {
     /**
      * Static bridge so listener objects can refresh the countdown label.
      */
-    public static final void updateSkipText(AdActivity activity, int skip) {
+    public static final void updateSkipCount(AdActivity activity, int skip) {
         activity.setSkipText(skip);
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless factory for the adapter's lazy field. Each invoke builds a new AppItemBinder.
  */
-public final class AppItemBinderSupplier extends Lambda implements Function0<AppItemBinder> {
+public final class AppItemBinderSupplier extends Lambda<AppItemBinder> implements Function0<AppItemBinder> {
    public static final AppItemBinderSupplier INSTANCE = new AppItemBinderSupplier();
 
    @Override

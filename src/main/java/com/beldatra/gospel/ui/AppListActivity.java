@@ -17,41 +17,40 @@ import app.ui.base.BaseActivity;
 import app.binding.AppListBinding;
 import app.listener.AppListCheckListener;
 import app.listener.AppSwitchAction;
-import com.client.core.mvp.BaseView;
+import app.presenter.ViewCallback;
 import app.presenter.bridge.AppListCallback;
-import com.client.core.mvp.model.AppListModel;
-import com.client.core.mvp.model.InstalledAppsSource;
-import com.client.core.mvp.model.RequestConsumer;
+import app.auth.ContentPresenter;
+import app.auth.AppListLoader;
+import app.auth.ListCallback;
 import app.view.callback.ItemListView;
 import app.notification.AppInfo;
 import app.notification.AppSession;
 import app.notification.VpnNoStore;
 
-import d.f.b.d.b0.g;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.Lazy;
 
-import q.a.a.b.e;
-import q.a.a.f.e.b.i;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.LazyKt;
 
 /**
  * 应用列表界面</p>
  */
 public final class AppListActivity extends BaseActivity implements ItemListView {
 
-    public final Lazy adapterDelegate = g.y0(AppItemBinderSupplier.INSTANCE);
+    public final Lazy adapterDelegate = LazyKt.lazy(AppItemBinderSupplier.INSTANCE);
 
     /**
      * Holds the package names whose needVPN is false. This list is what gets saved through
      * VpnNoStore.
      */
-    public final Lazy selectedPackagesDelegate = g.y0(SelectedPackagesSupplier.INSTANCE);
+    public final Lazy selectedPackagesDelegate = LazyKt.lazy(SelectedPackagesSupplier.INSTANCE);
 
     /**
      * Header count: totalCount minus the saved package count. It stays -1 until showItems runs.
@@ -65,7 +64,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
     public int totalCount = -1;
 
     @Override
-    public BasePresenter j0() {
+    public BasePresenter createPresenter() {
         return new AppListPresenter(this);
     }
 
@@ -74,38 +73,27 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
         AppListBinding bind = (AppListBinding) viewBinding;
         AppListPresenter presenter = (AppListPresenter) this.presenter;
         if (presenter != null) {
-            AppListModel model = (AppListModel) presenter.model.getValue();
+            ContentPresenter model = (ContentPresenter) presenter.model.getValue();
             AppListCallback callback = new AppListCallback(presenter);
-            WeakReference viewReference = model.viewReference;
+            WeakReference viewReference = model.viewRef;
             if (viewReference != null) {
-                BaseView view = (BaseView) viewReference.get();
+                ViewCallback view = (ViewCallback) viewReference.get();
                 if (view != null) {
-                    // 201 tags both the loading state and the RequestConsumer, so results and
+                    // 201 tags both the loading state and the ListCallback, so results and
                     // loading belong to the same request.
-                    view.showLoading(201);
+                    view.onLoadStart(201);
                 }
             }
             // load the installed apps in the background and hand them to the model's consumer
-            InstalledAppsSource source = InstalledAppsSource.INSTANCE;
-            Objects.requireNonNull(source, "source is null");
-            e upstream = new q.a.a.f.e.b.b<>(source).d(q.a.a.g.a.b);
-            q.a.a.b.j backgroundScheduler = q.a.a.g.a.b;
-            Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-            i scheduled = new i<>(upstream, backgroundScheduler);
-            q.a.a.b.j callbackScheduler = q.a.a.a.a.a.a_4;
-            if (callbackScheduler == null) {
-                throw new NullPointerException("scheduler == null");
-            }
-            int bufferSize = q.a.a.b.c.a;
-            Objects.requireNonNull(callbackScheduler, "scheduler is null");
-            q.a.a.f.b.b.a(bufferSize, "bufferSize");
-            new q.a.a.f.e.b.d_2<>(scheduled, callbackScheduler, false, bufferSize)
-                    .a(new RequestConsumer<>(model, callback, 201), q.a.a.f.b.a.d_4, q.a.a.f.b.a.b);
+            AppListLoader source = AppListLoader.instance;
+            Observable.create(source).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ListCallback<>(model, callback, 201));
         }
         RecyclerView rvAppList = bind.rvAppList;
         rvAppList.setAdapter(this.getAdapter());
         RecyclerView it = bind.rvAppList;
-        it.setLayoutManager(new LinearLayoutManager(1, false));
+        it.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         // setApp receives the observable header count. setSelectedCount receives the total, which
         // is still -1 here and is set again in showItems.
@@ -127,7 +115,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
             info.setNeedVPN(true);
         }
         // notify the adapter's observers that the data set changed
-        activity.getAdapter().a_4.b();
+        activity.getAdapter().notifyDataSetChanged();
         packages.clear();
         String json = AppSession.INSTANCE.toJson(packages);
         VpnNoStore.saveVpnNo(json);
@@ -147,7 +135,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
             info.setNeedVPN(false);
         }
         // notify the adapter's observers that the data set changed
-        activity.getAdapter().a_4.b();
+        activity.getAdapter().notifyDataSetChanged();
         String json = AppSession.INSTANCE.toJson(packages);
         VpnNoStore.saveVpnNo(json);
     }
@@ -185,7 +173,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
         if (b != null) {
             b.setSelectedCount(count);
         }
-        ArrayList items = new ArrayList<>(g.v(list, 10));
+        ArrayList items = new ArrayList<>(list.size());
         for (AppInfo appInfo : list) {
             Collection selected = this.getSelectedPackages();
             boolean needVpn = true;
@@ -205,9 +193,8 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
         if (this.totalCount >= this.getSelectedPackages().size()) {
             int count = this.totalCount - this.getSelectedPackages().size();
             ObservableInt header = this.selectedCount;
-            if (count != header.f) {
-                header.f = count;
-                header.c();
+            if (count != header.get()) {
+                header.set(count);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.beldatra.gospel.ui;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,15 +19,14 @@ import app.ui.base.BaseActivity;
 import app.binding.OfferBinding;
 import app.listener.FeedbackClickListener;
 import app.listener.OfferInputWatcher;
-import com.client.core.mvp.BaseModel;
+import app.presenter.BasePresenter2;
 import app.presenter.bridge.FeedbackCallback;
-import com.client.core.mvp.model.FeedbackModel;
+import app.auth.CategoryPresenter;
 import app.view.callback.LoadingView;
-import com.client.core.widget.filter.InputLengthFilter;
 
-import d.f.b.d.b0.g;
 
 import kotlin.text.StringsKt;
+import app.util.AppUtils;
 
 /**
  * 用户点击反馈界面</p>
@@ -67,13 +67,13 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
             FeedbackPresenter presenter = (FeedbackPresenter) activity.presenter;
             if (presenter != null) {
                 int typeId = selectedType.getTypeId();
-                BaseModel model = (FeedbackModel) presenter.model.getValue();
+                BasePresenter2 model = (CategoryPresenter) presenter.model.getValue();
                 FeedbackCallback callback = new FeedbackCallback(presenter);
                 // 201 is the status that onError turns into a toast.
-                BaseModel.request(model, model.api.pushUserFeedback(content, typeId), callback, null, 201, 4, null);
+                BasePresenter2.loadDataDefault(model, model.serviceApi.pushUserFeedback(content, typeId), callback, null, 201, 4, null);
             }
         } else {
-            g.G(error);
+            AppUtils.showToast(error);
         }
     }
 
@@ -85,16 +85,16 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
     @Override
     public void initViews(ViewDataBinding b) {
         OfferBinding binding = (OfferBinding) b;
-        TextView tvTitle = binding.tvTitleCommon;
+        TextView tvTitle = binding.tvTitle;
         tvTitle.setText(getString(R.string.title_offer));
         TextView etOffer = binding.etOffer;
         etOffer.addTextChangedListener(new OfferInputWatcher(binding));
         EditText offerInput = binding.etOffer;
-        offerInput.setFilters(new InputLengthFilter[]{new InputLengthFilter(50)});
+        offerInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
         binding.setClickListener(new FeedbackClickListener(this));
         // Shows the type as it was before the reset on the next lines; onResume sets the label
         // again.
-        TextView tvType = binding.tvOfferType;
+        TextView tvType = binding.tvType;
         tvType.setText(selectedType.getTypeName());
         String it = getResources().getStringArray(R.array.array_feedback)[0];
         // Id 1 matches the numbering in FeedbackListActivity, where the first array entry gets id
@@ -110,7 +110,7 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
         super.onResume();
         OfferBinding binding = (OfferBinding) this.binding;
         if (binding != null) {
-            TextView tvType = binding.tvOfferType;
+            TextView tvType = binding.tvType;
             if (tvType != null) {
                 tvType.setText(selectedType.getTypeName());
             }
@@ -119,12 +119,12 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Intent intent = this.getIntent();
+        Intent intent = data;
         // Request code 100 with -1 (RESULT_OK). A missing "type" extra keeps the current
         // selection.
         if (intent != null && 100 == requestCode && resultCode == -1) {
-            String message = (FeedbackBean) getIntent().getParcelableExtra("type") + "}";
-            FeedbackBean type = (FeedbackBean) getIntent().getParcelableExtra("type");
+            String message = (FeedbackBean) intent.getParcelableExtra("type") + "}";
+            FeedbackBean type = (FeedbackBean) intent.getParcelableExtra("type");
             selectedType = type == null ? selectedType : type;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -137,17 +137,17 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
     @Override
     public void onError(ErrorBody error, int status) {
         if (status == 201) {
-            g.G(error.getMsg());
+            AppUtils.showToast(error.getMsg());
         } else super.onError(error, status);
     }
 
     /**
-     * Ending the load is treated as success. It shows toast_offer_3 through g.H0 and closes the
-     * screen.
+     * Ending the load is treated as success. It shows toast_offer_3 through AppUtils.showTip and
+     * closes the screen.
      */
     @Override
     public void hideLoading() {
-        g.H0(getString(R.string.toast_offer_3));
+        AppUtils.showTip(getString(R.string.toast_offer_3));
         this.finish();
     }
 

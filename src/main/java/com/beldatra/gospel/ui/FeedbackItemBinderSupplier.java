@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless factory for the adapter's lazy field. Each invoke builds a new FeedbackItemBinder.
  */
-public final class FeedbackItemBinderSupplier extends Lambda implements Function0<FeedbackItemBinder> {
+public final class FeedbackItemBinderSupplier extends Lambda<FeedbackItemBinder> implements Function0<FeedbackItemBinder> {
    public static final FeedbackItemBinderSupplier INSTANCE = new FeedbackItemBinderSupplier();
 
    @Override

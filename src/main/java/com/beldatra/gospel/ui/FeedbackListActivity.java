@@ -12,12 +12,11 @@ import com.beldatra.gospel.mvp.presenter.FeedbackListPresenter;
 import com.beldatra.gospel.vo.FeedbackBean;
 
 import app.vpn.ui.items.FeedbackItemBinder;
-import app.ui.decor.DividerItemDecoration;
+import app.ui.decor.BottomDividerDecoration;
 import app.ui.base.BaseListActivity;
 import app.binding.ListRefreshBindingBase;
 import app.view.callback.FeedbackView;
 
-import d.f.b.d.b0.g;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,16 +25,17 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import r.q.a.l;
+import kotlin.LazyKt;
 
 /**
  * 用户反馈选择类型界面</p>
  */
 public final class FeedbackListActivity extends BaseListActivity implements FeedbackView {
 
-    public final Lazy adapterDelegate = g.y0(FeedbackItemBinderSupplier.INSTANCE);
+    public final Lazy adapterDelegate = LazyKt.lazy(FeedbackItemBinderSupplier.INSTANCE);
 
     public HashMap viewCache;
 
@@ -57,7 +57,7 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
                 list.add(new FeedbackBean(type, id));
             }
             // If the view has already been collected, the list is silently dropped.
-            WeakReference viewReference = presenter.viewReference;
+            WeakReference viewReference = presenter.view;
             if (viewReference != null) {
                 FeedbackView view = (FeedbackView) viewReference.get();
                 if (view != null) {
@@ -69,20 +69,19 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
         FeedbackBean bean = (FeedbackBean) this.getIntent().getParcelableExtra("type");
         String.valueOf(this.getIntent().getParcelableExtra("type"));
         this.getAdapter().selected = bean;
-        RecyclerView recyclerView = binding.rvCommon;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(this.getAdapter());
-        binding.rvCommon.g(new DividerItemDecoration(1));
+        binding.recyclerView.addItemDecoration(new BottomDividerDecoration(1));
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.F = false;
-        refreshLayout.c0 = true;
-        refreshLayout.G = false;
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // Stores the choice in the intent and in FeedbackActivity.selectedType, sets -1
         // (RESULT_OK), then finishes.
-        final class ItemClickHandler extends Lambda implements l<FeedbackBean, Unit> {
+        final class ItemClickHandler extends Lambda<Unit> implements Function1<FeedbackBean, Unit> {
             @Override
-            public Unit b(FeedbackBean item) {
+            public Unit invoke(FeedbackBean item) {
                 FeedbackListActivity.this.getIntent().putExtra("type", item);
-                FeedbackListActivity.this.setResult(-1);
+                FeedbackListActivity.this.setResult(-1, FeedbackListActivity.this.getIntent());
                 FeedbackActivity.selectedType = item;
                 FeedbackListActivity.this.finish();
                 return Unit.INSTANCE;
@@ -104,7 +103,7 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
      * Same memoisation as AdActivity: a null lookup is stored and retried on the next call.
      */
     @Override
-    public View getCachedView(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }

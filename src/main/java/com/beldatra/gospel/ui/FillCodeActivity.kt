@@ -7,7 +7,7 @@ import app.binding.LoginInputBinding
 import app.listener.FillCodeClickListener
 import app.notification.AppSession
 import app.payment.StatisticsTracker
-import app.payment.UserHelper
+import app.payment.AppStateStore
 import app.ui.base.BaseActivity
 import app.view.callback.EmptyView
 import app.widget.CodeInputFilter
@@ -15,12 +15,12 @@ import com.beldatra.gospel.R
 import com.beldatra.gospel.mvp.BasePresenter
 import com.beldatra.gospel.mvp.presenter.FillCodePresenter
 import com.beldatra.gospel.net.ErrorBody
-import d.f.b.d.b0.g
+import app.util.AppUtils
 
 class FillCodeActivity : BaseActivity(), EmptyView {
-    var inviteCode: String = ""
+    @JvmField var inviteCode: String = ""
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): FillCodePresenter {
         return FillCodePresenter(this)
     }
 
@@ -38,10 +38,10 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         // A missing "is_fist" extra counts as false. When it is true, the hint is shown and the
         // action bar is hidden.
         val isFirst = intent.getBooleanExtra("is_fist", false)
-        inputBinding.clickListener = FillCodeClickListener(this)
-        val user = UserHelper.getUserInfo().value
+        inputBinding.setClickListener(FillCodeClickListener(this))
+        val user = AppStateStore.userInfo.value
 
-        inputBinding.isShowHint = isFirst
+        inputBinding.setShowHint(isFirst)
         if (isFirst) {
             supportActionBar?.hide()
         }
@@ -49,32 +49,32 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         // With no cached user or a blank inviteId, the field stays editable and starts empty.
         // Otherwise it is locked and prefilled with write_invite_code.
         if (user == null || user.inviteId.isBlank()) {
-            inputBinding.isHasInput = true
+            inputBinding.setHasInput(true)
             inviteCode = ""
         } else {
-            inputBinding.isHasInput = false
+            inputBinding.setHasInput(false)
             inviteCode = user.write_invite_code
         }
-        inputBinding.inputText = inviteCode
+        inputBinding.setInputText(inviteCode)
         // Replaces any filters set in the layout with a single CodeInputFilter.
-        inputBinding.etFillCodeCode.filters = arrayOf(CodeInputFilter())
+        inputBinding.etInput.filters = arrayOf(CodeInputFilter())
     }
 
     override fun showEmpty() {
-        StatisticsTracker.logEvent("InvitationCodeSubmitSuccessfully")
+        StatisticsTracker.INSTANCE.logEvent("InvitationCodeSubmitSuccessfully")
         // The stored user is replaced by a copy carrying inviteCode, but only when one is cached;
         // with none, nothing is saved.
-        UserHelper.getUserInfo().value?.let {
-            UserHelper.setUserInfo(it.copy(inviteCode = inviteCode))
+        AppStateStore.userInfo.value?.let {
+            AppStateStore.setUserInfo(it.copy(inviteCode = inviteCode))
         }
 
-        g.H0(
+        AppUtils.showTip(
             getString(
                 R.string.toast_fill_code,
-                AppSession.retryCount
+                AppSession.registerGift
             )
         )
-        g.N0(this, HomeActivity::class)
+        AppUtils.openActivity(this, HomeActivity::class)
 
     }
 
@@ -82,6 +82,6 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         // super runs first, so the base error handling happens before the wrong-code event is
         // logged.
         super.onError(error, code)
-        StatisticsTracker.logEvent("InvitationCodeWrong")
+        StatisticsTracker.INSTANCE.logEvent("InvitationCodeWrong")
     }
 }

@@ -15,10 +15,10 @@ import app.view.callback.MarkerView;
 import app.notification.AppSession;
 import app.home.main.RewardAdManager;
 
-import d.f.b.d.b0.g;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 /**
  * 添加分享界面</p>
@@ -30,7 +30,7 @@ public final class GuideActivity extends BaseActivity implements MarkerView {
     /**
      * Built on first access, bound to this activity.
      */
-    public final Lazy rewardAdManager = g.y0(new Function0<RewardAdManager>() {
+    public final Lazy rewardAdManager = LazyKt.lazy(new Function0<RewardAdManager>() {
 
         @Override
         public RewardAdManager invoke() {

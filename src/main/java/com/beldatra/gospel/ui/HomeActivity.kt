@@ -32,12 +32,12 @@ import app.home.main.DrawerStateListener
 import app.vpn.ui.items.HomeDrawerItemBinder
 import app.home.main.RewardAdManager
 import app.ui.decor.SpacingItemDecoration
-import app.vpn.ui.items.HomeDrawerItem
+import app.vpn.ui.items.HomeDrawerItemBinder.HomeDrawerItem
 import app.listener.FlowConsumer
 import app.listener.HomeRefreshAction
 import app.listener.HomeVpnSwitchAction
 import app.listener.LoginButtonAction
-import app.listener.LoginCancelAction
+import app.listener.NoOpViewAction
 import app.listener.LoginStateConsumer
 import app.listener.UserInfoLogger
 import app.listener.VpnNodeLogger
@@ -45,10 +45,9 @@ import app.listener.VpnStatusConsumer
 import app.listener.VpnTimeConsumer
 import app.notification.ActivityStack
 import app.notification.AppSession
-import app.notification.DateFormats
+import app.notification.AppInfo
 import app.notification.DateUtils
 import app.notification.VipStatusObserver
-import app.payment.AdManager
 import app.payment.AppStateStore
 import app.payment.BillingManager
 import app.payment.StatisticsTracker
@@ -56,6 +55,7 @@ import app.service.connection.HeartConnection
 import app.ui.base.BaseActivity
 import app.util.AppUtils
 import app.view.callback.HomeView
+import app.home.main.NavigationHandler
 import app.widget.SwitchAnimatorListener
 import app.widget.SwitchAnimatorUpdateListener
 import com.bumptech.glide.Glide
@@ -78,19 +78,18 @@ import com.beldatra.gospel.vo.VPNNodeAreaBean
 import com.beldatra.gospel.vo.VPNNodeBean
 import com.beldatra.gospel.vo.VPNOpenBean
 import com.beldatra.gospel.vo.VPNTimeBean
-import kotlinx.android.synthetic.main.activity_home.*
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.AdDialogClick
-import unnamed.LoginDialogClick
-import unnamed.NewUserDialogClick
+import unnamed.HomeClickAction
+import unnamed.LogoutClickAction
+import unnamed.GuideClickAction
 import unnamed.VpnStateObserver
 
 class HomeActivity : BaseActivity(), HomeView {
-    private val rewardManager by lazy { RewardAdManager(this) }
+    val rewardManager by lazy { RewardAdManager(this) }
     val homePresenter by lazy { HomePresenter(this) }
     val loginPresenter by lazy { LoginPresenter(this) }
 
@@ -104,13 +103,13 @@ class HomeActivity : BaseActivity(), HomeView {
             it.setContent(getString(R.string.dialog_login))
             it.setBtnText(getString(R.string.title_login))
             it.config.btnColor = R.drawable.shape_circle_blue
-            it.onBtnClick = LoginDialogClick(0, this)
-            it.onCloseClick = LoginDialogClick(1, this)
+            it.onBtnClick = LogoutClickAction(0, this)
+            it.onCloseClick = LogoutClickAction(1, this)
         }
     }
 
     var resumedOnce = false
-    var vpnReady = false
+    @JvmField var vpnReady = false
     var showVersionToast = false
 
     var selectedNode: VPNNodeBean? = null
@@ -125,7 +124,7 @@ class HomeActivity : BaseActivity(), HomeView {
             it.setBtnText(getString(R.string.title_login))
             it.config.btnColor = R.drawable.shape_circle_blue
             it.onBtnClick = LoginButtonAction(this)
-            it.onCloseClick = LoginCancelAction
+            it.onCloseClick = NoOpViewAction.INSTANCE
         }
     }
 
@@ -138,7 +137,7 @@ class HomeActivity : BaseActivity(), HomeView {
         viewCenterTitle?.text = getString(R.string.app_name)
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): VPNPresenter {
         return VPNPresenter(this)
     }
 
@@ -159,7 +158,7 @@ class HomeActivity : BaseActivity(), HomeView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                drawer_home.openDrawer(GravityCompat.START)
+                (binding as HomeBinding).drawerLayout.openDrawer(GravityCompat.START)
                 return true
             }
             R.id.menu_homeOffer -> {
@@ -177,7 +176,7 @@ class HomeActivity : BaseActivity(), HomeView {
     override fun onDestroy() {
         super.onDestroy()
         unbindHeartService()
-        BillingManager.endConnection()
+        BillingManager.INSTANCE.endConnection()
     }
 
     override fun initViews(dataBinding: ViewDataBinding) {
@@ -207,25 +206,25 @@ class HomeActivity : BaseActivity(), HomeView {
             }
             // The "auto" area is seeded before the observers below attach, so they start from it
             // rather than from no area.
-            AppStateStore.updateNodeArea(auto)
+            AppStateStore.setNodeArea(auto)
 
-            AppStateStore.userInfo.observe(this, UserInfoLogger)
+            AppStateStore.userInfo.observe(this, UserInfoLogger.INSTANCE)
             AppStateStore.vpnTime.observe(this, VpnTimeConsumer(this))
             // observeForever registrations are not tied to this activity's lifecycle, unlike the
             // observe(this, ...) calls. They keep receiving updates after the activity stops.
-            AppStateStore.vpnStatus.observeForever(VpnStatusConsumer(this, it))
-            AppStateStore.nodeArea.observe(this, VpnNodeLogger)
+            AppStateStore.dialogShown.observeForever(VpnStatusConsumer(this, it))
+            AppStateStore.nodeArea.observe(this, VpnNodeLogger.INSTANCE)
 
-            AppStateStore.vpnState.observeForever(VpnStateObserver(0, this))
+            AppStateStore.connected.observeForever(VpnStateObserver<Boolean>(0, this))
             AppStateStore.userLoginInfo.observe(this, LoginStateConsumer(this))
             AppStateStore.flowInfo.observe(this, FlowConsumer(this))
-            AppStateStore.vpnEvent.observe(this, VpnStateObserver(1, this))
+            AppStateStore.loading.observe(this, VpnStateObserver<Boolean>(1, this))
 
-            AppStateStore.vpnTime.observeForever(VipStatusObserver)
+            AppStateStore.vpnTime.observeForever(VipStatusObserver.INSTANCE)
 
-            img_home_bg.setOnTapListener(HomeVpnSwitchAction(this))
+            it.imgHomeBg.setOnTapListener(HomeVpnSwitchAction(this))
 
-            timerHandler.timeView = tv_home_time
+            timerHandler.timeView = it.tvHomeTime
 
             HomeUIHandler(
                 this,
@@ -234,18 +233,18 @@ class HomeActivity : BaseActivity(), HomeView {
                 uiHandler = it
                 lifecycle.addObserver(it)
             }.let { h ->
-                it.drawerHome.also { drawer ->
-                    it.setActivityHolder(ActivityHolder().apply {
+                it.drawerLayout.also { drawer ->
+                    it.setViewModel(ActivityHolder().apply {
                         // The weak reference is set only once. A holder that already has an
                         // activity keeps it.
                         if (activityRef == null) {
                             activityRef = WeakReference(h.activity)
                         }
                     })
-                    it.setDateText(DateUtils.getDateText(h.activity))
-                    it.setHomeInfo(AppStateStore.homeInfo)
+                    it.setDisplayName(AppInfo.getVersionName(h.activity))
+                    it.setEnabled(AppStateStore.vpnRunning)
                     it.setNodeArea(AppStateStore.nodeArea)
-                    it.setRemainingTime(AppStateStore.remainingTime)
+                    it.setConnectionState(AppStateStore.retryCount)
                     it.setUserInfo(AppStateStore.userInfo)
 
                     drawer.findViewById<RecyclerView>(R.id.rv_homeDrawer).also { rv ->
@@ -254,7 +253,7 @@ class HomeActivity : BaseActivity(), HomeView {
                         rv.addItemDecoration(SpacingItemDecoration(0, 1))
                     }
 
-                    h.getHelper().setList(
+                    h.getHelper().setItems(
                         mutableListOf(
                             HomeDrawerItem(
                                 R.drawable.ic_share,
@@ -294,10 +293,10 @@ class HomeActivity : BaseActivity(), HomeView {
                         )
                     )
 
-                    h.getHelper().itemClickListener = HomeDrawerItemBinder(h)
+                    h.getHelper().onItemClick = NavigationHandler(h)
 
                     drawer.addDrawerListener(
-                        DrawerStateListener(Locale.getDefault().language, it.constraintHome)
+                        DrawerStateListener(Locale.getDefault().language, it.rootLayout)
                     )
                 }
             }
@@ -313,18 +312,20 @@ class HomeActivity : BaseActivity(), HomeView {
                     val context = handler.activity
                     // vipTime is in seconds. Multiplying by 1000L keeps the result a Long, so
                     // 1_700_000_000 becomes 1_700_000_000_000 ms without Int overflow.
-                    val date = DateFormats.simpleDateFormat2.format(Date(vipTime * 1000L))
+                    val date = (DateUtils.dashTimeFormat.value as SimpleDateFormat).format(Date(vipTime * 1000L))
                     // The formatted date must contain at least one "-", or times[1] throws.
                     val times = date.split("-")
-                    DialogFactory.createDialog(
-                        context,
-                        R.drawable.ic_new_user,
-                        content = context.getString(R.string.dialog_new_user, times[1], times[0]),
-                        leftBtnText = context.getString(R.string.btn_guide),
-                        centerBtnText = context.getString(R.string.btn_connect),
-                        showCenterBtn = true,
-                        onLeftClick = NewUserDialogClick(0, handler),
-                        onCenterClick = NewUserDialogClick(1, refreshAction)
+                    // Left button "guide", main button "connect"; mask 1868 leaves tip, sub tip and
+                    // sub button text empty and keeps the default colours.
+                    DialogFactory.buildVersionUpWithText(
+                        DialogFactory.INSTANCE, context,
+                        R.drawable.ic_new_user, null, null,
+                        context.getString(R.string.dialog_new_user, times[1], times[0]),
+                        context.getString(R.string.btn_connect), null,
+                        context.getString(R.string.btn_guide),
+                        0, 0, 0, true, false, true, true,
+                        GuideClickAction(1, refreshAction), null, null,
+                        GuideClickAction(0, handler), 1868
                     ).show()
                 }
             }
@@ -339,11 +340,11 @@ class HomeActivity : BaseActivity(), HomeView {
         // This activity is removed first so the loop never finishes it, then it is added back. The
         // result is a stack holding only this activity.
         if (appManager.activities.size >= 2) {
-            appManager.remove(this)
+            appManager.removeActivity(this)
             for (activity in appManager.activities) {
                 activity.finish()
             }
-            appManager.add(this)
+            appManager.addActivity(this)
         }
 
         // The first resume passes 201 and every later one passes 104, so the presenter can tell
@@ -357,8 +358,8 @@ class HomeActivity : BaseActivity(), HomeView {
         val vpnService = AppSession.vpnService
         // The connected look is restored from the running service, because the view itself does
         // not keep it across a pause.
-        if (vpnService != null && vpnService.isRunning) img_home_bg.showConnected()
-        BillingManager.startConnection(onResult = PurchaseCacheCallback)
+        if (vpnService != null && vpnService.running) (binding as HomeBinding).imgHomeBg.showStop()
+        BillingManager.connect(BillingManager.INSTANCE, 0, PurchaseCacheCallback, 1)
         homePresenter.getUserInfo(102)
     }
 
@@ -377,12 +378,12 @@ class HomeActivity : BaseActivity(), HomeView {
     }
 
     override fun showHome(bean: HomeBean) {
-        val vpnTimeBean = VPNTimeBean(AppSession.getVipRemainingMillis(), bean.vip_time)
-        AppStateStore.updateVipTime(vpnTimeBean)
+        val vpnTimeBean = VPNTimeBean(AppSession.INSTANCE.getUserToken(), bean.vip_time)
+        AppStateStore.setVpnTime(vpnTimeBean)
     }
 
     override fun showUser(info: UserInfo) {
-        AppStateStore.updateUserInfo(info)
+        AppStateStore.setUserInfo(info)
     }
 
     override fun showVpnNode(bean: VPNNodeBean) {
@@ -403,7 +404,7 @@ class HomeActivity : BaseActivity(), HomeView {
     }
 
     override fun showVpnOpen(bean: VPNOpenBean) {
-        AppSession.vpnOpenBean = bean
+        AppSession.vpnOpenInfo = bean
         // prepare returns null when VPN permission is already granted. The same result path is
         // then taken directly, without a system dialog.
         val intent = VpnService.prepare(this)
@@ -414,7 +415,7 @@ class HomeActivity : BaseActivity(), HomeView {
         }
         // The connected state and the timer start here, before the service reports anything. The
         // first tick comes one second later.
-        img_home_bg.showConnected()
+        (binding as HomeBinding).imgHomeBg.showStop()
         timerHandler.sendEmptyMessageDelayed(0, 1000)
 
         selectedNode?.let { node ->
@@ -422,7 +423,7 @@ class HomeActivity : BaseActivity(), HomeView {
             area.id = node.areaId
             // A null area name is stored as an empty string.
             area.name = node.area_name ?: ""
-            AppStateStore.updateNodeArea(area)
+            AppStateStore.setNodeArea(area)
         }
     }
 
@@ -432,11 +433,11 @@ class HomeActivity : BaseActivity(), HomeView {
     override fun showPoster(poster: PosterBean) {
         // Only posters of type 2 are shown. imageList must hold at least one image.
         if (poster.type != 2) return
-        img_home_ad.also {
+        (binding as HomeBinding).imgHomeAd.also {
             it.visibility = View.VISIBLE
             Glide.with(this).load(poster.imageList[0]).into(it)
             it.setOnClickListener {
-                StatisticsTracker.logEvent("homeBannerClick")
+                StatisticsTracker.INSTANCE.logEvent("homeBannerClick")
                 if (poster.link == null || poster.link.isBlank()) return@setOnClickListener
                 poster.link.let { link ->
                     AppUtils.openUrl(
@@ -462,7 +463,7 @@ class HomeActivity : BaseActivity(), HomeView {
         val versionDesc = bean.versionDesc
         val forceUpdate = bean.isForced == 1
         val listener: (view: View) -> Unit = {
-            StatisticsTracker.logEvent("appUpdate")
+            StatisticsTracker.INSTANCE.logEvent("appUpdate")
             val packageName = packageName
             try {
                 // The Play Store app is tried first. If no activity resolves it, the web URL is
@@ -508,7 +509,7 @@ class HomeActivity : BaseActivity(), HomeView {
     override fun onError(body: ErrorBody, i: Int) {
         when (i) {
             101 -> {
-                StatisticsTracker.logEvent("ConnectionPassiveDisconnect")
+                StatisticsTracker.INSTANCE.logEvent("ConnectionPassiveDisconnect")
                 MyVpnService.stopIfRunning(this)
                 resetTimer()
                 // Code 400027 gets an extra dialog with no button, on top of the disconnect and
@@ -543,11 +544,11 @@ class HomeActivity : BaseActivity(), HomeView {
             // 有网络
             // 获取默认VPN数据连接
             (presenter as VPNPresenter?)?.fetchVPNNodes(
-                AppSession.getNodeAreaId()
+                AppSession.INSTANCE.getNodeAreaId()
             )
             // The animation is posted to the UI thread because this method may be called off it.
             runOnUiThread {
-                with(img_home_bg) {
+                with((binding as HomeBinding).imgHomeBg) {
                     // The animation starts only from state 0. The animator is built once and
                     // reused, counting 3 to 0 over 3000 ms linearly, one step per second.
                     if (state == 0) {
@@ -561,11 +562,11 @@ class HomeActivity : BaseActivity(), HomeView {
                             runningAnimator?.interpolator =
                                 LinearInterpolator()
                             runningAnimator?.addUpdateListener(
-                                SwitchAnimatorUpdateListener(img_home_bg)
+                                SwitchAnimatorUpdateListener((binding as HomeBinding).imgHomeBg)
                             )
                             runningAnimator?.addListener(
                                 SwitchAnimatorListener(
-                                    img_home_bg
+                                    (binding as HomeBinding).imgHomeBg
                                 )
                             )
                         }
@@ -595,13 +596,13 @@ class HomeActivity : BaseActivity(), HomeView {
         val proxy = node.proxyList[index]
         // currentProxy is set before the request, so AppSession always names the proxy being
         // tried.
-        AppSession.currentProxy = proxy
-        (presenter as VPNPresenter?)?.openVPN(node.authCode, AppSession.getUserToken(),
+        AppSession.proxyInfo = proxy
+        (presenter as VPNPresenter?)?.openVPN(node.authCode, AppSession.INSTANCE.getUserToken(),
             { error, _ ->
                 if (error.code < 0) {
-                    StatisticsTracker.logEvent("ConnectionFailedNetworkError")
+                    StatisticsTracker.INSTANCE.logEvent("ConnectionFailedNetworkError")
                 } else {
-                    StatisticsTracker.logEvent("ConnectionFailedTimeOut")
+                    StatisticsTracker.INSTANCE.logEvent("ConnectionFailedTimeOut")
                 }
                 tryConnectNode(node, onFail, count, index + 1)
             })
@@ -612,30 +613,32 @@ class HomeActivity : BaseActivity(), HomeView {
      * self-rescheduling loop.
      */
     fun resetTimer() {
-        img_home_bg.showDisconnected()
+        (binding as HomeBinding).imgHomeBg.reset()
         with(timerHandler) {
             startTime = 0
             removeMessages(0)
         }
-        tv_home_time.text = getString(R.string.home_init_time)
+        (binding as HomeBinding).tvHomeTime.text = getString(R.string.home_init_time)
     }
 
     fun showAdDialog() {
         // Non-VIP users get the ad dialog and do not connect from here. Only VIP users go straight
         // to startVpnConnect.
-        if (!AppSession.isVip()) {
+        if (!AppSession.INSTANCE.isVip()) {
             // The first rewarded ad whose b() is true supplies the unit text. If there is none,
             // "minutes" is used.
-            val rewardItem = AdManager.rewardedAds.firstOrNull { it.b() }?.a()
-            DialogFactory.createDialog(
-                this,
-                R.mipmap.tip,
-                content = getString(R.string.dialog_ad, AppSession.adRewardAmount, rewardItem?.q() ?: "minutes"),
-                leftBtnText = getString(R.string.home_renew),
-                rightBtnText = getString(R.string.btn_ad),
-                showRightBtn = true,
-                onLeftClick = AdDialogClick(0, this),
-                onRightClick = AdDialogClick(1, this)
+            val rewardItem = app.payment.RewardAdManager.adCache.firstOrNull { it.isLoaded }?.rewardItem
+            // Left button "renew", sub button "watch ad", main button hidden; mask 1804 leaves
+            // tip and sub tip empty and keeps the default colours.
+            DialogFactory.buildVersionUpWithText(
+                DialogFactory.INSTANCE, this,
+                R.mipmap.tip, null, null,
+                getString(R.string.dialog_ad, AppSession.pollIntervalSeconds, rewardItem?.type ?: "minutes"),
+                "", getString(R.string.btn_ad),
+                getString(R.string.home_renew),
+                0, 0, 0, false, true, true, true,
+                null, HomeClickAction(1, this), null,
+                HomeClickAction(0, this), 1804
             ).show()
             return
         }
@@ -653,7 +656,7 @@ class HomeActivity : BaseActivity(), HomeView {
                 // Heartbeats are cancelled before unbinding. Clearing service afterwards makes
                 // repeated calls do nothing.
                 service?.let {
-                    ServiceHeartService.cancelHeartbeats(it.heartService)
+                    ServiceHeartService.cancelHeartbeats(it.service)
                 }
                 if (service != null) {
                     unbindService(this)
@@ -670,6 +673,17 @@ class HomeActivity : BaseActivity(), HomeView {
      * in milliseconds prints as a duration: 3_725_000 ms shows 01:02:05. HH is hour of day, so 24
      * hours or more wraps back to 00.
      */
+    companion object {
+        // Java callers reach these members through static calls.
+        @JvmStatic fun getLoginPresenterOf(a: HomeActivity) = a.loginPresenter
+        @JvmStatic fun getLoginDialog(a: HomeActivity) = a.loginDialog
+        @JvmStatic fun getLoginOtherDialog(a: HomeActivity) = a.loginOtherDialog
+        @JvmStatic fun getVpnPresenter(a: HomeActivity) = a.presenter as VPNPresenter?
+        @JvmStatic fun bindHeartService(a: HomeActivity) = a.bindHeartService()
+        @JvmStatic fun resetTimerOf(a: HomeActivity) = a.resetTimer()
+        @JvmStatic fun showAdDialog(a: HomeActivity) = a.showAdDialog()
+    }
+
     class TimerHandler : Handler() {
         private val formatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("GMT+0")

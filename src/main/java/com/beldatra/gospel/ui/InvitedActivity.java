@@ -3,6 +3,7 @@ package com.beldatra.gospel.ui;
 import android.view.View;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
 import com.beldatra.gospel.mvp.presenter.InvitedPresenter;
@@ -13,13 +14,13 @@ import app.ui.base.BaseListActivity;
 import app.binding.ListRefreshBindingBase;
 import app.view.callback.InvitedView;
 
-import d.f.b.d.b0.g;
 
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class InvitedActivity extends BaseListActivity implements InvitedView {
 
@@ -27,7 +28,7 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
      * showInvitedPersons and setupBinding both read this one Lazy, so the binder attached to the
      * RecyclerView is the same one that receives the items.
      */
-    public final Lazy adapter = g.y0(() -> new InvitedItemBinder());
+    public final Lazy adapter = LazyKt.lazy(() -> new InvitedItemBinder());
 
     @Override
     public void showInvitedPersons(List<? extends InvitedPersonBean> invites) {
@@ -37,7 +38,7 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
         if (null != binding) {
             SmartRefreshLayout refreshLayout = binding.refreshLayout;
             if (null != refreshLayout) {
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
             }
         }
         // An empty result keeps the items already shown. It only turns refresh back on, so the
@@ -75,18 +76,18 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
     }
 
     @Override
-    public void onLoadMore(d.h.a.b.d.a.f layout) {
+    public void onLoadMore(RefreshLayout layout) {
         ListRefreshBindingBase b = (ListRefreshBindingBase) this.binding;
         if (null != b) {
             SmartRefreshLayout refreshLayout = b.refreshLayout;
             if (null != refreshLayout) {
-                refreshLayout.l(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
 
     @Override
-    public void onRefresh(d.h.a.b.d.a.f layout) {
+    public void onRefresh(RefreshLayout layout) {
         InvitedPresenter p = (InvitedPresenter) this.presenter;
         if (null != p) {
             // refresh
@@ -101,7 +102,7 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
      * reads back as a miss, so a missing view is looked up again on every call.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }

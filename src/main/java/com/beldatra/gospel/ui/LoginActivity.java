@@ -23,19 +23,15 @@ import com.beldatra.gospel.vo.LoginBean;
 import app.databinding.ViewIds;
 import app.ui.base.BaseActivity;
 import app.binding.LoginBindingBase;
-import app.gospel.core.helper.FacebookLoginCallback;
+import app.payment.FacebookLoginCallback;
 import app.payment.FacebookLoginHelper;
 import app.listener.FacebookLoginClickListener;
-import app.gospel.core.ui.LoginHelperListener;
 import app.listener.PolicyLinkSpan;
 import app.listener.TermsClickListener;
 import app.view.callback.LoginView;
 
-import d.e.l0.e;
-import d.e.l0.h0;
-import d.e.m0.s_2;
-import d.e.m0.v_2;
-import d.f.b.d.b0.g;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 
 import java.util.HashMap;
 
@@ -45,10 +41,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import app.util.AppUtils;
+import kotlin.LazyKt;
 
 public final class LoginActivity extends BaseActivity implements LoginView {
 
-    public static final LoginLauncher Companion = new LoginLauncher(null);
+    public static final Companion Companion = new Companion(null);
 
     public boolean fromTokenError;
     public boolean showSuccessToast;
@@ -56,7 +54,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
      * This helper is separate from the LoginPresenter returned by createPresenter. getPresenter
      * and presenterOf return this helper, not the MVP presenter.
      */
-    public final Lazy presenter2 = g.y0(() -> new FacebookLoginHelper(LoginActivity.this));
+    public final Lazy presenter2 = LazyKt.lazy(() -> new FacebookLoginHelper(LoginActivity.this));
 
     /**
      * The blue background is set before the action runs, so the highlight shows even if the action
@@ -99,31 +97,14 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         FacebookLoginHelper presenter = getPresenter();
         // Each call to initViews replaces the helper's callback manager. onActivityResult forwards
         // results to whichever manager is current.
-        presenter.callbackManager = new e();
-        v_2 loginManager = v_2.a();
-        d.e.f cm = presenter.callbackManager;
+        presenter.callbackManager = CallbackManager.Factory.create();
         FacebookLoginCallback callback = new FacebookLoginCallback(presenter);
-        // A null login manager fails here with a NullPointerException, before anything is
-        // registered.
-        if (loginManager == null) throw null;
-        // Only an e is accepted. Any other manager type raises d.e.j instead of registering the
-        // callback.
-        if (!(cm instanceof e)) {
-            throw new d.e.j("Unexpected CallbackManager, please use the provided Factory.");
-        } else {
-            e callbackManager = (e) cm;
-            int requestCode = e.b.Login.f();
-            s_2 loginManager_CallbackRegistration = new s_2(loginManager, callback);
-            if (callbackManager == null) throw null;
-            h0.f(loginManager_CallbackRegistration, "callback");
-            // The registration is keyed by the Login request code. A result arriving with that
-            // code is routed to FacebookLoginCallback.
-            callbackManager.a.put(requestCode, loginManager_CallbackRegistration);
-        }
+        // A result arriving with the Login request code is routed to FacebookLoginCallback.
+        LoginManager.getInstance().registerCallback(presenter.callbackManager, callback);
 
         // The helper's callbacks are set after registration and before any click listener exists,
         // so the first login attempt already has a listener to report to.
-        getPresenter().callbacks = new LoginHelperListener(this);
+        getPresenter().callbacks = new app.listener.FacebookLoginCallback(this);
         binding.setClickListener(new FacebookLoginClickListener(this));
         TextView termsText = binding.termsText;
         Intrinsics.checkExpressionValueIsNotNull(termsText, "binding.tvLoginTerms");
@@ -149,7 +130,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         termsText.setText(builder);
 
         // The extra defaults to false when the screen is started without it. The key must match
-        // the one LoginLauncher.start writes.
+        // the one Companion.start writes.
         fromTokenError = this.getIntent().getBooleanExtra("isFromTokenError", false);
         // The whole text view also gets a click listener, in addition to the span.
         binding.termsText.setOnClickListener(new TermsClickListener(this));
@@ -157,26 +138,26 @@ public final class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The cast to e holds because initViews is the only place shown that assigns this field,
-        // and it assigns an e. Before initViews runs, results are ignored.
+        // initViews is the only place that assigns this field. Before initViews runs, results are
+        // ignored.
         super.onActivityResult(requestCode, resultCode, data);
-        d.e.f cm = getPresenter().callbackManager;
+        CallbackManager cm = getPresenter().callbackManager;
         if (cm != null) {
-            ((e) cm).a(requestCode, resultCode, data);
+            cm.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void showLogin(LoginBean entity) {
-        g.a_4 = true;
+        AppUtils.connectCanceled = true;
         // The toast appears only while showSuccessToast is set. onError with status 201 clears it.
         if (showSuccessToast) {
-            g.H0(getString(R.string.toast_login_success));
+            AppUtils.showTip(getString(R.string.toast_login_success));
         }
         // With back2Home, HomeActivity is opened and this branch does not call finish(). Without
         // it, the screen just closes.
         if (getIntent().getBooleanExtra("back2Home", false)) {
-            g.N0(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
+            AppUtils.openActivity(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
         } else {
             finish();
         }
@@ -188,7 +169,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // other status goes to the base handler.
         if (201 == status) {
             showSuccessToast = false;
-            g.G(getString(R.string.toast_login_fail));
+            AppUtils.showToast(getString(R.string.toast_login_fail));
             LinearLayout face = (LinearLayout) _$_findCachedViewById(ViewIds.linear_login_facebook);
             face.setBackgroundResource(R.drawable.shape_circle_gray2);
         } else {
@@ -196,16 +177,16 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    public static final class LoginLauncher {
+    public static final class Companion {
 
-        public LoginLauncher(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
          * Set bits in mask select defaults. Bit 2 forces isFromTokenError to false, and bit 4
          * forces back2Home to false. For example, mask 6 leads to start(context, false, false).
          */
-        public static void start$default(LoginLauncher launcher, Context context, boolean isFromTokenError, boolean back2Home, int mask) {
+        public static void start(Companion launcher, Context context, boolean isFromTokenError, boolean back2Home, int mask) {
             if ((mask & 2) != 0) {
                 isFromTokenError = false;
             }
@@ -216,9 +197,9 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         }
 
         public final void start(Context context, boolean isFromTokenError, boolean back2Home) {
-            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // These extra keys must match the ones read in initViews and showLogin.
-            g.N0(context, Reflection.getOrCreateKotlinClass(LoginActivity.class),
+            AppUtils.openActivity(context, Reflection.getOrCreateKotlinClass(LoginActivity.class),
                     new Pair<>("isFromTokenError", isFromTokenError),
                     new Pair<>("back2Home", back2Home));
         }

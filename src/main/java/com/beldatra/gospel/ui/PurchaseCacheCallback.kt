@@ -13,10 +13,10 @@ object PurchaseCacheCallback : (BillingResult) -> Unit {
     override fun invoke(result: BillingResult) {
         if (result.responseCode == 0) {
             val purchases = ArrayList<Purchase>()
-            val purchaseResult = BillingManager.billingClient.queryPurchases("inapp")
+            val purchaseResult = BillingManager.INSTANCE.getBillingClient().queryPurchases("inapp")
             val purchaseCode = purchaseResult.billingResult.responseCode
             val purchaseList = purchaseResult.purchasesList
-            val purchaseSkuResult = BillingManager.billingClient.queryPurchases("subs")
+            val purchaseSkuResult = BillingManager.INSTANCE.getBillingClient().queryPurchases("subs")
             val purchaseSkuCode = purchaseSkuResult.billingResult.responseCode
             val purchaseSkuList = purchaseSkuResult.purchasesList
             if (purchaseCode == 0 && purchaseList != null) {
@@ -28,7 +28,7 @@ object PurchaseCacheCallback : (BillingResult) -> Unit {
             purchases
                 .forEach {
                     StringBuilder("Cache Purchase Info:")
-                        .append(AppSession.toJson(it))
+                        .append(AppSession.INSTANCE.toJson(it))
                         .append(" -- ")
                         .append(it.purchaseState)
                         .append("  -- ")
@@ -38,7 +38,7 @@ object PurchaseCacheCallback : (BillingResult) -> Unit {
                     // handlePurchase. Pending or unacknowledged purchases are skipped here.
                     if (it.purchaseState == Purchase.PurchaseState.PURCHASED &&
                         it.isAcknowledged) {
-                        BillingManager.handlePurchase(it.purchaseToken)
+                        BillingManager.INSTANCE.consumePurchase(it.purchaseToken)
                     }
                 }
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the mutable, initially empty list behind AppListActivity's selected-packages lazy
  * field.
  */
-public final class SelectedPackagesSupplier extends Lambda implements Function0<List<String>> {
+public final class SelectedPackagesSupplier extends Lambda<List<String>> implements Function0<List<String>> {
    public static final SelectedPackagesSupplier INSTANCE = new SelectedPackagesSupplier();
 
    @Override

@@ -15,7 +15,7 @@ import app.listener.ShareFacebookAction
 import app.notification.AppSession
 import app.notification.FileSharer
 import app.payment.ShareHelper
-import app.payment.UserHelper
+import app.payment.AppStateStore
 import app.presenter.bridge.ShareCallback
 import app.presenter.bridge.ShareTaskPushCallback
 import app.presenter.bridge.ShareTextCallback
@@ -27,7 +27,7 @@ import com.beldatra.gospel.mvp.presenter.SharePresenter
 import com.beldatra.gospel.vo.ShareBean
 import com.beldatra.gospel.vo.ShareTextBean
 import com.beldatra.gospel.vo.TaskPushBean
-import d.f.b.d.b0.g
+import app.util.AppUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -35,9 +35,9 @@ import java.io.FileOutputStream
 class ShareActivity : BaseActivity(), ShareView {
 
 
-    val shareHelper = ShareHelper()
+    @JvmField val shareHelper = ShareHelper()
 
-    override fun createPresenter(): BasePresenter{
+    override fun createPresenter(): SharePresenter {
         return SharePresenter(this)
     }
 
@@ -53,26 +53,26 @@ class ShareActivity : BaseActivity(), ShareView {
         // Smart cast: from here binding is used as ShareBindingBase, and any other binding type
         // throws ClassCastException.
         binding as ShareBindingBase
-        val user = UserHelper.getUserInfo().value
+        val user = AppStateStore.userInfo.value
         // With no cached user, nothing is bound, no share request is made and no click listener or
         // Facebook setup happens.
         if (user != null) {
             binding.tvShareId.text = user.inviteCode
-            binding.viewState = InvitedNavigator()
-            binding.shareType = AppSession.shareType
+            binding.setViewState(InvitedNavigator())
+            binding.setShareType(AppSession.timeoutSeconds)
 
-            (mPresenter as SharePresenter?)?.let { presenter ->
+            (presenter as SharePresenter?)?.let { presenter ->
                 presenter.model.loadData<ShareBean>(
                         presenter.model.serviceApi.getShare(),
                         ShareCallback(presenter),
-                    tag = 201
+                    null, 201
                 )
             }
 
             // only the callback is created; no share text request is made here
-            (mPresenter as SharePresenter?)?.let { ShareTextCallback(it) }
+            (presenter as SharePresenter?)?.let { ShareTextCallback(it) }
 
-            binding.clickListener = ShareClickListener(this)
+            binding.setClickListener(ShareClickListener(this))
             // 初始化Facebook
             shareHelper.initFacebook(this, ShareFacebookAction(this))
         }
@@ -82,10 +82,10 @@ class ShareActivity : BaseActivity(), ShareView {
     /**
      * Stays null until showShareText is called.
      */
-    var shareText: ShareTextBean? = null
+    @JvmField var shareText: ShareTextBean? = null
 
     override fun showShare(shareBean: ShareBean) {
-        (binding as ShareBindingBase?)?.shareBean = shareBean
+        (binding as ShareBindingBase?)?.setShareBean(shareBean)
     }
 
     override fun showTaskPush(shareTask: TaskPushBean) {
@@ -105,7 +105,7 @@ class ShareActivity : BaseActivity(), ShareView {
             // binding!! throws if the binding is gone.
             val tvText = (binding!! as ShareBindingBase).tvShareId.text
             setText(tvText)
-            g.H0(getString(R.string.toast_copy))
+            AppUtils.showTip(getString(R.string.toast_copy))
         }
     }
 
@@ -146,14 +146,21 @@ class ShareActivity : BaseActivity(), ShareView {
         requestTask(event)
     }
 
-    private fun requestTask(event: String) {
+    fun requestTask(event: String) {
         // only the callback is created; no task request is made here
-        (mPresenter as SharePresenter?)?.let { ShareTaskPushCallback(it) }
+        (presenter as SharePresenter?)?.let { ShareTaskPushCallback(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // Results go on to the Facebook callback manager; when it is null they are dropped.
         shareHelper.callbackManager?.onActivityResult(requestCode, resultCode, intent)
+    }
+
+    companion object {
+        // Java callers reach these members through static calls.
+        @JvmStatic fun captureAndShare(a: ShareActivity) = a.captureAndShare()
+        @JvmStatic fun copyShareId(a: ShareActivity) = a.copyShareId()
+        @JvmStatic fun forwardTask(a: ShareActivity, event: String) = a.forwardTask(event)
     }
 }

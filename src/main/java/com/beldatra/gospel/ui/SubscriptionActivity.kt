@@ -31,7 +31,7 @@ import com.beldatra.gospel.vo.VPNTimeBean
 import app.binding.SubscriptionBindingBase
 import app.dialog.PayWaitDialog
 import app.notification.AppSession
-import app.analytics.AnalyticsSdk
+import app.payment.StatisticsTracker
 import app.payment.BillingManager
 import app.payment.PurchaseListener
 import app.payment.AppStateStore
@@ -39,14 +39,14 @@ import app.view.callback.UserView
 import app.listener.SubscriptionRenewAction
 import app.listener.SubscriptionClickListener
 import app.listener.SubscriptionQueryAction
-import app.presenter.bridge.SubscriptionUserCallback
+import app.listener.TaskCenterOrderAction
 import app.home.main.RewardAdManager
 import app.ui.base.BaseActivity
 import app.ui.decor.AlternatingSpacingDecoration
 import app.vpn.ui.items.ComboItemBinder
-import app.ui.drawable.AppUtils
+import app.util.AppUtils
+import app.auth.HomePresenter2
 import app.databinding.ViewIds
-import app.presenter.bridge.ConfirmHomeCallback
 import app.presenter.bridge.SubscriptionHomeCallback
 import app.presenter.bridge.PayGoodsCallback
 import app.presenter.bridge.PayOrderCallback
@@ -59,6 +59,9 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.coroutines.CoroutineContext
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -70,24 +73,24 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
      * The dialog is reachable only through a weak reference, so every use tolerates get()
      * returning null.
      */
-    private val dialogRef2 by AppUtils.lazyInit{
+    private val dialogRef2 by lazy {
         WeakReference(PayWaitDialog(this).apply {
-            this.renewAction = SubscriptionRenewAction(this@SubscriptionActivity)
+            this.onBtnClick = SubscriptionRenewAction(this@SubscriptionActivity)
         })
     }
     private val orders = mutableListOf<VPNOrderBean>()
-    private val orderAdapter:ComboItemBinder by AppUtils.lazyInit{
+    private val orderAdapter:ComboItemBinder by lazy {
         ComboItemBinder()
     }
 
     private var selectedOrder: VPNOrderBean? = null
     private var currentPurchase: Purchase? = null
-    private val paymentHelper: RewardAdManager by AppUtils.lazyInit{
+    @JvmField val paymentHelper: Lazy<RewardAdManager> = lazy {
         RewardAdManager(this)
     }
 
-    private var vipState: Boolean = AppSession.isFlagEnabled()
-    override fun createPresenter(): BasePresenter<*> = SubscriptionPresenter(this)
+    private var vipState: Boolean = AppSession.INSTANCE.isFlagEnabled()
+    override fun createPresenter(): SubscriptionPresenter = SubscriptionPresenter(this)
     override fun getLayoutId(): Int = R.layout.activity_subscription
 
     override fun initToolbar(toolbar: Toolbar, textView: AppCompatTextView?) {
@@ -98,19 +101,19 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         val dataBind = binding as SubscriptionBindingBase
         // The billing manager holds this screen weakly, so purchase callbacks reach it only while
         // it is still referenced elsewhere.
-        BillingManager.listenerRef = WeakReference(this)
+        BillingManager.listener = WeakReference(this)
 
-        dataBind.rvSubscription.layoutManager = GridLayoutManager(this, 2)
-        dataBind.rvSubscription.adapter = orderAdapter
-        dataBind.rvSubscription.addItemDecoration(AlternatingSpacingDecoration())
-        dataBind.setFlagEnabled(AppSession.isFlagEnabled())
-        dataBind.setIsVip(AppSession.isVip())
-        dataBind.setUserInfoState(AppStateStore.userInfoState)
-        dataBind.setVipTimeState(AppStateStore.vipTimeState)
+        dataBind.subscriptionList.layoutManager = GridLayoutManager(this, 2)
+        dataBind.subscriptionList.adapter = orderAdapter
+        dataBind.subscriptionList.addItemDecoration(AlternatingSpacingDecoration())
+        dataBind.setVip(AppSession.INSTANCE.isFlagEnabled())
+        dataBind.setLoggedIn(AppSession.INSTANCE.isVip())
+        dataBind.setUserInfo(AppStateStore.userInfo)
+        dataBind.setVpnTime(AppStateStore.vpnTime)
         dataBind.setClickListener(SubscriptionClickListener(this))
 
-        dataBind.tvSubscriptionVipContent.setText(SpannableStringBuilder().apply {
-            val context =dataBind.tvSubscriptionVipContent.context
+        dataBind.loginHintText.setText(SpannableStringBuilder().apply {
+            val context =dataBind.loginHintText.context
             val res = context.resources
             append("${res.getString(R.string.home_1)} ")
 
@@ -131,23 +134,23 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         (presenter as SubscriptionPresenter?)?.run {
             val payPresenter = payPresenter
             val model = payPresenter.getModel()
-            model.request(model.api.getGoogleGoodsList(), PayGoodsCallback(payPresenter), rCode = 203)
+            model.loadData(model.serviceApi.getGoogleGoodsList(), PayGoodsCallback(payPresenter), null, 203)
         }
-        orderAdapter.clickListener = SubscriptionQueryAction(this)
-        Glide.with(this).load(R.drawable.banner_go).into(dataBind.ivBanner)
+        orderAdapter.onClick = TaskCenterOrderAction(this)
+        Glide.with(this).load(R.drawable.banner_go).into(dataBind.bannerImage)
     }
 
     override fun onResume() {
         super.onResume()
         // This compares against the flag captured when the screen was created, and refreshes home
         // only if the flag has changed since.
-        if (vipState != AppSession.isFlagEnabled()){
+        if (vipState != AppSession.INSTANCE.isFlagEnabled()){
             (presenter as SubscriptionPresenter?)?.apply {
-                userModel.refreshHome(SubscriptionHomeCallback(this),202)
+                HomePresenter2.loadHomeDataDefault(userModel, SubscriptionHomeCallback(this), 202, null, 4)
             }
         }
-        (binding as SubscriptionBindingBase?)?.setIsVip(AppSession.isVip())
-        (binding as SubscriptionBindingBase?)?.setFlagEnabled(AppSession.isFlagEnabled())
+        (binding as SubscriptionBindingBase?)?.setLoggedIn(AppSession.INSTANCE.isVip())
+        (binding as SubscriptionBindingBase?)?.setVip(AppSession.INSTANCE.isFlagEnabled())
     }
 
     /**
@@ -166,8 +169,8 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
                 viewCache!![viewId] = view
             }
             val tvSubscriptionTotalPay = view as AppCompatTextView
-            val i = orderAdapter.selectedIndex
-            tvSubscriptionTotalPay.text = orderAdapter.items.get(i).getSkuDetails()?.price
+            val i = orderAdapter.selectedPosition
+            tvSubscriptionTotalPay.text = (orderAdapter.items.get(i) as VPNOrderBean).skuDetails?.price
         } catch (e: Exception) {
         }
     }
@@ -188,9 +191,9 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
 
         // The delay grows by 1500 ms per attempt: 1500, 3000 and then 4500 ms.
         val delay = 1500L * retryCount
-        q.a.a.b.e.e(delay, TimeUnit.MILLISECONDS).
-        a(object : q.a.a.e.b<Long> {
-            override fun a(tick: Long) {
+        Observable.timer(delay, TimeUnit.MILLISECONDS).
+        subscribe(object : Consumer<Long> {
+            override fun accept(tick: Long) {
                 // The re-send reuses the stored purchase token and needs selectedOrder to still be
                 // set. Without a stored purchase the tick does nothing.
                 if (currentPurchase != null) {
@@ -199,11 +202,11 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
                         currentPurchase!!.purchaseToken, 201)
                 }
             }
-        }, q.a.a.f.b.a.d_4, q.a.a.f.b.a.b)
+        })
     }
 
     override fun showUserInfo(userInfo: UserInfo) {
-        AppStateStore.saveUserInfo(userInfo)
+        AppStateStore.setUserInfo(userInfo)
     }
 
     /**
@@ -214,24 +217,24 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         val subsList = mutableListOf<String>()
         val inAppList = mutableListOf<String>()
         googlePriceList.forEach {
-            when(it.getGoodsType()){
-                1-> subsList.add(it.getGId())
-                2-> inAppList.add(it.getGId())
+            when(it.goodsType){
+                1-> subsList.add(it.gId)
+                2-> inAppList.add(it.gId)
             }
         }
 
         onLoadStart(200)
-        BillingManager.querySkuDetails(userBack = SubscriptionUserCallback(this, inAppList,subsList,googlePriceList))
+        BillingManager.connect(BillingManager.INSTANCE, 0, SubscriptionQueryAction(this, inAppList,subsList,googlePriceList), 1)
     }
 
     override fun showOrder(data: OrderBean) {
         val order = selectedOrder ?: return
-        val selectedSku = order.getSkuDetails()!!
-        BillingManager.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
-        BillingManager.billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder()
+        val selectedSku = order.skuDetails!!
+        BillingManager.INSTANCE.getBillingClient().isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
+        BillingManager.INSTANCE.getBillingClient().launchBillingFlow(this, BillingFlowParams.newBuilder()
                 .setSkuDetails(selectedSku).setObfuscatedAccountId(data.id)
                 .build())
-        AnalyticsSdk.logEvent("PaymentReady")
+        StatisticsTracker.INSTANCE.logEvent("PaymentReady")
     }
 
     /**
@@ -239,29 +242,29 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
      * 102 so showUserHome can read the new vip_time.
      */
     override fun showConfirmPay(data: ConfirmPayBean) {
-        currentPurchase?.let { BillingManager.consumePurchase(it.purchaseToken) }
+        currentPurchase?.let { BillingManager.INSTANCE.consumePurchase(it.purchaseToken) }
         (presenter as SubscriptionPresenter?)?.let {
-            it.userModel.fetchHome(ConfirmHomeCallback(it), 102)
+            HomePresenter2.loadHomeDataDefault(it.userModel, SubscriptionHomeCallback(it), 102, null, 4)
         }
     }
 
     override fun showUserHome(data: HomeBean) {
         dialogRef2.get()?.dismiss()
         AppUtils.showToast(getString(R.string.toast_pay_success))
-        val bean = VPNTimeBean(AppSession.getUserToken(),data.vip_time)
-        AppStateStore.saveVpnTime(bean)
-        (binding as SubscriptionBindingBase?)?.setIsVip(AppSession.isVip())
-        (binding as SubscriptionBindingBase?)?.h()
-        AnalyticsSdk.logEvent("PaymentSuccessful")
+        val bean = VPNTimeBean(AppSession.INSTANCE.getUserToken(),data.vip_time)
+        AppStateStore.setVpnTime(bean)
+        (binding as SubscriptionBindingBase?)?.setLoggedIn(AppSession.INSTANCE.isVip())
+        (binding as SubscriptionBindingBase?)?.executePendingBindings()
+        StatisticsTracker.INSTANCE.logEvent("PaymentSuccessful")
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult?, purchases: List<Purchase>?) {
-        AppUtils.showMessage(getString(R.string.toast_pay_cancel))
-        AnalyticsSdk.logEvent("PaymentCancel")
+        AppUtils.showToast(getString(R.string.toast_pay_cancel))
+        StatisticsTracker.INSTANCE.logEvent("PaymentCancel")
     }
 
      override fun onSkuDetailsResponse(billingResult: BillingResult?, purchases: List<Purchase>?) {
-         AppUtils.showMessage(getString(R.string.toast_pay_again))
+         AppUtils.showToast(getString(R.string.toast_pay_again))
     }
 
     /**
@@ -310,7 +313,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         when (rCode) {
             201, 102 -> {
                 scheduleRetry()
-                AnalyticsSdk.logEvent("PaymentSuccessfulRewardsFailed")
+                StatisticsTracker.INSTANCE.logEvent("PaymentSuccessfulRewardsFailed")
             }
             else -> super.onError(error, rCode)
         }
@@ -341,17 +344,17 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
                 googlePriceList.forEach { goodLsg->
 
                     skuList.forEach { skuDetails ->
-                        if (goodLsg.getGId() == skuDetails.sku){
-                            val off = goodLsg.getDisPercent()
+                        if (goodLsg.gId == skuDetails.sku){
+                            val off = goodLsg.disPercent
                             // A discount percent of 20 gives "-20%".
-                            val discount = "-${goodLsg.getDisPercent()}%"
+                            val discount = "-${goodLsg.disPercent}%"
                             // This keeps the title text before the first "(". For example,
                             // "Monthly (VPN)" becomes "Monthly ".
                             val name = skuDetails.title.split("(")[0]
                             val sku = skuDetails.price
                             val million = skuDetails.priceAmountMicros
                             val vpnOrderBean = VPNOrderBean(discount,off,name,sku,million,skuDetails,
-                                goodLsg.getGoodsType(),goodLsg.getDisType())
+                                goodLsg.goodsType,goodLsg.disType)
                             ui.orders.add(vpnOrderBean)
                         }
                     }
@@ -369,16 +372,16 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
                 AppUtils.showToast(ui.getString(R.string.toast_order_no))
                 return
             }
-            val order:VPNOrderBean =if (isVip) ui.orderAdapter.items[1]
-            else  ui.orderAdapter.items[ui.orderAdapter.selectedIndex]
+            val order:VPNOrderBean =if (isVip) ui.orderAdapter.items[1] as VPNOrderBean
+            else  ui.orderAdapter.items[ui.orderAdapter.selectedPosition] as VPNOrderBean
             // The order is stored before initOrder runs, because showOrder reads it when the 101
             // reply arrives.
             ui.selectedOrder  = order
             (ui.presenter as SubscriptionPresenter?)?.let {
                 val payPresenter = it.payPresenter
                 val model = payPresenter.getModel()
-                model.execute(
-                    model.api.initOrder(order.getPurchaseID(), order.getPurchaseType()),
+                model.loadData(
+                    model.serviceApi.initOrder(order.getPurchaseID(), order.getPurchaseType()),
                     PayOrderCallback(payPresenter),
                     null,
                     101

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
 import com.beldatra.gospel.mvp.presenter.NodePresenter;
@@ -18,7 +19,6 @@ import app.payment.AppStateStore;
 import app.notification.AppSession;
 import app.view.callback.VpnAreaView;
 
-import d.f.b.d.b0.g;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,13 +26,15 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils;
+import kotlin.LazyKt;
 
 public final class SwitchRegionActivity extends BaseListActivity implements VpnAreaView {
 
     /**
      * getAdapter is the only reader, so setupBinding and showVpnAreas share one binder.
      */
-    public final Lazy adapterLazy = g.y0(() ->
+    public final Lazy adapterLazy = LazyKt.lazy(() ->
             new RegionItemBinder(SwitchRegionActivity.this));
 
     @Override
@@ -57,7 +59,7 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
         if (null != b) {
             SmartRefreshLayout refreshLayout = b.refreshLayout;
             if (null != refreshLayout) {
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
             }
         }
 
@@ -101,14 +103,14 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
         RecyclerView recyclerView = b.recyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.rvCommon");
         recyclerView.setAdapter(getAdapter());
-        b.recyclerView.g(new SpacingItemDecoration(0, 1));
+        b.recyclerView.addItemDecoration(new SpacingItemDecoration(0, 1));
         // Be invoked on item clicked
         getAdapter().onSelect = area -> {
             // A null or false value counts as "not shown". Only Boolean.TRUE blocks the switch.
             boolean needGoogleUpdate  = Intrinsics.areEqual(
-                    (Boolean) AppStateStore.dialogShown.d(), Boolean.TRUE);
+                    (Boolean) AppStateStore.dialogShown.getValue(), Boolean.TRUE);
             if (needGoogleUpdate) {
-                g.G(this.getString(R.string.toast_vpn_node));
+                AppUtils.showToast(this.getString(R.string.toast_vpn_node));
                 // The stored area is left unchanged when the switch is refused.
                 return false;
             }
@@ -116,7 +118,7 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
             // The area is saved before finish(), so the screen closes only after the new choice is
             // stored.
             AppStateStore.setNodeArea(area);
-            g.H0(getString(
+            AppUtils.showTip(getString(
                     R.string.toast_vpn_node_change,
                     area.name));
             finish();
@@ -131,18 +133,18 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
     }
 
     @Override
-    public void onLoadMore(d.h.a.b.d.a.f layout) {
+    public void onLoadMore(RefreshLayout layout) {
         ListRefreshBindingBase base = (ListRefreshBindingBase) binding;
         if (null != base) {
             SmartRefreshLayout refreshLayout = base.refreshLayout;
             if (null != refreshLayout) {
-                refreshLayout.l(true);
+                refreshLayout.finishLoadMore(true);
             }
         }
     }
 
     @Override
-    public void onRefresh(d.h.a.b.d.a.f layout) {
+    public void onRefresh(RefreshLayout layout) {
         NodePresenter p = (NodePresenter) presenter;
         if (null != p) {
             // refresh
@@ -153,7 +155,7 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
     public HashMap _$_findViewCache;
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

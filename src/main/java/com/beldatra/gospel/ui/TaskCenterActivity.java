@@ -8,7 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
 import com.beldatra.gospel.mvp.presenter.TaskCenterPresenter;
@@ -26,20 +28,18 @@ import app.listener.TaskTabTitleProvider;
 import app.task.center.TaskCenterFragment;
 import app.view.callback.TaskListView;
 
-import d.f.b.d.b0.g;
-import d.f.b.d.j0.c;
-
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import p.r.l;
+import kotlin.LazyKt;
 
 public final class TaskCenterActivity extends BaseActivity implements TaskListView {
 
-    public final Lazy adapterLazy = g.y0(() -> new MainPagerAdapter(TaskCenterActivity.this));
-    public final l<TaskSortPopup.TaskSortEntry> sortOptions = new l<>();
+    public final Lazy adapterLazy = LazyKt.lazy(() -> new MainPagerAdapter(TaskCenterActivity.this));
+    public final MutableLiveData<TaskSortPopup.TaskSortEntry> sortOptions = new MutableLiveData<>();
 
     public TaskSortPopup sortPopup;
 
@@ -64,9 +64,9 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
     public void initViews(ViewDataBinding b) {
         TaskCenterBaseBinding binding = (TaskCenterBaseBinding) b;
         // The order matters: the first entry's title becomes the initial sort label.
-        List<TaskSortPopup.TaskSortEntry> options = g.G0(new TaskSortPopup.TaskSortEntry[]{
-                new TaskSortPopup.TaskSortEntry("Latest release", "itime", 0, 4),
-                new TaskSortPopup.TaskSortEntry("Best reward", "time", 0, 4)});
+        List<TaskSortPopup.TaskSortEntry> options = CollectionsKt.mutableListOf(new TaskSortPopup.TaskSortEntry[]{
+                new TaskSortPopup.TaskSortEntry("Latest release", "itime", 0),
+                new TaskSortPopup.TaskSortEntry("Best reward", "time", 0)});
         sortPopup = new TaskSortPopup(this, options);
 
         TaskSortPopup.TaskSortEntry firstEntry = options.get(0);
@@ -87,7 +87,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
                 TaskCenterFragment.newInstance(2, "itime")};
         // Clearing first keeps a repeated initViews from adding duplicate pages.
         adapter.getFragments().clear();
-        g.c(adapter.getFragments(), fragments);
+        CollectionsKt.addAll(adapter.getFragments(), fragments);
 
         ViewPager2 viewPager2 = binding.viewPager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager2, "binding.vpTaskCenter");
@@ -96,33 +96,9 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         viewPager2.setAdapter((MainPagerAdapter) adapterLazy.getValue());
 
         // Attach the tabs to the pager and keep both in sync
-        c tabLayoutMediator = new c(binding.tabLayout, binding.viewPager, TaskTabTitleProvider.instance);
-        // Attaching the same mediator twice is rejected.
-        if (tabLayoutMediator.g) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((tabLayoutMediator.f = tabLayoutMediator.b.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        tabLayoutMediator.g = true;
-        // The page callback is added to the pager and the tab listener to the tab layout. The
-        // contains check keeps the listener from being added twice.
-        c.c_2 pageCallback = tabLayoutMediator.h = new c.c_2(tabLayoutMediator.a);
-        tabLayoutMediator.b.g.a.add(pageCallback);
-        c.d_2 tabListener = new c.d_2(tabLayoutMediator.b, tabLayoutMediator.d);
-        tabLayoutMediator.i = tabListener;
-        TabLayout tabLayout = tabLayoutMediator.a;
-        if (!tabLayout.I.contains(tabListener)) {
-            tabLayout.I.add(tabListener);
-        }
-        if (tabLayoutMediator.c) {
-            c.a observer = (c.a) (tabLayoutMediator.j = tabLayoutMediator.new a());
-            tabLayoutMediator.f.a_4.registerObserver(observer);
-        }
-        // This runs only after both listeners are registered. The tab strip then jumps to the
-        // pager's current page with zero offset.
-        tabLayoutMediator.a();
-        tabLayoutMediator.a.l(tabLayoutMediator.b.getCurrentItem(), 0.0F, true, true);
+        // Attaching the same mediator twice, or before ViewPager2 has an adapter, is rejected. The
+        // tab strip then jumps to the pager's current page.
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, TaskTabTitleProvider.instance).attach();
 
         binding.sortLayout.setOnClickListener(new TaskCenterPopupClickListener(this));
     }

@@ -21,14 +21,13 @@ import app.ui.base.BaseActivity;
 import app.binding.TaskDetailBinding;
 import app.download.DownloadInfo;
 import app.listener.TaskDetailWebClient;
-import com.app.core.mvp.ApiRequester;
+import app.auth.TaskPushLoader;
 import app.presenter.bridge.TaskDetailCallback;
 import app.presenter.bridge.TaskDetailPushCallback;
 import app.presenter.bridge.TaskDetailStartCallback;
 import app.view.callback.TaskDetailView;
 import app.notification.AppSession;
 import app.widget.JsBridge;
-import com.build.tools.outline.StringHelper;
 import com.google.gson.internal.Primitives;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
@@ -39,13 +38,14 @@ import com.beldatra.gospel.vo.TaskDetailBean;
 import com.beldatra.gospel.vo.TaskPushBean;
 import com.beldatra.gospel.vo.TaskStartBean;
 
-import d.f.b.d.b0.g;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
+import app.util.AppUtils;
+import kotlin.LazyKt;
 
 public final class TaskDetailActivity extends BaseActivity implements TaskDetailView, JsBridge.JsCallback {
     public final int detailRequestCode = 0xc9;
@@ -64,10 +64,10 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     public Messenger serviceMessenger;
 
     public TaskDetailActivity() {
-        presenterLazy = g.y0(PresenterFactory.INSTANCE);
-        handlerLazy = g.y0(() -> new DownloadHandler());
-        connectionLazy = g.y0(() -> new DownloadServiceConnection());
-        messengerLazy = g.y0(() -> new Messenger((DownloadHandler) handlerLazy.getValue()));
+        presenterLazy = LazyKt.lazy(PresenterFactory.INSTANCE);
+        handlerLazy = LazyKt.lazy(() -> new DownloadHandler());
+        connectionLazy = LazyKt.lazy(() -> new DownloadServiceConnection());
+        messengerLazy = LazyKt.lazy(() -> new Messenger((DownloadHandler) handlerLazy.getValue()));
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             String pkg = taskDetail != null ? taskDetail.packageName : null;
             if (pkg == null)
                 pkg = "";
-            Intent intent = g.V(this, getApkFile(pkg).getAbsolutePath());
+            Intent intent = AppUtils.installIntent(this, getApkFile(pkg).getAbsolutePath());
             startActivity(intent);
         } catch (Exception ex) {
             checkTaskState();
@@ -96,9 +96,9 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                 } else {
                     TaskDetailPresenter presenter = (TaskDetailPresenter) this.presenter;
                     if (presenter != null) {
-                        ApiRequester requester = presenter.getRequester();
+                        TaskPushLoader requester = presenter.getRequester();
                         TaskDetailStartCallback callback = new TaskDetailStartCallback(presenter);
-                        ApiRequester.request$default(requester, requester.api.startTask(taskId), callback, null, downloadErrorCode, 4, null);
+                        TaskPushLoader.loadDataDefault(requester, requester.serviceApi.startTask(taskId), callback, null, downloadErrorCode, 4, null);
                     }
                 }
             }
@@ -120,7 +120,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     @Override
     public void onError(ErrorBody body, int code) {
         if (code == downloadErrorCode || code == startRequestCode) {
-            g.G(body.getMsg());
+            AppUtils.showToast(body.getMsg());
         } else {
             super.onError(body, code);
         }
@@ -148,13 +148,13 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
 
     @Override
     public void showTaskPushDetail(TaskPushBean _data) {
-        g.H0(getString(R.string.toast_task_reward));
+        AppUtils.showTip(getString(R.string.toast_task_reward));
         getJsBridge().notifyOverTask(6);
         String id = taskId;
         if (id == null)
             id = "";
-        AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).remove(id);
-        AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).remove("task_down");
+        AppSession.getSpUtils(AppSession.INSTANCE, null, 1).remove(id);
+        AppSession.getSpUtils(AppSession.INSTANCE, null, 1).remove("task_down");
     }
 
     @Override
@@ -184,23 +184,23 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     @Override
     public void initViews(ViewDataBinding binding) {
         TaskDetailBinding db = (TaskDetailBinding) binding;
-        serviceRunning = g.q0(DownLoadService.class.getName(), this);
+        serviceRunning = AppUtils.isServiceRunning(DownLoadService.class.getName(), this);
         String id = getIntent().getStringExtra("task_id");
         taskId = id;
         if (id == null || StringsKt.isBlank(id)) {
-            g.G("Task ID Is Null");
+            AppUtils.showToast("Task ID Is Null");
             finish();
         } else {
             TaskDetailPresenter presenter = (TaskDetailPresenter) this.presenter;
             if (presenter != null) {
-                ApiRequester requester = presenter.getRequester();
+                TaskPushLoader requester = presenter.getRequester();
                 TaskDetailCallback callback = new TaskDetailCallback(presenter);
-                ApiRequester.request$default(requester, requester.api.getTaskDetail(id), callback, null, detailRequestCode, 4, null);
+                TaskPushLoader.loadDataDefault(requester, requester.serviceApi.getTaskDetail(id), callback, null, detailRequestCode, 4, null);
             }
             getJsBridge().webView = db.webView;
             JsBridge bridge = getJsBridge();
-            if (bridge.callbackRef == null) {
-                bridge.callbackRef = new WeakReference<>(this);
+            if (bridge.listener == null) {
+                bridge.listener = new WeakReference<>(this);
             }
             db.webView.setOnFullListener(new TaskDetailWebClient(this));
             DownloadServiceConnection connection = getServiceConnection();
@@ -223,7 +223,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
         if (downloadTarget == null)
             downloadTarget = "temp";
         StringBuilder sb = new StringBuilder();
-        downloadTarget = StringHelper.build(sb, apkBaseName(downloadTarget), ".apk");
+        downloadTarget = sb.append(apkBaseName(downloadTarget)).append(".apk").toString();
 
         String taskName = taskId;
         if (taskName == null)
@@ -266,7 +266,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                         getJsBridge().notifyOverTask(3);
                     } else {
                         // Last download state saved by DownloadHandler
-                        String json = (AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).getString("task_down"));
+                        String json = (AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getString("task_down"));
                         DownloadInfo info;
                         boolean flag_empty = json == null || StringsKt.isBlank(json);
                         if (flag_empty) {
@@ -282,7 +282,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                             } else {
                                 String id = taskId;
                                 String id_ = id != null ? id : "";
-                                long down = AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).sp.getLong(id_, -1L);
+                                long down = AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getLong(id_, -1L);
                                 String pkg_ = taskDetail.packageName;
                                 long local = getApkFile(pkg_).length();
                                 if (down > local) {
@@ -306,7 +306,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                 break;
             case 2: {
                 getJsBridge().notifyOverTask(6);
-                AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).remove("task_down");
+                AppSession.getSpUtils(AppSession.INSTANCE, null, 1).remove("task_down");
             }
                 break;
             default:
@@ -322,7 +322,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
         String name = ext != null ? ext.getAbsolutePath() : null;
         if (name == null)
             name = "";
-        return new File(name, StringHelper.concat(apkBaseName(packageName), ".apk"));
+        return new File(name, apkBaseName(packageName) + ".apk");
     }
 
     private static String apkBaseName(String packageName) {
@@ -336,7 +336,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DownLoadService.unbindSafely(this, getServiceConnection());
+        DownLoadService.Companion.unbindSafely(this, getServiceConnection());
     }
 
     @Override
@@ -394,7 +394,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                     id = "";
                 }
                 long size = msg.getData().getLong("DOWN_SIZE");
-                AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).putLong(id, size);
+                AppSession.getSpUtils(AppSession.INSTANCE, null, 1).put(id, size);
                 return;
             }
             String id = taskId;
@@ -413,7 +413,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             info.title = id;
             info.progress = progress;
             json = (AppSession.INSTANCE.toJson(info));
-            AppSession.getSpUtils$default(AppSession.INSTANCE, null, 1).putString("task_down", json);
+            AppSession.getSpUtils(AppSession.INSTANCE, null, 1).put("task_down", json);
             // Return the instance to the pool
             info.progress = null;
             info.next = DownloadInfo.current;
@@ -423,11 +423,11 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                 return;
             }
 
-            DownLoadService.unbindSafely(TaskDetailActivity.this, getServiceConnection());
+            DownLoadService.Companion.unbindSafely(TaskDetailActivity.this, getServiceConnection());
             String packageName = taskDetail != null ? taskDetail.packageName : null;
             if (packageName == null)
                 packageName = "";
-            Intent intent = g.V(TaskDetailActivity.this, getApkFile(packageName).getAbsolutePath());
+            Intent intent = AppUtils.installIntent(TaskDetailActivity.this, getApkFile(packageName).getAbsolutePath());
             TaskDetailActivity.this.startActivity(intent);
         }
     }

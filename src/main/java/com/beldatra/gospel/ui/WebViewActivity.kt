@@ -20,7 +20,7 @@ import com.beldatra.gospel.R
 
 class WebViewActivity : BaseActivity(), SettingsView {
 
-    override fun createPresenter(): BasePresenter{
+    override fun createPresenter(): WebPresenter {
         return WebPresenter(this)
     }
 
@@ -113,5 +113,10 @@ class WebViewActivity : BaseActivity(), SettingsView {
         }
 
         return true
+    }
+
+    companion object {
+        // Java callers reach this member through a static call.
+        @JvmStatic fun openInMarket(a: WebViewActivity, uri: Uri) = a.openInMarket(uri)
     }
 }

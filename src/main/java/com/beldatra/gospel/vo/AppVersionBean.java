@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.notification.AppInfo;
-import d.f.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AppVersionBean {
 

@@ -1,7 +1,7 @@
 package com.beldatra.gospel.vo;
 
 import app.notification.DateUtils;
-import d.f.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

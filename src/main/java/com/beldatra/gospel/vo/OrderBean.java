@@ -1,6 +1,6 @@
 package com.beldatra.gospel.vo;
 
-import d.f.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order record whose id comes from "_id"; itime and utime are longs, as in AdOrderBean.

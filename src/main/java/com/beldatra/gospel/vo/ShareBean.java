@@ -1,6 +1,6 @@
 package com.beldatra.gospel.vo;
 
-import d.f.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only inviteNum and shareLink have defaults, 0 and an empty string; the other fields start null.

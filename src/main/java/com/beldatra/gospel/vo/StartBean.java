@@ -1,6 +1,6 @@
 package com.beldatra.gospel.vo;
 
-import d.f.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class StartBean {
 

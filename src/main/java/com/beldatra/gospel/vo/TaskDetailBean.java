@@ -1,6 +1,6 @@
 package com.beldatra.gospel.vo;
 
-import d.f.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * taskStatus is an int; the other fields are strings that start null.

@@ -3,8 +3,8 @@ package com.beldatra.gospel.vo;
 import com.beldatra.gospel.R;
 
 import app.notification.AppSession;
-import d.f.b.d.b0.g;
-import d.f.d.d0.SerializedName;
+import app.util.AppUtils;
+import com.google.gson.annotations.SerializedName;
 
 public class VPNNodeAreaBean {
 
@@ -33,7 +33,7 @@ public class VPNNodeAreaBean {
      */
     public String getNodeName() {
         if ("auto".equals(id)) {
-            return g.S().getString(R.string.vpn_1);
+            return AppUtils.getAppContext().getString(R.string.vpn_1);
         } else {
             return name;
         }
@@ -43,7 +43,7 @@ public class VPNNodeAreaBean {
      * Other ids show latency, e.g. a delay_time of 85 gives "85ms".
      */
     public String getRemark() {
-        return "auto".equals(id) ? g.S().getString(R.string.vpn_2) : delay_time +
+        return "auto".equals(id) ? AppUtils.getAppContext().getString(R.string.vpn_2) : delay_time +
                 "ms";
     }
 

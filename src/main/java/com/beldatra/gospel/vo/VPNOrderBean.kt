@@ -1,6 +1,6 @@
 package com.beldatra.gospel.vo
 
-import d.b.a.a.k
+import com.android.billingclient.api.SkuDetails
 
 data class VPNOrderBean(
     var discountStr: String = "",
@@ -8,7 +8,7 @@ data class VPNOrderBean(
     val orderName: String,
     val orderPriceStr: String,
     val orderPrice: Long,
-    val skuDetails: k?,
+    val skuDetails: SkuDetails?,
     val type: Int = 0,
     val disType: Int = 0
 ) {
@@ -40,11 +40,11 @@ data class VPNOrderBean(
 
         val serverPrice = String.format("%.2f", original)
 
-        return "${skuDetails?.b?.optString("price_currency_code")} " + serverPrice
+        return "${skuDetails?.priceCurrencyCode} " + serverPrice
 
     }
 
-    fun getPriceCode(): String? = skuDetails?.b?.optString("price_currency_code")
+    fun getPriceCode(): String? = skuDetails?.priceCurrencyCode
 
     fun getPrice() = orderPriceStr.replace(getPriceCode() ?: "", "")
 
@@ -55,14 +55,14 @@ data class VPNOrderBean(
      */
     fun getPurchaseID(platform: String = "Google"): String {
         return if ("Google" == platform) {
-            skuDetails?.a() ?: ""
+            skuDetails?.sku ?: ""
         } else
             ""
     }
 
     fun getPurchaseType(platform: String = "Google"): String {
         return if ("Google" == platform) {
-            when (skuDetails?.b()) {
+            when (skuDetails?.type) {
                 "subs" -> "1"
                 "inapp" -> "2"
                 else -> ""

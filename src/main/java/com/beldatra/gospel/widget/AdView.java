@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 import app.widget.AspectVideoView;
 
-import r.Unit;
-import r.q.a.Function0;
-import r.q.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AdView extends FrameLayout {
 

@@ -11,21 +11,21 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.widget.PaintFactory;
 import app.widget.PathFactory;
 
 import com.beldatra.gospel.R;
 
-import d.f.b.d.b0.g;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import r.Lazy;
+import unnamed.PaintFactory;
 
 public final class LabelTextView extends View {
     public int startColor = 0;
     public int endColor = 0;
 
-    public final Lazy paintLazy = g.y0(PaintFactory.INSTANCE);
-    public final Lazy pathLazy = g.y0(PathFactory.INSTANCE);
+    public final Lazy paintLazy = LazyKt.lazy(PaintFactory.DEFAULT_INSTANCE);
+    public final Lazy pathLazy = LazyKt.lazy(PathFactory.INSTANCE);
     public String drawText = "";
     public int textColor = 0;
     public float textSize = 12.0F;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.beldatra.gospel.R;
 
-import p.b.q.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 public class RoundTextView extends AppCompatTextView {
     public final GradientDrawable background = new GradientDrawable();

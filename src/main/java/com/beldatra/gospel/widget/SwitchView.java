@@ -14,8 +14,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import app.ui.drawable.util.AppUtils;
-import app.widget.SwitchAnimatorListener;
+import app.util.AppUtils;
+import unnamed.PaintFactory;
+import app.widget.SwitchPulseListener;
 import app.widget.SwitchGestureListener;
 
 import kotlin.Lazy;
@@ -62,7 +63,7 @@ public final class SwitchView extends View {
         // The null check runs after the field assignments above. A null context throws from
         // Intrinsics, so the "throw null" that follows is never reached.
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else {
             gestureDetector = new GestureDetector(context, new SwitchGestureListener(this));
@@ -72,9 +73,9 @@ public final class SwitchView extends View {
             animator.setRepeatCount(-1);
             animator.setDuration(5000L);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(new SwitchAnimatorListener(this));
-            paintLazy = AppUtils.lazy(PaintFactory.DEFAULT_INSTANCE);
-            textPaintLazy = AppUtils.lazy(PaintFactory.ALT_INSTANCE);
+            animator.addUpdateListener(new SwitchPulseListener(this));
+            paintLazy = kotlin.LazyKt.lazy(PaintFactory.DEFAULT_INSTANCE);
+            textPaintLazy = kotlin.LazyKt.lazy(PaintFactory.ALT_INSTANCE);
             // -1 as an ARGB int is opaque white, the idle disc colour.
             paintColor = -1;
         }
@@ -114,7 +115,7 @@ public final class SwitchView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            Intrinsics.throwParameterIsNullException("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         } else {
             super.onDraw(canvas);
@@ -182,7 +183,7 @@ public final class SwitchView extends View {
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent event) {
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         } else {
             // All touches go to the gesture detector, and whether the event is consumed is
@@ -193,7 +194,7 @@ public final class SwitchView extends View {
 
     public final void setOnTapListener(Function2<? super SwitchView, ? super Integer, Unit> onTap) {
         if (onTap == null) {
-            Intrinsics.throwParameterIsNullException("onTap");
+            Intrinsics.checkNotNullParameter(onTap, "onTap");
             throw null;
         } else {
             onTapListener = onTap;

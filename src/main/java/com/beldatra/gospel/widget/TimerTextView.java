@@ -24,7 +24,7 @@ public final class TimerTextView extends AppCompatTextView {
         // The no-argument Handler binds to the looper of the thread that builds the view.
         handler = new TimerHandler();
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class TimerTextView extends AppCompatTextView {
         @Override
         public void handleMessage(Message msg) {
             if (msg == null) {
-                Intrinsics.throwParameterIsNullException("msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 throw null;
             } else {
                 super.handleMessage(msg);

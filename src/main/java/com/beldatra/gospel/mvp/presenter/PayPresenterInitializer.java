@@ -2,17 +2,17 @@ package com.beldatra.gospel.mvp.presenter;
 
 import app.view.callback.UserView;
 
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new PayPresenter for the stored view each time invoke() runs.
  */
-public final class PayPresenterInitializer extends h implements a<PayPresenter> {
+public final class PayPresenterInitializer extends Lambda<PayPresenter> implements Function0<PayPresenter> {
     public final UserView view;
 
     @Override
-    public Object invoke() {
+    public PayPresenter invoke() {
         return new PayPresenter(this.view);
     }
 

@@ -7,29 +7,36 @@ import app.presenter.bridge.PayConfirmCallback;
 import app.auth.HomePresenter2;
 import app.view.callback.UserView;
 
-import r.d_2;
-import r.q.a.a;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presenter for purchase confirmation. The pay helper and the HomePresenter2 helper are each built
  * from the same view passed to the constructor.
  */
 public final class SubscriptionPresenter extends BasePresenter<UserView> {
-    public final d_2 payPresenter;
-    public final d_2 subscriptionRepo;
+    private final Lazy payPresenter;
+    public final Lazy subscriptionRepo;
 
     public SubscriptionPresenter(UserView view) {
         super(view);
-        payPresenter = d.f.b.d.b0.g.y0(new PayPresenterInitializer(view));
-        subscriptionRepo = d.f.b.d.b0.g.y0(new SubscriptionRepoInitializer());
+        payPresenter = kotlin.LazyKt.lazy(new PayPresenterInitializer(view));
+        subscriptionRepo = kotlin.LazyKt.lazy(new SubscriptionRepoInitializer());
 
     }
 
-    private final class SubscriptionRepoInitializer extends h implements a<HomePresenter2> {
+    /**
+     * The HomePresenter2 built for this view; it refreshes the user's home data.
+     */
+    public final HomePresenter2 getUserModel() {
+        return (HomePresenter2) subscriptionRepo.getValue();
+    }
+
+    private final class SubscriptionRepoInitializer extends Lambda<HomePresenter2> implements Function0<HomePresenter2> {
         @Override
-        public Object invoke() {
+        public HomePresenter2 invoke() {
             return new HomePresenter2(SubscriptionPresenter.this.view);
         }
 
@@ -51,12 +58,12 @@ public final class SubscriptionPresenter extends BasePresenter<UserView> {
      * goes to a PayConfirmCallback bound to the same PayPresenter, tagged with requestCode.
      */
     public final void confirmPurchase(String purchaseId, String purchaseType, String orderId, int requestCode) {
-        if (purchaseId == null) g.f("purchaseId");
-        if (purchaseType == null) g.f("purchaseType");
+        if (purchaseId == null) Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
+        if (purchaseType == null) Intrinsics.checkNotNullParameter(purchaseType, "purchaseType");
         PayPresenter presenter = getPayPresenter();
-        BasePresenter2 payRepo = presenter.getPayRepo();
+        BasePresenter2 payRepo = presenter.getModel();
         PayConfirmCallback callback = new PayConfirmCallback(presenter);
-        payRepo.request(payRepo.api.confirmPay(purchaseId, purchaseType, orderId), callback, null, requestCode);
+        payRepo.loadData(payRepo.serviceApi.confirmPay(purchaseId, purchaseType, orderId), callback, null, requestCode);
     }
 
 }

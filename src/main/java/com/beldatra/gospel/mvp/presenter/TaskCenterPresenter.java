@@ -11,27 +11,27 @@ import app.view.callback.TaskListView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import r.d_2;
-import r.l;
-import r.q.a.a;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Requests task lists one page at a time and hands each page, with its page count, to the view.
  */
 public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
-    public final d_2 taskRepo;
+    public final Lazy taskRepo;
 
     public TaskCenterPresenter(TaskListView view) {
         super(view);
-        taskRepo = d.f.b.d.b0.g.y0(new TaskRepoInitializer());
+        taskRepo = kotlin.LazyKt.lazy(new TaskRepoInitializer());
     }
 
-    private final class TaskRepoInitializer extends h implements a<TaskPushLoader> {
+    private final class TaskRepoInitializer extends Lambda<TaskPushLoader> implements Function0<TaskPushLoader> {
         @Override
-        public Object invoke() {
+        public TaskPushLoader invoke() {
             return new TaskPushLoader(TaskCenterPresenter.this.view);
         }
 
@@ -49,24 +49,24 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
      * unchanged.
      */
     public final void loadTasks(int type, String sort, int page, int which) {
-        if (sort == null) g.f("sort");
+        if (sort == null) Intrinsics.checkNotNullParameter(sort, "sort");
         BasePresenter2 repo = getTaskRepo();
         // The list callback is wrapped in a TaskPageCallback before it reaches the request.
         TaskListCallback callback = new TaskListCallback();
         // page size is fixed at 10
-        BasePresenter2.request$default(repo, repo.api.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, which, 4, null);
+        BasePresenter2.loadDataDefault(repo, repo.serviceApi.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, which, 4, null);
     }
 
     /**
      * Receives the page list and the page count. The view is held through a WeakReference, so
      * nothing is shown if it is missing or has been cleared.
      */
-    private final class TaskListCallback extends h implements p_2<List<? extends TaskBean>, Integer, l> {
+    private final class TaskListCallback extends Lambda<Unit> implements Function2<List<? extends TaskBean>, Integer, Unit> {
         @Override
-        public Object a(Object o, Object o1) {
+        public Unit invoke(List<? extends TaskBean> o, Integer o1) {
             List list = (List) o;
             int pages = ((Number) o1).intValue();
-            if (list == null) g.f("data");
+            if (list == null) Intrinsics.checkNotNullParameter(list, "data");
             WeakReference<TaskListView> viewRef = TaskCenterPresenter.this.view;
             if (viewRef != null) {
                 TaskListView taskListView = viewRef.get();
@@ -74,7 +74,7 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
                     taskListView.showTaskPage(list, pages);
                 }
             }
-            return l.a;
+            return Unit.INSTANCE;
         }
 
         TaskListCallback() {

@@ -5,34 +5,33 @@ import com.beldatra.gospel.mvp.BasePresenter;
 import app.auth.TaskPushLoader;
 import app.view.callback.TaskDetailView;
 
-import d.f.b.d.b0.g;
 
-import r.d_2;
-import r.q.a.a;
-import r.q.b.h;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds only a TaskPushLoader for this view. It is set up by TaskDetailRepoInitializer and read
- * through getTaskRepo().
+ * through getRequester().
  */
 public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
-    public final d_2 taskRepo;
+    public final Lazy taskRepo;
 
     public TaskDetailPresenter(TaskDetailView view) {
         super(view);
-        taskRepo = g.y0(new TaskDetailRepoInitializer());
+        taskRepo = kotlin.LazyKt.lazy(new TaskDetailRepoInitializer());
     }
 
     /**
      * The cast holds because the initializer only ever returns a TaskPushLoader.
      */
-    public final TaskPushLoader getTaskRepo() {
+    public final TaskPushLoader getRequester() {
         return (TaskPushLoader) taskRepo.getValue();
     }
 
-    private final class TaskDetailRepoInitializer extends h implements a<TaskPushLoader> {
+    private final class TaskDetailRepoInitializer extends Lambda<TaskPushLoader> implements Function0<TaskPushLoader> {
         @Override
-        public Object invoke() {
+        public TaskPushLoader invoke() {
             return new TaskPushLoader(TaskDetailPresenter.this.view);
         }
 

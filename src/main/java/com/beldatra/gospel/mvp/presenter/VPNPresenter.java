@@ -1,21 +1,24 @@
 package com.beldatra.gospel.mvp.presenter;
 
 import com.beldatra.gospel.mvp.BasePresenter;
+import com.beldatra.gospel.net.ErrorBody;
 import com.beldatra.gospel.net.NetService;
 import com.beldatra.gospel.vo.VPNCloseBean;
 
 import app.auth.DownloadPresenter;
 import app.auth.TaskLoaderDefault;
+import app.presenter.bridge.VpnNodeCallback;
+import app.presenter.bridge.VpnOpenCallback;
 import app.view.callback.VpnView;
 
 import java.lang.ref.WeakReference;
 
-import r.d_2;
-import r.l;
-import r.q.a.a;
-import r.q.a.p_2;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * VPN页面P层
@@ -25,18 +28,18 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      * vpnRepo, a TaskLoaderDefault, sends the close request. vpnStatusRepo holds a
      * DownloadPresenter for the same view.
      */
-    public final d_2 vpnRepo;
-    public final d_2 vpnStatusRepo;
+    public final Lazy vpnRepo;
+    public final Lazy vpnStatusRepo;
 
     public VPNPresenter(VpnView view) {
         super(view);
-        vpnRepo = d.f.b.d.b0.g.y0(new VpnRepoInitializer());
-        vpnStatusRepo = d.f.b.d.b0.g.y0(new VpnStatusRepoInitializer());
+        vpnRepo = kotlin.LazyKt.lazy(new VpnRepoInitializer());
+        vpnStatusRepo = kotlin.LazyKt.lazy(new VpnStatusRepoInitializer());
     }
 
-    private final class VpnStatusRepoInitializer extends h implements a<DownloadPresenter> {
+    private final class VpnStatusRepoInitializer extends Lambda<DownloadPresenter> implements Function0<DownloadPresenter> {
         @Override
-        public Object invoke() {
+        public DownloadPresenter invoke() {
             return new DownloadPresenter(VPNPresenter.this.view);
         }
 
@@ -45,9 +48,9 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
         }
     }
 
-    private final class VpnRepoInitializer extends h implements a<TaskLoaderDefault> {
+    private final class VpnRepoInitializer extends Lambda<TaskLoaderDefault> implements Function0<TaskLoaderDefault> {
         @Override
-        public Object invoke() {
+        public TaskLoaderDefault invoke() {
             return new TaskLoaderDefault(VPNPresenter.this.view);
         }
 
@@ -61,24 +64,40 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      * request uses request code 100 and sends failures to the shared VPNErrorCallback.
      */
     public final void closeVpn(String optionalId, int proxyId, String proxyKey) {
-        if (optionalId == null) g.f("optionalId");
-        if (proxyKey == null) g.f("proxyKey");
-        ((TaskLoaderDefault) vpnRepo.getValue()).request(NetService.INSTANCE.getVpnApi().closeVPN(optionalId, proxyId, proxyKey), new VPNCloseCallback(), VPNErrorCallback.INSTANCE, 100);
+        if (optionalId == null) Intrinsics.checkNotNullParameter(optionalId, "optionalId");
+        if (proxyKey == null) Intrinsics.checkNotNullParameter(proxyKey, "proxyKey");
+        ((TaskLoaderDefault) vpnRepo.getValue()).loadData(NetService.INSTANCE.getVpnApi().closeVPN(optionalId, proxyId, proxyKey), new VPNCloseCallback(), VPNErrorCallback.INSTANCE, 100);
+    }
+
+    /**
+     * Fetches the nodes of areaId; the result goes to showVpnNode, errors (code 101) to the view's
+     * onError.
+     */
+    public final void fetchVPNNodes(String areaId) {
+        DownloadPresenter repo = (DownloadPresenter) vpnStatusRepo.getValue();
+        repo.loadData(repo.serviceApi.getVPNNodes(areaId), new VpnNodeCallback(this), null, 101);
+    }
+
+    /**
+     * Opens the VPN on the node named by authCode; the result goes to showVpnOpen, errors to onError.
+     */
+    public final void openVPN(String authCode, String uuid, Function2<? super ErrorBody, ? super Integer, Unit> onError) {
+        ((TaskLoaderDefault) vpnRepo.getValue()).loadData(NetService.INSTANCE.getVpnApi().openVPN(authCode, uuid), new VpnOpenCallback(this), onError, 102);
     }
 
     /**
      * Hands the close result to the view if it is still reachable. The Integer argument is unboxed
      * and otherwise ignored.
      */
-    private final class VPNCloseCallback extends h implements p_2<VPNCloseBean, Integer, l> {
+    private final class VPNCloseCallback extends Lambda<Unit> implements Function2<VPNCloseBean, Integer, Unit> {
         @Override
-        public Object a(Object o, Object o1) {
+        public Unit invoke(VPNCloseBean o, Integer o1) {
             VPNCloseBean bean = (VPNCloseBean) o;
             ((Number) o1).intValue();
             // A null result never reaches the view. If g.f returns, throw null raises a
             // NullPointerException.
             if (bean == null) {
-                g.f("data");
+                Intrinsics.checkNotNullParameter(bean, "data");
                 throw null;
             } else {
                 WeakReference<VpnView> viewRef = VPNPresenter.this.view;
@@ -88,7 +107,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
                         vpnView.showVpnClose(bean);
                     }
                 }
-                return l.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -37,10 +37,10 @@ public final class StateConstraintLayout extends ConstraintLayout {
         // -1 is MATCH_PARENT for the width. A height of 0 is MATCH_CONSTRAINT in ConstraintLayout.
         fullParams = new LayoutParams(-1, 0);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (attrs == null) {
-            Intrinsics.throwParameterIsNullException("attrs");
+            Intrinsics.checkNotNullParameter(attrs, "attrs");
             throw null;
         } else {
             // Styleable indices: 0 is the empty layout, 1 the error layout and 2 the loading
@@ -73,9 +73,28 @@ public final class StateConstraintLayout extends ConstraintLayout {
 
     public final void setOnReloadListener(OnReloadListener onReloadListener) {
         if (onReloadListener == null) {
-            Intrinsics.throwParameterIsNullException("onReloadListener");
+            Intrinsics.checkNotNullParameter(onReloadListener, "onReloadListener");
             throw null;
         }
+    }
+
+    /**
+     * Lays the loading layout over the whole view and makes it the current state view. The view
+     * is inflated once and kept in stateViews until detach.
+     */
+    public final void showLoading() {
+        View view = stateViews.get(stateLoading);
+        if (view == null) {
+            view = inflater.inflate(loadingLayoutId, this, false);
+            stateViews.put(stateLoading, view);
+        }
+        if (view.getParent() == null) {
+            fullParams.topToTop = LayoutParams.PARENT_ID;
+            fullParams.bottomToBottom = LayoutParams.PARENT_ID;
+            addView(view, fullParams);
+        }
+        stateView = view;
+        currentState = stateLoading;
     }
 
     @Override

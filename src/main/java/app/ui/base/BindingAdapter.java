@@ -14,12 +14,12 @@ import java.util.List;
  * Adapter using one data-binding layout per view type. items is the backing list and is replaced
  * through setItems.
  */
-public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends RecyclerView.Adapter {
+public abstract class BindingAdapter<T, V extends ViewDataBinding> extends RecyclerView.Adapter {
     public final List<T> items = new ArrayList<>();
 
     public abstract int getItemLayoutId(ViewGroup parent, int viewType);
 
-    public abstract void bindItem(V binding, T item, int position);
+    public abstract void bind(V binding, T item, int position);
 
     @Override
     public int getItemCount() {
@@ -30,7 +30,7 @@ public abstract class BindingListAdapter<T, V extends ViewDataBinding> extends R
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns BindingViewHolder.
         BindingViewHolder<V> bindHolder = (BindingViewHolder<V>) holder;
-        this.bindItem(bindHolder.binding, this.items.get(position), position);
+        this.bind(bindHolder.binding, this.items.get(position), position);
     }
 
     @Override

@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.beldatra.gospel.vo.TaskBean;
+
+/**
+ * One task row of item_task_center: logo, unread dot, task name, description and the action
+ * button. TaskItemBindingImpl passes the views in and applies mTask / mClickListener.
+ */
+public abstract class TaskItemBaseBinding extends ViewDataBinding {
+
+  public final AppCompatImageView iconImage;
+
+  public final AppCompatImageView statusImage;
+
+  public final LinearLayout taskLayout;
+
+  public final AppCompatTextView titleText;
+
+  public final AppCompatTextView descText;
+
+  public final AppCompatTextView rewardText;
+
+  public TaskBean mTask;
+
+  public View.OnClickListener mClickListener;
+
+  public TaskItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView iconImage, AppCompatImageView statusImage, LinearLayout taskLayout,
+      AppCompatTextView titleText, AppCompatTextView descText, AppCompatTextView rewardText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iconImage;
+    this.statusImage = statusImage;
+    this.taskLayout = taskLayout;
+    this.titleText = titleText;
+    this.descText = descText;
+    this.rewardText = rewardText;
+  }
+
+  public abstract void setTask(TaskBean task);
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
+}

@@ -1,0 +1,43 @@
+package com.beldatra.gospel.mvp.presenter;
+
+import com.beldatra.gospel.mvp.BasePresenter;
+import com.beldatra.gospel.vo.LoginBean;
+
+import app.auth.AdPresenter;
+import app.auth.AuthRepository;
+import app.view.callback.LoginPosterView;
+import kotlin.Unit;
+
+/**
+ * Splash screen presenter: the poster request (repository) and the start-up login.
+ */
+public final class SplashPresenter extends BasePresenter<LoginPosterView> {
+    public final AdPresenter repository;
+    public final AuthRepository loginRepository;
+
+    public SplashPresenter(LoginPosterView view) {
+        super(view);
+        repository = new AdPresenter(this.view);
+        loginRepository = new AuthRepository(this.view);
+    }
+
+    /**
+     * Logs in with type 1 (device id) or 2 (stored token); the result goes to showLogin, errors to
+     * the view's onError, both tagged with requestCode.
+     */
+    public final void login(int type, String id, int p, int requestCode) {
+        loginRepository.login(type, id, p, (data, code) -> {
+            LoginPosterView v = view.get();
+            if (v != null) {
+                v.showLogin((LoginBean) data);
+            }
+            return Unit.INSTANCE;
+        }, (error, code) -> {
+            LoginPosterView v = view.get();
+            if (v != null) {
+                v.onError(error, code);
+            }
+            return Unit.INSTANCE;
+        }, requestCode);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for com.appsflyer.AppsFlyerConversionListener of the AppsFlyer SDK (not served by any
+ * registry); not the real library.
+ */
+package com.appsflyer;
+
+import java.util.Map;
+
+public interface AppsFlyerConversionListener {
+    void onConversionDataSuccess(Map<String, Object> conversionData);
+
+    void onConversionDataFail(String errorMessage);
+
+    void onAppOpenAttribution(Map<String, String> attributionData);
+
+    void onAttributionFailure(String errorMessage);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.facebook.login.LoginResult of the Facebook SDK (not served by any registry);
+ * not the real library.
+ */
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public class LoginResult {
+    private final AccessToken accessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for com.google.android.gms.ads.rewarded.ServerSideVerificationOptions of Google Mobile
+ * Ads (not served by any registry); not the real library. The user id and custom data a reward
+ * carries to the server-side verification.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public final class ServerSideVerificationOptions {
+    private final String userId;
+    private final String customData;
+
+    private ServerSideVerificationOptions(Builder builder) {
+        this.userId = builder.userId;
+        this.customData = builder.customData;
+    }
+
+    public static final class Builder {
+        private String userId = "";
+        private String customData = "";
+
+        public Builder setUserId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder setCustomData(String customData) {
+            this.customData = customData;
+            return this;
+        }
+
+        public ServerSideVerificationOptions build() {
+            return new ServerSideVerificationOptions(this);
+        }
+    }
+}
