@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * The owner's type depends on $kind. Kind 0 needs a HomeUIHandler and opens GuideActivity from its
- * activity. Kind 1 needs a Function0 and invokes it.
+ * activity. Kind 1 needs an r.q.a.a and invokes it.
  */
 public final class GuideClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int $kind;

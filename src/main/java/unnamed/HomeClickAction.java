@@ -30,7 +30,7 @@ public final class HomeClickAction extends Lambda<Unit> implements Function1<Vie
         if (i != 0) {
             if (i == 1) {
                 if (view != null) {
-                    // Kind 1 records the event before showing the reward ad held by rewardManager.
+                    // Kind 1 records the event before showing the reward ad held by menuAdapter.
                     StatisticsTracker.INSTANCE.logEvent("watchVideoHomeAlert");
                     ((HomeActivity) this.owner).getRewardManager().showRewardAd();
                     return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kinds 0 and 1 behave the same. A non-null LoginBean returns Unit.INSTANCE with nothing done, and null
+ * Kinds 0 and 1 behave the same. A non-null LoginBean returns r.l.a with nothing done, and null
  * never returns normally. The Integer is unused.
  */
 public final class LoginResultAction extends Lambda<Unit> implements Function2<Object, Integer, Unit> {

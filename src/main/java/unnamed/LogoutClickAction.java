@@ -37,7 +37,7 @@ public final class LogoutClickAction extends Lambda<Unit> implements Function1<V
             throw null;
         } else if (view != null) {
             // Kind 0 shows the logout toast first, then starts LoginActivity using
-            // Companion.start with mask 4.
+            // startWithDefaults.
             LoginPresenter loginPresenterOf = HomeActivity.getLoginPresenterOf((HomeActivity) this.owner);
             String string = ((HomeActivity) this.owner).getString(R.string.toast_logout);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_logout)");

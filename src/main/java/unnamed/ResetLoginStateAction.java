@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * owner must be a RewardAdManager.RewardDialogInitializer. Kind 0 requests home data. Kind 1
- * clears adPending before showing the reward ad. Kind 2 drops the loaded ad and clears adPending.
+ * owner must be a RewardDialogInitializer. Kind 0 requests home data. Kind 1 clears adPending before
+ * showing the reward ad. Kind 2 drops the loaded ad and clears adPending.
  */
 public final class ResetLoginStateAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $kind;

@@ -410,7 +410,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return value;
     }
 
-    protected static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
+    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
         if (bindingComponent == null) {
             return null;
         }

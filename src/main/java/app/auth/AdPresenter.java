@@ -27,7 +27,7 @@ public final class AdPresenter extends BasePresenter2 {
      * by AdCallback before the callback sees it.
      */
     public final void loadPoster(int type, String position, final int requestCode, final Function2<? super PosterBean, ? super Integer, Unit> callback) {
-        e rx = this.serviceApi.getAd(type, position);
+        Observable rx = this.serviceApi.getAd(type, position);
         
         BasePresenter2.loadDataDefault(this, rx, new AdCallback(callback, requestCode), null, requestCode, 4, null);
     }

@@ -57,7 +57,7 @@ public final class HomePresenter2 extends BasePresenter2 {
         }
 
         // The request is created only after onSuccess passes the null check.
-        e reqApi = instance.serviceApi.getHomeData();
+        Observable reqApi = instance.serviceApi.getHomeData();
 
         instance.loadData(
                 reqApi, onSuccess, null, requestCode
@@ -73,7 +73,7 @@ public final class HomePresenter2 extends BasePresenter2 {
         Object instanceHolder = this.accountPresenter.getValue();
         TaskLoader loaderInstance = (TaskLoader) instanceHolder;
 
-        e task = NetService.INSTANCE.getServiceApi().getUserInfo();
+        Observable task = NetService.INSTANCE.getServiceApi().getUserInfo();
         BasePresenter2.loadDataDefault(loaderInstance, task, callback, null, requestCode, 4, null);
     }
 }

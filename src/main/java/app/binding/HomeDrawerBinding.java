@@ -409,7 +409,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
     }
 
     /**
-     * Shows a confirmation dialog and passes the holder on to app.home.main.LogoutClickListener.
+     * Shows a confirmation dialog and passes the holder on to its LogoutConfirmListener.
      */
     public static class LogoutClickListener implements View.OnClickListener {
         public ActivityHolder value;

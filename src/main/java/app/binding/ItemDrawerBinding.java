@@ -44,7 +44,7 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the invalidate-all bit. executeBindings() matches it together with the listener bit.
+            // 0x2 is the invalidate-all bit. f() matches it together with the listener bit.
             this.dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -52,4 +52,20 @@ public abstract class LoginInputBinding extends ViewDataBinding {
   public abstract void setShowHint(Boolean showHint);
 
   public abstract void setInputText(String inputText);
+
+  public Boolean isHasInput() {
+    return mHasInput;
+  }
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public Boolean isShowHint() {
+    return mShowHint;
+  }
+
+  public String getInputText() {
+    return mInputText;
+  }
 }

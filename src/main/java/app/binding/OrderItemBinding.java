@@ -26,6 +26,14 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatTextView priceText;
 
+  public final androidx.appcompat.widget.AppCompatTextView vipDescText;
+
+  public final androidx.appcompat.widget.AppCompatTextView vipPriceText;
+
+  /**
+   * The struck-through prime cost (periodText) and the plan name (expiryText) under the names the
+   * binders read; the same views as vipDescText and vipPriceText.
+   */
   public final androidx.appcompat.widget.AppCompatTextView periodText;
 
   public final androidx.appcompat.widget.AppCompatTextView expiryText;
@@ -42,16 +50,18 @@ public abstract class OrderItemBinding extends ViewDataBinding {
    */
   public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView iconImage, LabelTextView labelView,
-      AppCompatTextView nameText, AppCompatTextView priceText, AppCompatTextView periodText,
-      AppCompatTextView expiryText) {
+      AppCompatTextView nameText, AppCompatTextView priceText, AppCompatTextView vipDescText,
+      AppCompatTextView vipPriceText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.iconImage = iconImage;
     this.labelView = labelView;
     this.nameText = nameText;
     this.priceText = priceText;
-    this.periodText = periodText;
-    this.expiryText = expiryText;
+    this.vipDescText = vipDescText;
+    this.vipPriceText = vipPriceText;
+    this.periodText = vipDescText;
+    this.expiryText = vipPriceText;
   }
 
   public abstract void setOrder(VPNOrderBean order);

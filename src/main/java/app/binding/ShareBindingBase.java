@@ -18,7 +18,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public Integer mShareType;
     public app.home.main.InvitedNavigator mViewState;
     public final app.binding.IconTextBinding firstItem;
-    public final androidx.constraintlayout.widget.ConstraintLayout constraintCard;
+    public final androidx.constraintlayout.widget.ConstraintLayout topPanel;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomPanel;
     public final androidx.appcompat.widget.AppCompatImageView leftLogo;
     public final androidx.appcompat.widget.AppCompatImageView rightLogo;
@@ -28,7 +28,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
     public final androidx.appcompat.widget.AppCompatTextView descText;
     public final androidx.appcompat.widget.AppCompatTextView priceText;
-    public final androidx.appcompat.widget.AppCompatTextView tvShareId;
+    public final androidx.appcompat.widget.AppCompatTextView countText;
     public final androidx.appcompat.widget.AppCompatTextView tagText;
     public final androidx.appcompat.widget.AppCompatTextView hintText;
     public final androidx.appcompat.widget.AppCompatTextView noteText;
@@ -36,6 +36,12 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView actionText;
     public final androidx.appcompat.widget.AppCompatTextView footerText;
     public final app.binding.IconTextBinding thirdItem;
+    /**
+     * The card captured for sharing (constraint_card) and the invite-code text (tv_share_id) under
+     * the names ShareActivity reads; the same views as topPanel and countText.
+     */
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintCard;
+    public final androidx.appcompat.widget.AppCompatTextView tvShareId;
 
     /**
      * Parameters are positional, and many share the type AppCompatTextView, ConstraintLayout or
@@ -46,7 +52,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         , app.binding.IconTextBinding firstItem
         , app.binding.IconTextBinding secondItem
         , app.binding.IconTextBinding thirdItem
-        , androidx.constraintlayout.widget.ConstraintLayout constraintCard
+        , androidx.constraintlayout.widget.ConstraintLayout topPanel
         , androidx.constraintlayout.widget.ConstraintLayout bottomPanel
         , androidx.appcompat.widget.AppCompatImageView leftLogo
         , androidx.appcompat.widget.AppCompatImageView rightLogo
@@ -56,7 +62,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView subtitleText
         , androidx.appcompat.widget.AppCompatTextView descText
         , androidx.appcompat.widget.AppCompatTextView priceText
-        , androidx.appcompat.widget.AppCompatTextView tvShareId
+        , androidx.appcompat.widget.AppCompatTextView countText
         , androidx.appcompat.widget.AppCompatTextView tagText
         , androidx.appcompat.widget.AppCompatTextView hintText
         , androidx.appcompat.widget.AppCompatTextView noteText
@@ -65,7 +71,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstItem = firstItem;
-        // Each include may be null. setContainedBinding runs only on the ones passed in, and the same check
+        // Each include may be null. o_3 is set only on the ones passed in, and the same check
         // repeats for all three.
         if (this.firstItem != null) {
             setContainedBinding(this.firstItem);
@@ -78,7 +84,8 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         if (this.thirdItem != null) {
             setContainedBinding(this.thirdItem);
         }
-        this.constraintCard = constraintCard;
+        this.topPanel = topPanel;
+        this.constraintCard = topPanel;
         this.bottomPanel = bottomPanel;
         this.leftLogo = leftLogo;
         this.rightLogo = rightLogo;
@@ -88,7 +95,8 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.descText = descText;
         this.priceText = priceText;
-        this.tvShareId = tvShareId;
+        this.countText = countText;
+        this.tvShareId = countText;
         this.tagText = tagText;
         this.hintText = hintText;
         this.noteText = noteText;

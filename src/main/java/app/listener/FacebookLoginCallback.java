@@ -65,7 +65,7 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
                 }
             }
         }
-        // showSuccessToast is set before the login call, so it holds even when no presenter exists.
+        // successToast is set before the login call, so it holds even when no presenter exists.
         this.activity.showSuccessToast = true;
         // The token is saved before logging in, whether or not the presenter is present.
         AppSession.getSpUtils(AppSession.INSTANCE, null, 1).put("login_fc_token", facebookSignInfo.signID);

@@ -1,6 +1,11 @@
 package app.listener;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.facebook.login.LoginManager;
@@ -9,6 +14,12 @@ import com.beldatra.gospel.ui.LoginActivity;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.payment.FacebookLoginHelper;
 import kotlin.Unit;
@@ -26,7 +37,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
         if (view.getId() != R.id.linear_login_facebook) {
             return;
         }
-        // The login steps are wrapped as an action and handed to highlightFacebookLogin rather
+        // The login steps are wrapped as an action and handed to highlightFacebookButton rather
         // than run here.
         final class FacebookLoginAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
@@ -43,8 +54,8 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
                 final Activity activity = loginHelper.activity;
                 // Only these two read permissions are requested.
                 final Collection<String> list = Arrays.asList(new String[] { "email", "public_profile" });
-                // A FacebookActivity that cannot be started makes this throw FacebookException out
-                // of invoke to the caller.
+                // The failure is reported with ERROR first and then thrown out of invoke to the
+                // caller.
                 LoginManager.getInstance().logInWithReadPermissions(activity, list);
                 return Unit.INSTANCE;
             }

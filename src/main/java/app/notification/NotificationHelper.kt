@@ -12,6 +12,7 @@ import com.beldatra.gospel.R
 import com.beldatra.gospel.ui.HomeActivity
 
 object NotificationHelper {
+    @JvmStatic
     fun buildNotification(context: Context, title: String): Notification {
         val intent = Intent(context, HomeActivity::class.java)
         // Request code 100 with FLAG_UPDATE_CURRENT makes repeated calls reuse one PendingIntent

@@ -1,20 +1,29 @@
 package app.widget;
 
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.constant.PermissionConstants;
-import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.beldatra.gospel.widget.ExWebView;
 import com.beldatra.gospel.widget.ExWebView.PageCallback;
 import com.beldatra.gospel.widget.ExWebView.ProgressListener;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+
 import app.notification.AppSession;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Forwards progress and title to the ExWebView's listeners, handles JavaScript alerts and checks
@@ -74,8 +83,9 @@ public final class AdChromeClient extends WebChromeClient {
         // Stored on the view before permissions are checked, so FileChooserPermissionCallback can
         // reach it afterwards.
         exWebView.fileChooserCallback = valueCallback;
+        String[] permissionGroups = {"STORAGE", "CAMERA"};
         // Asks for the storage and camera groups; FileChooserPermissionCallback gets the result.
-        PermissionUtils.permission(PermissionConstants.STORAGE, PermissionConstants.CAMERA)
+        PermissionUtils.permission(permissionGroups)
                 .rationale(EmptyPermissionListener.INSTANCE)
                 .callback(new FileChooserPermissionCallback(exWebView))
                 .request();

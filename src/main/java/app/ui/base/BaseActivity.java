@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
     public void onCreate(Bundle savedInstanceState) {
         // Paired with removeActivity in onDestroy, so the activity stays in ActivityStack for its
         // whole lifetime.
-        ActivityStack.Companion.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         int layoutId = this.getLayoutId();
         ViewDataBinding binding = DataBindingUtil.setContentView(this, layoutId);
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
 
     @Override
     public void onDestroy() {
-        ActivityStack.Companion.getInstance().removeActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
         // Clearing the weak reference makes later load callbacks find no dialog and skip show and
         // dismiss.
         this.getDialogRef().clear();

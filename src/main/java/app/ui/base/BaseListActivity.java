@@ -16,11 +16,15 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
 
+import java.util.HashMap;
+
 /**
  * List screen on the shared activity_refresh layout; subclasses supply the title text and their
  * own binding setup.
  */
 public abstract class BaseListActivity<V extends ViewCallback, P extends BasePresenter<V>> extends BaseActivity {
+    public HashMap viewCache;
+
     public abstract void setupBinding(ListRefreshBindingBase binding);
 
     public abstract String getTitleText();
@@ -56,5 +60,23 @@ public abstract class BaseListActivity<V extends ViewCallback, P extends BasePre
         this.setupBinding(refBinding);
         ((SmartRefreshLayout) this.findCachedView(ViewIds.smart_common)).setOnRefreshListener(new RefreshListener(this));
         ((SmartRefreshLayout) this.findCachedView(ViewIds.smart_common)).setOnLoadMoreListener(new LoadMoreListener(this));
+    }
+
+    /**
+     * Caches lookups by id. A missing view is stored as null, which reads back as a miss, so
+     * findViewById runs again next time.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
     }
 }

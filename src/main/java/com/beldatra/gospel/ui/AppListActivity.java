@@ -31,6 +31,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Lazy;
 
@@ -79,13 +80,14 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
             if (viewReference != null) {
                 ViewCallback view = (ViewCallback) viewReference.get();
                 if (view != null) {
-                    // 201 tags both the loading state and the ListCallback, so results and
+                    // 201 tags both the loading state and the RequestConsumer, so results and
                     // loading belong to the same request.
                     view.onLoadStart(201);
                 }
             }
             // load the installed apps in the background and hand them to the model's consumer
             AppListLoader source = AppListLoader.instance;
+            Objects.requireNonNull(source, "source is null");
             Observable.create(source).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ListCallback<>(model, callback, 201));

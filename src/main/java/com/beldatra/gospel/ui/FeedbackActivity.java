@@ -119,12 +119,12 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Intent intent = data;
+        Intent intent = this.getIntent();
         // Request code 100 with -1 (RESULT_OK). A missing "type" extra keeps the current
         // selection.
         if (intent != null && 100 == requestCode && resultCode == -1) {
-            String message = (FeedbackBean) intent.getParcelableExtra("type") + "}";
-            FeedbackBean type = (FeedbackBean) intent.getParcelableExtra("type");
+            String message = (FeedbackBean) getIntent().getParcelableExtra("type") + "}";
+            FeedbackBean type = (FeedbackBean) getIntent().getParcelableExtra("type");
             selectedType = type == null ? selectedType : type;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -142,8 +142,8 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
     }
 
     /**
-     * Ending the load is treated as success. It shows toast_offer_3 through AppUtils.showTip and
-     * closes the screen.
+     * Ending the load is treated as success. It shows toast_offer_3 through g.H0 and closes the
+     * screen.
      */
     @Override
     public void hideLoading() {

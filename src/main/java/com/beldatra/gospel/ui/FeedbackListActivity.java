@@ -81,7 +81,7 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
             @Override
             public Unit invoke(FeedbackBean item) {
                 FeedbackListActivity.this.getIntent().putExtra("type", item);
-                FeedbackListActivity.this.setResult(-1, FeedbackListActivity.this.getIntent());
+                FeedbackListActivity.this.setResult(-1);
                 FeedbackActivity.selectedType = item;
                 FeedbackListActivity.this.finish();
                 return Unit.INSTANCE;

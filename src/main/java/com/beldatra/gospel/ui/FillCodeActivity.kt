@@ -20,7 +20,7 @@ import app.util.AppUtils
 class FillCodeActivity : BaseActivity(), EmptyView {
     @JvmField var inviteCode: String = ""
 
-    override fun createPresenter(): FillCodePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return FillCodePresenter(this)
     }
 
@@ -38,10 +38,10 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         // A missing "is_fist" extra counts as false. When it is true, the hint is shown and the
         // action bar is hidden.
         val isFirst = intent.getBooleanExtra("is_fist", false)
-        inputBinding.setClickListener(FillCodeClickListener(this))
+        inputBinding.clickListener = FillCodeClickListener(this)
         val user = AppStateStore.userInfo.value
 
-        inputBinding.setShowHint(isFirst)
+        inputBinding.isShowHint = isFirst
         if (isFirst) {
             supportActionBar?.hide()
         }
@@ -49,13 +49,13 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         // With no cached user or a blank inviteId, the field stays editable and starts empty.
         // Otherwise it is locked and prefilled with write_invite_code.
         if (user == null || user.inviteId.isBlank()) {
-            inputBinding.setHasInput(true)
+            inputBinding.isHasInput = true
             inviteCode = ""
         } else {
-            inputBinding.setHasInput(false)
+            inputBinding.isHasInput = false
             inviteCode = user.write_invite_code
         }
-        inputBinding.setInputText(inviteCode)
+        inputBinding.inputText = inviteCode
         // Replaces any filters set in the layout with a single CodeInputFilter.
         inputBinding.etInput.filters = arrayOf(CodeInputFilter())
     }
@@ -71,7 +71,7 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         AppUtils.showTip(
             getString(
                 R.string.toast_fill_code,
-                AppSession.registerGift
+                AppSession.timeoutSeconds
             )
         )
         AppUtils.openActivity(this, HomeActivity::class)

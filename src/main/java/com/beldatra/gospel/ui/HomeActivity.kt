@@ -137,7 +137,7 @@ class HomeActivity : BaseActivity(), HomeView {
         viewCenterTitle?.text = getString(R.string.app_name)
     }
 
-    override fun createPresenter(): VPNPresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return VPNPresenter(this)
     }
 
@@ -289,6 +289,12 @@ class HomeActivity : BaseActivity(), HomeView {
                                 R.drawable.ic_offer_drawer,
                                 R.string.home_offer,
                                 FeedbackActivity::class
+                            ),
+                            // The task center has no other entry point.
+                            HomeDrawerItem(
+                                R.drawable.ic_ad_reward,
+                                R.string.home_task,
+                                TaskCenterActivity::class
                             )
                         )
                     )

@@ -99,7 +99,8 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // results to whichever manager is current.
         presenter.callbackManager = CallbackManager.Factory.create();
         FacebookLoginCallback callback = new FacebookLoginCallback(presenter);
-        // A result arriving with the Login request code is routed to FacebookLoginCallback.
+        // The registration is keyed by the Login request code. A result arriving with that
+        // code is routed to FacebookLoginCallback.
         LoginManager.getInstance().registerCallback(presenter.callbackManager, callback);
 
         // The helper's callbacks are set after registration and before any click listener exists,
@@ -130,7 +131,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         termsText.setText(builder);
 
         // The extra defaults to false when the screen is started without it. The key must match
-        // the one Companion.start writes.
+        // the one LoginLauncher.start writes.
         fromTokenError = this.getIntent().getBooleanExtra("isFromTokenError", false);
         // The whole text view also gets a click listener, in addition to the span.
         binding.termsText.setOnClickListener(new TermsClickListener(this));

@@ -37,7 +37,7 @@ class ShareActivity : BaseActivity(), ShareView {
 
     @JvmField val shareHelper = ShareHelper()
 
-    override fun createPresenter(): SharePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return SharePresenter(this)
     }
 
@@ -58,8 +58,8 @@ class ShareActivity : BaseActivity(), ShareView {
         // Facebook setup happens.
         if (user != null) {
             binding.tvShareId.text = user.inviteCode
-            binding.setViewState(InvitedNavigator())
-            binding.setShareType(AppSession.timeoutSeconds)
+            binding.viewState = InvitedNavigator()
+            binding.shareType = AppSession.timeoutSeconds
 
             (presenter as SharePresenter?)?.let { presenter ->
                 presenter.model.loadData<ShareBean>(
@@ -69,10 +69,12 @@ class ShareActivity : BaseActivity(), ShareView {
                 )
             }
 
-            // only the callback is created; no share text request is made here
-            (presenter as SharePresenter?)?.let { ShareTextCallback(it) }
+            // The share text is requested without the loading dialog (code below 200).
+            (presenter as SharePresenter?)?.let {
+                it.model.loadData(it.model.serviceApi.getShareText(), ShareTextCallback(it), null, 103)
+            }
 
-            binding.setClickListener(ShareClickListener(this))
+            binding.clickListener = ShareClickListener(this)
             // 初始化Facebook
             shareHelper.initFacebook(this, ShareFacebookAction(this))
         }
@@ -85,7 +87,7 @@ class ShareActivity : BaseActivity(), ShareView {
     @JvmField var shareText: ShareTextBean? = null
 
     override fun showShare(shareBean: ShareBean) {
-        (binding as ShareBindingBase?)?.setShareBean(shareBean)
+        (binding as ShareBindingBase?)?.shareBean = shareBean
     }
 
     override fun showTaskPush(shareTask: TaskPushBean) {
@@ -147,8 +149,10 @@ class ShareActivity : BaseActivity(), ShareView {
     }
 
     fun requestTask(event: String) {
-        // only the callback is created; no task request is made here
-        (presenter as SharePresenter?)?.let { ShareTaskPushCallback(it) }
+        // Reports the share as a completed task, with the event name as the task id.
+        (presenter as SharePresenter?)?.let {
+            it.model.loadData(it.model.serviceApi.pushTask(event), ShareTaskPushCallback(it), null, 105)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -90,7 +90,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
     }
 
     private var vipState: Boolean = AppSession.INSTANCE.isFlagEnabled()
-    override fun createPresenter(): SubscriptionPresenter = SubscriptionPresenter(this)
+    override fun createPresenter(): BasePresenter<*> = SubscriptionPresenter(this)
     override fun getLayoutId(): Int = R.layout.activity_subscription
 
     override fun initToolbar(toolbar: Toolbar, textView: AppCompatTextView?) {
@@ -170,7 +170,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
             }
             val tvSubscriptionTotalPay = view as AppCompatTextView
             val i = orderAdapter.selectedPosition
-            tvSubscriptionTotalPay.text = (orderAdapter.items.get(i) as VPNOrderBean).skuDetails?.price
+            tvSubscriptionTotalPay.text = orderAdapter.items.get(i).skuDetails?.price
         } catch (e: Exception) {
         }
     }
@@ -326,7 +326,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         }
 
         @JvmStatic
-        fun updatePriceText(ui: SubscriptionActivity) {
+        fun refreshPriceText(ui: SubscriptionActivity) {
             ui.refreshPriceText()
         }
 
@@ -372,8 +372,8 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
                 AppUtils.showToast(ui.getString(R.string.toast_order_no))
                 return
             }
-            val order:VPNOrderBean =if (isVip) ui.orderAdapter.items[1] as VPNOrderBean
-            else  ui.orderAdapter.items[ui.orderAdapter.selectedPosition] as VPNOrderBean
+            val order:VPNOrderBean =if (isVip) ui.orderAdapter.items[1]
+            else  ui.orderAdapter.items[ui.orderAdapter.selectedPosition]
             // The order is stored before initOrder runs, because showOrder reads it when the 101
             // reply arrives.
             ui.selectedOrder  = order

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
@@ -70,7 +71,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         sortPopup = new TaskSortPopup(this, options);
 
         TaskSortPopup.TaskSortEntry firstEntry = options.get(0);
-        TextView txTaskCenterSort = binding.titleText;
+        TextView txTaskCenterSort = binding.textView;
         Intrinsics.checkExpressionValueIsNotNull(txTaskCenterSort, "binding.tvTaskCenterSort");
         txTaskCenterSort.setText(firstEntry.title);
 
@@ -96,8 +97,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         viewPager2.setAdapter((MainPagerAdapter) adapterLazy.getValue());
 
         // Attach the tabs to the pager and keep both in sync
-        // Attaching the same mediator twice, or before ViewPager2 has an adapter, is rejected. The
-        // tab strip then jumps to the pager's current page.
+        // Attaching the same mediator twice is rejected.
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, TaskTabTitleProvider.instance).attach();
 
         binding.sortLayout.setOnClickListener(new TaskCenterPopupClickListener(this));

@@ -20,7 +20,7 @@ import com.beldatra.gospel.R
 
 class WebViewActivity : BaseActivity(), SettingsView {
 
-    override fun createPresenter(): WebPresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return WebPresenter(this)
     }
 

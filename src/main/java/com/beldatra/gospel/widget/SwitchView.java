@@ -16,6 +16,7 @@ import android.view.animation.AccelerateInterpolator;
 
 import app.util.AppUtils;
 import unnamed.PaintFactory;
+import app.widget.SwitchAnimatorListener;
 import app.widget.SwitchPulseListener;
 import app.widget.SwitchGestureListener;
 

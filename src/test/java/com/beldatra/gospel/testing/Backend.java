@@ -1,0 +1,28 @@
+package com.beldatra.gospel.testing;
+
+import org.junit.rules.ExternalResource;
+import server.StubServer;
+
+/**
+ * Starts the backend replacement in-process for each test and points the app at it through the
+ * {@value #SETTING} system property. The app builds its API client once per Robolectric sandbox, so
+ * every test of a sandbox gets a fresh server on the same loopback port. Use as
+ * {@code @Rule public final Backend backend = new Backend();} and reach the state as {@code backend.server}.
+ */
+public class Backend extends ExternalResource {
+    public static final String SETTING = "gospel.api";
+    private static int port;
+    public StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StubServer(port).start();
+        port = server.getPort();
+        System.setProperty(SETTING, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+}
