@@ -23,8 +23,13 @@ public final class Screen {
 
     /** The non-empty texts of the shown TextViews (buttons and edit texts included), in tree order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The same for any view tree, e.g. a dialog's {@code getWindow().getDecorView()}. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

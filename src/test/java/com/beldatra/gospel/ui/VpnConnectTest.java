@@ -1,0 +1,306 @@
+package com.beldatra.gospel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import app.auth.AuthRepository;
+import app.binding.HomeBinding;
+import app.notification.AppSession;
+import app.payment.AppStateStore;
+import app.util.AppUtils;
+import com.beldatra.gospel.core.MyVpnService;
+import com.beldatra.gospel.service.ServiceHeartService;
+import com.beldatra.gospel.testing.Backend;
+import com.beldatra.gospel.testing.Screen;
+import com.beldatra.gospel.testing.ShadowVpnBuilder;
+import com.beldatra.gospel.widget.SwitchView;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.NodeRelay;
+import server.StubServer;
+
+/** Connect and disconnect the VPN from Home's round button, through MyVpnService and the relay to the node replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowVpnBuilder.class, ShadowVpnBuilder.Protect.class})
+public class VpnConnectTest {
+    @Rule public final Backend backend = new Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer.User user;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+    private SwitchView button;
+    private ServiceController<MyVpnService> service;
+
+    /** A device login through the app's own repository, then Home. */
+    @Before
+    public void openHome() {
+        // the system's side of Home's bindService(ServiceHeartService)
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
+                Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
+        boolean[] done = {false};
+        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        }, null, 200);
+        await(() -> done[0]);
+        user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        button = ((HomeBinding) home.binding).imgHomeBg;
+        idle();
+    }
+
+    /** App state is static and outlives a test's sandbox run: drop this Home's observers and the running service. */
+    @After
+    public void forgetHome() throws Exception {
+        if (AppSession.vpnService != null) AppSession.vpnService.stopVpn(true);
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        for (Field f : AppStateStore.class.getFields()) {
+            if (!(f.get(null) instanceof LiveData)) continue;
+            LiveData<?> data = (LiveData<?>) f.get(null);
+            List<Observer<?>> all = new ArrayList<>();
+            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
+            for (Observer o : all) data.removeObserver(o);
+        }
+        AppSession.vpnService = null;
+        MyVpnService.Companion.setHomeActivity(null);
+        AppUtils.connectCanceled = false;
+    }
+
+    @Test
+    public void goConnectsThroughConsentToRunningService() {
+        connect();
+        NodeRelay.Session session = onlySession();
+        assertEquals(session.proxyId, AppSession.vpnOpenInfo.getProxyId());
+        ShadowVpnBuilder tun = ShadowVpnBuilder.last();
+        assertEquals(Collections.singletonList("1.0." + (session.proxyId >> 8) + "." + (session.proxyId & 0xFF) + "/32"), tun.addresses);
+        assertEquals(Collections.singletonList("0.0.0.0/0"), tun.routes);
+        assertEquals("STOP", button.label);
+        assertTrue(Screen.texts(home).contains("00:00:00"));
+        // the elapsed time counts on, once a second
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "00:00:01".equals(((HomeBinding) home.binding).tvHomeTime.getText().toString());
+        });
+    }
+
+    @Test
+    public void serviceRelaysPacketsShowsSpeedAndRefreshesKey() throws Exception {
+        backend.server.node().keyLifetime = 91;   // the refresh comes 90 s before expiry: after 1 s
+        connect();
+        NodeRelay.Session session = onlySession();
+        String firstKey = session.key;
+        byte[] packet = new byte[60];
+        packet[0] = 0x45;
+        ShadowVpnBuilder.last().tun.send(packet);
+        assertTrue(Arrays.equals(packet, ShadowVpnBuilder.last().tun.receive(5000)));
+        assertEquals(1, session.packets);
+        await(() -> service.get().getStatsHandler().getFlowCounter().getDownFlow() == 60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+        assertEquals("↑ 60.00B/s ↓ 60.00B/s", notificationTitle());
+        assertTrue(Screen.texts(home).contains("60.00B/s"));
+        await(() -> !firstKey.equals(session.key) && session.key.equals(AppSession.vpnOpenInfo.getProxyKey()));
+        ShadowVpnBuilder.last().tun.send(packet);
+        assertTrue(Arrays.equals(packet, ShadowVpnBuilder.last().tun.receive(5000)));
+        assertEquals(2, session.packets);
+    }
+
+    @Test
+    public void stopDisconnectsAndClosesTheSession() {
+        connect();
+        tap();
+        await(() -> backend.server.node().sessions.isEmpty());
+        deliverStartedService();
+        assertTrue(ShadowVpnBuilder.last().tun.isClosed());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertNull(shadowOf(notifications()).getNotification(1));
+        assertEquals("GO", button.label);
+        assertEquals("00:00:00", ((HomeBinding) home.binding).tvHomeTime.getText().toString());
+        assertNull(AppSession.vpnOpenInfo);
+    }
+
+    @Test
+    public void nonVipGetsTheAdDialogAndNoNode() {
+        user.vipTime = StubServer.now() - 1;
+        controller.pause().resume();
+        await(() -> !AppSession.INSTANCE.isVip());
+        tap();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        List<String> texts = Screen.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(home.getString(com.beldatra.gospel.R.string.home_renew)));
+        assertEquals("", user.region);
+        assertEquals("GO", button.label);
+    }
+
+    @Test
+    public void nodeHeartbeatWithConnectionZeroStopsTheVpn() {
+        connect();
+        user.vipTime = StubServer.now() - 1;   // the node now answers connection 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(() -> ShadowVpnBuilder.last().tun.isClosed());
+        // the reconnect that follows is refused (the area is for VIP members) and Home returns to GO
+        await(() -> "GO".equals(button.label));
+        assertNull(shadowOf(notifications()).getNotification(1));
+    }
+
+    @Test
+    public void lostSessionReconnects() throws Exception {
+        connect();
+        int first = onlySession().proxyId;
+        backend.server.node().sessions.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // the heartbeat answers 4200: Home opens a new session on the running service
+        consentAndStart();
+        NodeRelay.Session again = onlySession();
+        assertNotEquals(first, again.proxyId);
+        ShadowVpnBuilder.last().tun.send(new byte[]{0x45, 1, 2, 3});
+        assertTrue(Arrays.equals(new byte[]{0x45, 1, 2, 3}, ShadowVpnBuilder.last().tun.receive(5000)));
+        assertEquals(1, again.packets);
+    }
+
+    @Test
+    public void connectFailuresReturnToGo() {
+        // a region the service does not serve: the "sorry" dialog
+        backend.server.blockedLanguages.add(java.util.Locale.getDefault().getLanguage());
+        tap();
+        await(() -> "GO".equals(button.label) && ShadowDialog.getLatestDialog() != null);
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(home.getString(com.beldatra.gospel.R.string.dialog_no_net)));
+        backend.server.blockedLanguages.clear();
+        // consent refused
+        tap();
+        ShadowActivity.IntentForResult consent = awaitConsent();
+        shadowOf(home).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(home.getString(com.beldatra.gospel.R.string.toast_vpn_permission), ShadowToast.getTextOfLatestToast());
+        assertEquals("GO", button.label);
+        // the node refuses the session on every proxy
+        user.region = "";
+        tap();
+        await(() -> !user.region.isEmpty());
+        user.vipTime = StubServer.now() - 1;
+        await(() -> home.getString(com.beldatra.gospel.R.string.toast_vpn_connect_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("GO", button.label);
+    }
+
+    private void connect() {
+        tap();
+        consentAndStart();
+        assertTrue(AppUtils.isServiceRunning(MyVpnService.class.getName(), app));
+        idle();
+    }
+
+    /** Grants the VPN consent Home asks for, and creates the service Home starts as the system would. */
+    private void consentAndStart() {
+        shadowOf(home).receiveResult(awaitConsent().intent, Activity.RESULT_OK, null);
+        deliverStartedService();
+        await(() -> ShadowVpnBuilder.last() != null && backend.server.node().sessions.size() == 1);
+    }
+
+    private ShadowActivity.IntentForResult awaitConsent() {
+        ShadowActivity.IntentForResult[] found = {null};
+        await(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(home).getNextStartedActivityForResult()) != null) {
+                if (next.requestCode == 100) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private void deliverStartedService() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (!next.getComponent().getClassName().equals(MyVpnService.class.getName())) continue;
+            if (service == null) {
+                service = Robolectric.buildService(MyVpnService.class, next).create();
+                ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                info.service = next.getComponent();
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(info));
+            }
+            service.withIntent(next).startCommand(0, 1);
+        }
+        idle();
+    }
+
+    private NodeRelay.Session onlySession() {
+        assertEquals(1, backend.server.node().sessions.size());
+        return backend.server.node().sessions.values().iterator().next();
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private String notificationTitle() {
+        Notification n = shadowOf(notifications()).getNotification(1);
+        return n == null ? "" : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    private void tap() {
+        float x = button.getWidth() / 2f, y = button.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; server answers come on background threads. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
