@@ -194,13 +194,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     }
 
-    /** Marks every root view of a merge layout as belonging to this binding. */
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        }
-    }
-
     static ViewDataBinding getBinding(View view) {
         if (view == null) {
             return null;

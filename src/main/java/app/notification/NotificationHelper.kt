@@ -21,7 +21,7 @@ object NotificationHelper {
             context,
             100,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.FLAG_UPDATE_CURRENT)
 
         // The builder and the channel below must share this id, or the notification is dropped on
         // Android O and later.

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.beldatra.gospel.testing.Screen;
 
@@ -36,8 +36,8 @@ public class Start {
         StubServer server = new StubServer(0).start();
         System.setProperty("gospel.api", server.baseUrl());
         System.out.println("backend " + server.baseUrl());
-        File dir = new File(new File(Start.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile(), "start");
-        Application app = ApplicationProvider.getApplicationContext();
+        File dir = new File(new File(Start.class.getResource("/robolectric.properties").toURI()).getParentFile().getParentFile(), "start");
+        System.out.println("t=" + System.currentTimeMillis()); Application app = RuntimeEnvironment.getApplication();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Class<?> first = screen.getClass();
         for (int n = 0; n < 4 && screen != null; n++) {
@@ -47,7 +47,7 @@ public class Start {
                 next = shadowOf(app).getNextStartedActivity();
                 if (next == null) Thread.sleep(20);
             }
-            Screen.show(screen, dir);
+            System.out.println("t=" + System.currentTimeMillis()); Screen.show(screen, dir);
             screen = next == null || next.getComponent() == null ? null
                     : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }

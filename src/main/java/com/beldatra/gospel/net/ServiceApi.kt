@@ -23,165 +23,165 @@ import com.beldatra.gospel.vo.VPNNodeAreaBean
 import com.beldatra.gospel.vo.VPNNodeBean
 import com.beldatra.gospel.vo.VPNTimeBean
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observable as e
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
+import retrofit2.http.POST as n
 
 interface ServiceApi {
     //app启动
-    @POST("start/get.json")
-    fun startApp(): Observable<BaseResponse<StartBean>>
+    @n("start/get.json")
+    fun startApp(): e<BaseResponse<StartBean>>
 
-    @POST("/version/get.json")
-    fun getAppVersion(): Observable<BaseResponse<AppVersionBean>>
+    @n("/version/get.json")
+    fun getAppVersion(): e<BaseResponse<AppVersionBean>>
 
     //heartbeat
-    @POST("/heartbeat/token.json")
-    fun sendTokenHeart(): Observable<BaseResponse<Any>>
+    @n("/heartbeat/token.json")
+    fun sendTokenHeart(): e<BaseResponse<Any>>
 
     //登录
     @FormUrlEncoded
-    @POST("login.json")
+    @n("login.json")
     fun login(
         @Field("type") type: Int,
         @Field("id") id: String,
         @Field("brand") brand: String = ServiceApiKt.getMBrand(),
         @Field("model") model: String = ServiceApiKt.getMModel(),
         @Field("login_type") loginType: Int = 1,
-    ): Observable<BaseResponse<LoginBean>>
+    ): e<BaseResponse<LoginBean>>
 
     //登出
-    @POST("login/logout.json")
-    fun logout(): Observable<BaseResponse<Any>>
+    @n("login/logout.json")
+    fun logout(): e<BaseResponse<Any>>
 
     //刷新token
-    @POST("login/token.json")
-    fun refreshToken(): Observable<BaseResponse<TokenBean>>
+    @n("login/token.json")
+    fun refreshToken(): e<BaseResponse<TokenBean>>
 
     //刷新token，精准调控
-    @POST("login/token.json")
+    @n("login/token.json")
     fun refreshTokenByCall(): Call<BaseResponse<TokenBean>>
 
     //用户首页
-    @POST("/index/get.json")
-    fun getHomeData(): Observable<BaseResponse<HomeBean>>
+    @n("/index/get.json")
+    fun getHomeData(): e<BaseResponse<HomeBean>>
 
     //创建广告订单
-    @POST("/advertisement/initTime.json")
-    fun initAdOrder(): Observable<BaseResponse<AdOrderBean>>
+    @n("/advertisement/initTime.json")
+    fun initAdOrder(): e<BaseResponse<AdOrderBean>>
 
     @FormUrlEncoded
-    @POST("/advertisement/addTime.json")
+    @n("/advertisement/addTime.json")
     fun confirmAd(
         @Field("time") time: Int,
         @Field("_id") id: String,
-    ): Observable<BaseResponse<ConfirmAdBean>>
+    ): e<BaseResponse<ConfirmAdBean>>
 
     //任务列表
-    @POST("/task/fixTask.json")
-    fun getFixTaskList(): Observable<BaseResponse<List<TaskBean>>>
+    @n("/task/fixTask.json")
+    fun getFixTaskList(): e<BaseResponse<List<TaskBean>>>
 
     @FormUrlEncoded
-    @POST("/task/list.json")
+    @n("/task/list.json")
     fun getTaskList(
         @Field("type") type: Int,
         @Field("sort") sort: String,
         @Field("page") page: Int,
         @Field("row") row: Int = 10,
-    ): Observable<BaseResponse<BasePageResponse<List<TaskBean>>>>
+    ): e<BaseResponse<BasePageResponse<List<TaskBean>>>>
 
 
-    @POST("/task/share.json")
-    fun getShareText(): Observable<BaseResponse<ShareTextBean>>
+    @n("/task/share.json")
+    fun getShareText(): e<BaseResponse<ShareTextBean>>
 
     @FormUrlEncoded
-    @POST("/task/taskHtml.json")
+    @n("/task/taskHtml.json")
     fun getTaskDetail(
         @Field("task_id") id: String,
-    ): Observable<BaseResponse<TaskDetailBean>>
+    ): e<BaseResponse<TaskDetailBean>>
 
     @FormUrlEncoded
-    @POST("/task/startTask.json")
+    @n("/task/startTask.json")
     fun startTask(
         @Field("task_id") id: String,
-    ): Observable<BaseResponse<TaskStartBean>>
+    ): e<BaseResponse<TaskStartBean>>
 
     @FormUrlEncoded
-    @POST("/task/completeTask.json")
+    @n("/task/completeTask.json")
     fun pushTask(
         @Field("task_id") id: String,
-    ): Observable<BaseResponse<TaskPushBean>>
+    ): e<BaseResponse<TaskPushBean>>
 
     //google商品列表
-    @POST("/goods/list.json")
-    fun getGoogleGoodsList(): Observable<BaseResponse<List<GoogleGoodsBean>>>
+    @n("/goods/list.json")
+    fun getGoogleGoodsList(): e<BaseResponse<List<GoogleGoodsBean>>>
 
     //创建google内购订单
     @FormUrlEncoded
-    @POST("/order/initOrder.json")
+    @n("/order/initOrder.json")
     fun initOrder(
         @Field("purchaseId") id: String,
         @Field("purchaseType") type: String,
-    ): Observable<BaseResponse<OrderBean>>
+    ): e<BaseResponse<OrderBean>>
 
     //验证google内购订单
     @FormUrlEncoded
-    @POST("/order/notify.json")
+    @n("/order/notify.json")
     fun confirmPay(
         @Field("purchaseId") id: String,
         @Field("purchaseType") type: String,
         @Field("purchaseToken") token: String,
-    ): Observable<BaseResponse<ConfirmPayBean>>
+    ): e<BaseResponse<ConfirmPayBean>>
 
     //邀请信息
-    @POST("/user/qrCode.json")
-    fun getShare(): Observable<BaseResponse<ShareBean>>
+    @n("/user/qrCode.json")
+    fun getShare(): e<BaseResponse<ShareBean>>
 
     //邀请人员
-    @POST("/user/getInvitedUser.json")
-    fun getInvitedPerson(): Observable<BaseResponse<List<InvitedPersonBean>>>
+    @n("/user/getInvitedUser.json")
+    fun getInvitedPerson(): e<BaseResponse<List<InvitedPersonBean>>>
 
     //获取用户信息
-    @POST("/user/get.json")
-    fun getUserInfo(): Observable<BaseResponse<UserInfo>>
+    @n("/user/get.json")
+    fun getUserInfo(): e<BaseResponse<UserInfo>>
 
     //广告
     @FormUrlEncoded
-    @POST("/advertisement.json")
+    @n("/advertisement.json")
     fun getAd(
         @Field("location_type") place: Int,
         @Field("resolution_ratio") resolution: String,
-    ): Observable<BaseResponse<AdBean>>
+    ): e<BaseResponse<AdBean>>
 
     //地区列表
-    @POST("/nodeArea/get.json")
-    fun getVPNNodeArea(): Observable<BaseResponse<List<VPNNodeAreaBean>>>
+    @n("/nodeArea/get.json")
+    fun getVPNNodeArea(): e<BaseResponse<List<VPNNodeAreaBean>>>
 
     //节点列表
     @FormUrlEncoded
-    @POST("/serverNode/get.json")
+    @n("/serverNode/get.json")
     fun getVPNNodes(
         @Field("area_id") id: String,
-    ): Observable<BaseResponse<VPNNodeBean>>
+    ): e<BaseResponse<VPNNodeBean>>
 
     //app反馈
     @FormUrlEncoded
-    @POST("/userMessage.json")
+    @n("/userMessage.json")
     fun pushUserFeedback(
         @Field("content") content: String,
         @Field("type") type: Int,
-    ): Observable<BaseResponse<Any>>
+    ): e<BaseResponse<Any>>
 
     //heart
-    @POST("/heartbeat/info.json")
-    fun sendVPNHeart(): Observable<BaseResponse<VPNTimeBean>>
+    @n("/heartbeat/info.json")
+    fun sendVPNHeart(): e<BaseResponse<VPNTimeBean>>
 
     //fill
     @FormUrlEncoded
-    @POST("/user/invited.json")
+    @n("/user/invited.json")
     fun fillCode(
         @Field("invite_code") code: String,
-    ): Observable<BaseResponse<Any>>
+    ): e<BaseResponse<Any>>
 }

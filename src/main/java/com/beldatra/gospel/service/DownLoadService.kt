@@ -160,7 +160,7 @@ class DownLoadService : Service() {
             val requestCode = 101
 
             val intent = AppUtils.installIntent(inst, taskName)
-            val pending = PendingIntent.getActivity(inst, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val pending = PendingIntent.getActivity(inst, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT)
             val channelId = inst.getString(R.string.vpn_service_down)
             val builder = NotificationCompat.Builder(inst, channelId)
             builder.setSmallIcon(R.drawable.logo)

@@ -1,12 +1,12 @@
 package com.beldatra.gospel.vo
 
 import app.notification.DateUtils
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 data class VPNTimeBean(
-    @SerializedName("token")
+    @b("token")
     val token: String = "",
-    @SerializedName("vip_time")
+    @b("vip_time")
     val vipTime: Int = 0,
 ) {
     fun getFormatVipTime(): String {

@@ -1,11 +1,11 @@
 package com.beldatra.gospel.vo
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b
 
 //连接的key和过期时间戳
 data class VPNUpBean(
-    @SerializedName("proxyKey")
+    @b("proxyKey")
     val proxyKey: String,
-    @SerializedName("expires")
+    @b("expires")
     val expires: Int,
 )

@@ -1,0 +1,175 @@
+package com.beldatra.gospel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import app.auth.HomePresenter2;
+import app.notification.AppSession;
+import app.payment.AppStateStore;
+import app.payment.RewardAdManager;
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.SplashActivity;
+import com.beldatra.gospel.service.ServiceHeartService;
+import com.beldatra.gospel.testing.Backend;
+import com.beldatra.gospel.testing.Screen;
+import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** Redeem an invite code (FillCodeActivity) and the how-to guide (GuideActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class InviteCodeGuideTest {
+    @Rule public final Backend backend = new Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> home;
+
+    /** The system's side of Home's bindService(ServiceHeartService). */
+    @Before
+    public void bindHeartService() {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
+                Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
+    }
+
+    @Test
+    public void newUserRedeemsAFriendsCode() {
+        backend.server.inviteGift = 45;
+        StubServer.User friend = backend.server.user(1, "friend-device");
+        // the launcher logs the new device in and offers the code screen, with the skip hint
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = awaitStarted();
+        assertEquals(FillCodeActivity.class.getName(), next.getComponent().getClassName());
+        startHeartService();
+        FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class, next).setup().get();
+        idle();
+        assertTrue(screen.findViewById(R.id.tv_fillCode_skip).isShown());
+        StubServer.User me = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        long vipBefore = me.vipTime;
+
+        enter(screen, friend.inviteCode.toLowerCase());
+        assertEquals(HomeActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals(app.getString(R.string.toast_fill_code, 45), ShadowToast.getTextOfLatestToast());
+        assertEquals(friend.sn, me.inviterSn);
+        assertEquals(vipBefore + 45 * 60, me.vipTime);
+        assertEquals(1, friend.invitees.size());
+    }
+
+    @Test
+    public void newUserSkipsToHomeAndOpensTheGuideFromTheWelcomeDialog() {
+        backend.server.inviteGift = 45;
+        backend.server.adGift = 25;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = awaitStarted();
+        startHeartService();
+        FillCodeActivity fill = Robolectric.buildActivity(FillCodeActivity.class, next).setup().get();
+        fill.findViewById(R.id.tv_fillCode_skip).performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        idle();
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        assertTrue(welcome.isShowing());
+        welcome.findViewById(R.id.tv_dialogUp_refresh).performClick();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, awaitStarted(GuideActivity.class)).setup().get();
+        idle();
+        List<String> texts = Screen.texts(guide);
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.guide_method_share, 45)));
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.guide_method_ad, 25)));
+
+        guide.findViewById(R.id.btn_guide_vip).performClick();
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        guide.findViewById(R.id.btn_guide_share).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        int pool = RewardAdManager.adCache.size();
+        guide.findViewById(R.id.btn_guide_ad).performClick();
+        idle();
+        System.out.println("POOL " + pool + " -> " + RewardAdManager.adCache.size() + " toast " + ShadowToast.getTextOfLatestToast() + " dialog " + ShadowDialog.getLatestDialog());
+    }
+
+    /** Home registers observers on the app's static state that outlive it: drop them with it. */
+    @After
+    public void closeHome() throws Exception {
+        if (home == null) return;
+        home.pause().stop().destroy();
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        for (Field f : AppStateStore.class.getFields()) {
+            if (!(f.get(null) instanceof LiveData)) continue;
+            LiveData<?> data = (LiveData<?>) f.get(null);
+            List<Observer<?>> all = new ArrayList<>();
+            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
+            for (Observer o : all) data.removeObserver(o);
+        }
+    }
+
+    private Intent awaitStarted(Class<?> screen) {
+        Intent[] next = {null};
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen.getName().equals(next[0].getComponent() == null ? null : next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    private void startHeartService() {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (service.getComponent().getClassName().equals(ServiceHeartService.class.getName())) {
+                Robolectric.buildService(ServiceHeartService.class, service).create();
+            }
+        }
+    }
+
+    private static void enter(FillCodeActivity screen, String code) {
+        ((EditText) screen.findViewById(R.id.et_fillCode_code)).setText(code);
+        screen.findViewById(R.id.tv_fillCode_fill).performClick();
+    }
+
+    private Intent awaitStarted() {
+        Intent[] next = {null};
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; server answers come on background threads. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
