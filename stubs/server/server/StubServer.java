@@ -416,7 +416,8 @@ public final class StubServer {
                 User u = auth(r);
                 int earned = inviteGift * (u.invitees.size() + (u.inviterSn.isEmpty() ? 0 : 1));
                 return obj("id", u.sn, "invite_code", u.inviteCode, "region_id", u.region, "invite_id", u.inviterSn,
-                        "invite_duration", earned, "write_invite_code", u.writtenCode, "username", u.username);
+                        "invite_duration", earned, "write_invite_code", u.writtenCode, "username", u.username,
+                        "userPhoto", baseUrl() + "static/photo-" + u.sn + ".png");
             }
             case "/user/invited.json":
                 return fillCode(auth(r), r.s("invite_code"));

@@ -56,8 +56,11 @@ public final class AppListLoader<T> implements ObservableOnSubscribe<T> {
             }
         }
 
-        // The list is handed on only when the emitter is not disposed.
-        if (!emitter.isDisposed()) {
+        // The list is handed on
+        // only when the emitter is not disposed.
+        boolean dead = emitter.isDisposed();
+        
+        if (!dead) {
             emitter.onNext((T) navTargets);
         }
     }

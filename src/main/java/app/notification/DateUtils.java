@@ -1,5 +1,7 @@
 package app.notification;
 
+
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 

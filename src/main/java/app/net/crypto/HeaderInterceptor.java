@@ -4,6 +4,7 @@ import android.os.Build;
 
 import app.notification.AppSession;
 
+
 import java.io.IOException;
 
 import kotlin.Lazy;

@@ -3,6 +3,7 @@ package app.net.crypto;
 import app.notification.AppSession;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -19,8 +20,9 @@ public final class JsonAuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
+        new LinkedHashMap<>();
 
-        // the request is rebuilt from its parts with the extra headers; newBuilder keeps its tags
+        // the request is rebuilt from its parts with the extra headers
         HttpUrl url = request.url();
         String method = request.method();
         RequestBody body = request.body();

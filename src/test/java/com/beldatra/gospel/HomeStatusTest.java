@@ -1,58 +1,245 @@
 package com.beldatra.gospel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
-
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+import app.auth.AuthRepository;
+import app.binding.HomeBinding;
+import app.dialog.VersionUpDialog;
+import app.notification.AppSession;
+import app.payment.AppStateStore;
+import com.appsflyer.AppsFlyerLib;
+import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
+import com.beldatra.gospel.ui.GuideActivity;
 import com.beldatra.gospel.ui.HomeActivity;
-
+import com.beldatra.gospel.ui.ShareActivity;
+import com.beldatra.gospel.ui.WebViewActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
 
-import java.util.function.BooleanSupplier;
-
+/** Home's status jobs (issue 8): VIP expiry, drawer, welcome, update check, banner, battery prompt, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatusTest {
     @Rule public final Backend backend = new Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    static boolean await(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+    static void await(BooleanSupplier cond) {
+        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return true;
-            Thread.sleep(20);
         }
-        return false;
+        assertTrue("timed out", cond.getAsBoolean());
     }
 
-    /** Logs in from the launcher as the app does and returns the screen it opens next. */
-    static Intent launch() throws InterruptedException {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = app.getNextStartedActivity()) != null);
-        return next[0];
+    /** A device login through the app's own repository (as Splash does); returns the server's user. */
+    StubServer.User login() {
+        boolean[] done = {false};
+        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        }, null, 200);
+        await(() -> done[0]);
+        return backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+    }
+
+    private ActivityController<HomeActivity> controller;
+
+    /** Opens Home (closing the one before), with the system's side of its bindService(ServiceHeartService). */
+    HomeActivity openHome() {
+        if (controller != null) controller.pause().stop().destroy();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
+                Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    static List<VersionUpDialog> shownDialogs() {
+        List<VersionUpDialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof VersionUpDialog && d.isShowing()) out.add((VersionUpDialog) d);
+        return out;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** App state is static and outlives a test: drop the observers this test's Home left on it. */
+    @After
+    public void forgetHome() throws Exception {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        for (Field f : AppStateStore.class.getFields()) {
+            if (!(f.get(null) instanceof LiveData)) continue;
+            LiveData<?> data = (LiveData<?>) f.get(null);
+            List<Observer> all = new ArrayList<>();
+            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer) ((Map.Entry<?, ?>) e).getKey());
+            for (Observer o : all) data.removeObserver(o);
+        }
     }
 
     @Test
-    public void explore() throws Exception {
-        Intent next = launch();
-        System.out.println("NEXT " + next);
-        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = c.get();
-        await(() -> false);
-        System.out.println(Screen.texts(home));
-        System.out.println(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void homeShowsServerVipExpiryDrawerHeaderAndBatteryPrompt() {
+        StubServer.User user = login();
+        backend.server.creditVip(user, 3 * 86400);   // changed on the server after login: Home must ask /index/get.json
+        HomeActivity home = openHome();
+        HomeBinding b = (HomeBinding) home.binding;
+        String expiry = new SimpleDateFormat("MMMM d,yyyy HH:mm", Locale.getDefault()).format(new Date(user.vipTime * 1000L));
+        await(() -> expiry.equals(b.tvHomeVpnTime.getText().toString()));
+        // the drawer header: the user's id from /user/get.json, a guest's "LOG IN", the app version
+        View drawer = b.drawerLayout;
+        await(() -> ("ID: " + user.sn).equals(text(drawer, R.id.tv_homeDrawer_id)));
+        assertTrue(Screen.texts(home).contains("Region: Auto"));
+        List<String> drawerTexts = new ArrayList<>();
+        for (int id : new int[] {R.id.tv_homeDrawer_id, R.id.tv_homeDrawer_login, R.id.tv_homeDrawer_version}) drawerTexts.add(text(drawer, id));
+        assertEquals("[ID: " + user.sn + ", LOG IN, Version 1.0.0]", drawerTexts.toString());
+        // a guest is offered login, not logout
+        assertEquals(View.GONE, drawer.findViewById(R.id.img_homeDrawer_exit).getVisibility());
+        // first screen asked of the system: the battery-optimisation exemption for this package
+        Intent battery = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.getAction());
+        assertEquals(Uri.parse("package:" + app.getPackageName()), battery.getData());
+    }
+
+    @Test
+    public void newUserGetsWelcomeWithExpiryReturningUserDoesNot() {
+        StubServer.User user = login();
+        HomeActivity home = openHome();
+        List<VersionUpDialog> dialogs = shownDialogs();
+        assertEquals(1, dialogs.size());    // the welcome, and no update dialog: the server has this version
+        String[] when = new SimpleDateFormat("MMMM d,yyyy-HH:mm", Locale.getDefault()).format(new Date(user.vipTime * 1000L)).split("-");
+        View root = dialogs.get(0).getWindow().getDecorView();
+        assertEquals(home.getString(R.string.dialog_new_user, when[1], when[0]), text(root, R.id.tv_dialogUp_content));
+        assertEquals("Connect", text(root, R.id.tv_dialogUp_btn));
+        // "Get more time" opens the guide
+        root.findViewById(R.id.tv_dialogUp_refresh).performClick();
+        assertFalse(dialogs.get(0).isShowing());
+        assertNextStarted(GuideActivity.class);
+
+        ShadowDialog.reset();
+        login();
+        openHome();
+        assertTrue(shownDialogs().isEmpty());
+    }
+
+    void assertNextStarted(Class<?> cls) {
+        Intent next;
+        do next = shadowOf(app).getNextStartedActivity(); while (next != null && next.getComponent() == null);
+        assertNotNull("nothing started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void newerVersionShowsUpdateDialogForcedHidesCloseButtonOpensStore() {
+        backend.server.latestVersion = "1.2.0";
+        backend.server.minVersion = "1.1.0";   // this app (1.0.0) is below it: forced
+        login();
+        HomeActivity home = openHome();
+        VersionUpDialog update = null;
+        for (VersionUpDialog d : shownDialogs()) if ("New version".equals(d.config.tip)) update = d;
+        assertNotNull(update);
+        View root = update.getWindow().getDecorView();
+        assertEquals("1.2.0", text(root, R.id.tv_dialogUp_version));
+        assertEquals(backend.server.versionDesc, text(root, R.id.tv_dialogUp_content));
+        assertEquals(View.GONE, root.findViewById(R.id.img_dialogUp_close).getVisibility());
+        // the store app is there: the button opens this app's page in it
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName())).setPackage("com.android.vending");
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "Store";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(market, store);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        root.findViewById(R.id.tv_dialogUp_btn).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(market.getData(), opened.getData());
+        assertEquals("com.android.vending", opened.getPackage());
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        login();
+        HomeActivity home = openHome();
+        HomeBinding b = (HomeBinding) home.binding;
+        b.drawerLayout.openDrawer(GravityCompat.START);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = b.drawerLayout.findViewById(R.id.rv_homeDrawer);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNextStarted(ShareActivity.class);
+        // terms: the in-app web page with the agreement
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(home.getString(R.string.service_agreement), web.getStringExtra("Web_URL"));
+        // the bypass list is refused while the VPN runs
+        AppStateStore.setDialogShown(true);
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(home.getString(R.string.toast_vpn_app), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        AppStateStore.setDialogShown(false);
+    }
+
+    @Test
+    public void bannerShowsAndItsTapOpensLinkAndReachesAnalyticsProviders() {
+        login();
+        HomeActivity home = openHome();
+        View banner = ((HomeBinding) home.binding).imgHomeAd;
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        int flyer = AppsFlyerLib.trackedEvents().size(), firebase = FirebaseAnalytics.loggedEvents().size();
+        banner.performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.server.baseUrl() + backend.server.posters.get(2), web.getStringExtra("Web_URL"));
+        // the event reaches both registered providers (App registers them at start)
+        assertTrue(AppsFlyerLib.trackedEvents().subList(flyer, AppsFlyerLib.trackedEvents().size()).stream()
+                .anyMatch(e -> e.getKey().equals("homeBannerClick")));
+        assertTrue(FirebaseAnalytics.loggedEvents().subList(firebase, FirebaseAnalytics.loggedEvents().size()).stream()
+                .anyMatch(e -> e.getKey().equals("homeBannerClick")));
     }
 }

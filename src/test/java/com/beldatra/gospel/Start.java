@@ -39,13 +39,13 @@ public class Start {
         File dir = new File(new File(Start.class.getResource("/robolectric.properties").toURI()).getParentFile().getParentFile(), "start");
         System.out.println("t=" + System.currentTimeMillis()); Application app = RuntimeEnvironment.getApplication();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Class<?> first = screen.getClass();
+        Class<?> first = screen.getClass(); System.out.println("setup t=" + System.currentTimeMillis());
         for (int n = 0; n < 4 && screen != null; n++) {
             Intent next = null;
             for (int i = 0; i < 250 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(app).getNextStartedActivity();
-                if (next == null) Thread.sleep(20);
+                if (next == null) Thread.sleep(20); if (i % 50 == 0) System.out.println("i=" + i + " t=" + System.currentTimeMillis());
             }
             System.out.println("t=" + System.currentTimeMillis()); Screen.show(screen, dir);
             screen = next == null || next.getComponent() == null ? null

@@ -23,165 +23,165 @@ import com.beldatra.gospel.vo.VPNNodeAreaBean
 import com.beldatra.gospel.vo.VPNNodeBean
 import com.beldatra.gospel.vo.VPNTimeBean
 
-import io.reactivex.rxjava3.core.Observable as e
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST as n
+import retrofit2.http.POST
 
 interface ServiceApi {
     //app启动
-    @n("start/get.json")
-    fun startApp(): e<BaseResponse<StartBean>>
+    @POST("start/get.json")
+    fun startApp(): Observable<BaseResponse<StartBean>>
 
-    @n("/version/get.json")
-    fun getAppVersion(): e<BaseResponse<AppVersionBean>>
+    @POST("/version/get.json")
+    fun getAppVersion(): Observable<BaseResponse<AppVersionBean>>
 
     //heartbeat
-    @n("/heartbeat/token.json")
-    fun sendTokenHeart(): e<BaseResponse<Any>>
+    @POST("/heartbeat/token.json")
+    fun sendTokenHeart(): Observable<BaseResponse<Any>>
 
     //登录
     @FormUrlEncoded
-    @n("login.json")
+    @POST("login.json")
     fun login(
         @Field("type") type: Int,
         @Field("id") id: String,
         @Field("brand") brand: String = ServiceApiKt.getMBrand(),
         @Field("model") model: String = ServiceApiKt.getMModel(),
         @Field("login_type") loginType: Int = 1,
-    ): e<BaseResponse<LoginBean>>
+    ): Observable<BaseResponse<LoginBean>>
 
     //登出
-    @n("login/logout.json")
-    fun logout(): e<BaseResponse<Any>>
+    @POST("login/logout.json")
+    fun logout(): Observable<BaseResponse<Any>>
 
     //刷新token
-    @n("login/token.json")
-    fun refreshToken(): e<BaseResponse<TokenBean>>
+    @POST("login/token.json")
+    fun refreshToken(): Observable<BaseResponse<TokenBean>>
 
     //刷新token，精准调控
-    @n("login/token.json")
+    @POST("login/token.json")
     fun refreshTokenByCall(): Call<BaseResponse<TokenBean>>
 
     //用户首页
-    @n("/index/get.json")
-    fun getHomeData(): e<BaseResponse<HomeBean>>
+    @POST("/index/get.json")
+    fun getHomeData(): Observable<BaseResponse<HomeBean>>
 
     //创建广告订单
-    @n("/advertisement/initTime.json")
-    fun initAdOrder(): e<BaseResponse<AdOrderBean>>
+    @POST("/advertisement/initTime.json")
+    fun initAdOrder(): Observable<BaseResponse<AdOrderBean>>
 
     @FormUrlEncoded
-    @n("/advertisement/addTime.json")
+    @POST("/advertisement/addTime.json")
     fun confirmAd(
         @Field("time") time: Int,
         @Field("_id") id: String,
-    ): e<BaseResponse<ConfirmAdBean>>
+    ): Observable<BaseResponse<ConfirmAdBean>>
 
     //任务列表
-    @n("/task/fixTask.json")
-    fun getFixTaskList(): e<BaseResponse<List<TaskBean>>>
+    @POST("/task/fixTask.json")
+    fun getFixTaskList(): Observable<BaseResponse<List<TaskBean>>>
 
     @FormUrlEncoded
-    @n("/task/list.json")
+    @POST("/task/list.json")
     fun getTaskList(
         @Field("type") type: Int,
         @Field("sort") sort: String,
         @Field("page") page: Int,
         @Field("row") row: Int = 10,
-    ): e<BaseResponse<BasePageResponse<List<TaskBean>>>>
+    ): Observable<BaseResponse<BasePageResponse<List<TaskBean>>>>
 
 
-    @n("/task/share.json")
-    fun getShareText(): e<BaseResponse<ShareTextBean>>
+    @POST("/task/share.json")
+    fun getShareText(): Observable<BaseResponse<ShareTextBean>>
 
     @FormUrlEncoded
-    @n("/task/taskHtml.json")
+    @POST("/task/taskHtml.json")
     fun getTaskDetail(
         @Field("task_id") id: String,
-    ): e<BaseResponse<TaskDetailBean>>
+    ): Observable<BaseResponse<TaskDetailBean>>
 
     @FormUrlEncoded
-    @n("/task/startTask.json")
+    @POST("/task/startTask.json")
     fun startTask(
         @Field("task_id") id: String,
-    ): e<BaseResponse<TaskStartBean>>
+    ): Observable<BaseResponse<TaskStartBean>>
 
     @FormUrlEncoded
-    @n("/task/completeTask.json")
+    @POST("/task/completeTask.json")
     fun pushTask(
         @Field("task_id") id: String,
-    ): e<BaseResponse<TaskPushBean>>
+    ): Observable<BaseResponse<TaskPushBean>>
 
     //google商品列表
-    @n("/goods/list.json")
-    fun getGoogleGoodsList(): e<BaseResponse<List<GoogleGoodsBean>>>
+    @POST("/goods/list.json")
+    fun getGoogleGoodsList(): Observable<BaseResponse<List<GoogleGoodsBean>>>
 
     //创建google内购订单
     @FormUrlEncoded
-    @n("/order/initOrder.json")
+    @POST("/order/initOrder.json")
     fun initOrder(
         @Field("purchaseId") id: String,
         @Field("purchaseType") type: String,
-    ): e<BaseResponse<OrderBean>>
+    ): Observable<BaseResponse<OrderBean>>
 
     //验证google内购订单
     @FormUrlEncoded
-    @n("/order/notify.json")
+    @POST("/order/notify.json")
     fun confirmPay(
         @Field("purchaseId") id: String,
         @Field("purchaseType") type: String,
         @Field("purchaseToken") token: String,
-    ): e<BaseResponse<ConfirmPayBean>>
+    ): Observable<BaseResponse<ConfirmPayBean>>
 
     //邀请信息
-    @n("/user/qrCode.json")
-    fun getShare(): e<BaseResponse<ShareBean>>
+    @POST("/user/qrCode.json")
+    fun getShare(): Observable<BaseResponse<ShareBean>>
 
     //邀请人员
-    @n("/user/getInvitedUser.json")
-    fun getInvitedPerson(): e<BaseResponse<List<InvitedPersonBean>>>
+    @POST("/user/getInvitedUser.json")
+    fun getInvitedPerson(): Observable<BaseResponse<List<InvitedPersonBean>>>
 
     //获取用户信息
-    @n("/user/get.json")
-    fun getUserInfo(): e<BaseResponse<UserInfo>>
+    @POST("/user/get.json")
+    fun getUserInfo(): Observable<BaseResponse<UserInfo>>
 
     //广告
     @FormUrlEncoded
-    @n("/advertisement.json")
+    @POST("/advertisement.json")
     fun getAd(
         @Field("location_type") place: Int,
         @Field("resolution_ratio") resolution: String,
-    ): e<BaseResponse<AdBean>>
+    ): Observable<BaseResponse<AdBean>>
 
     //地区列表
-    @n("/nodeArea/get.json")
-    fun getVPNNodeArea(): e<BaseResponse<List<VPNNodeAreaBean>>>
+    @POST("/nodeArea/get.json")
+    fun getVPNNodeArea(): Observable<BaseResponse<List<VPNNodeAreaBean>>>
 
     //节点列表
     @FormUrlEncoded
-    @n("/serverNode/get.json")
+    @POST("/serverNode/get.json")
     fun getVPNNodes(
         @Field("area_id") id: String,
-    ): e<BaseResponse<VPNNodeBean>>
+    ): Observable<BaseResponse<VPNNodeBean>>
 
     //app反馈
     @FormUrlEncoded
-    @n("/userMessage.json")
+    @POST("/userMessage.json")
     fun pushUserFeedback(
         @Field("content") content: String,
         @Field("type") type: Int,
-    ): e<BaseResponse<Any>>
+    ): Observable<BaseResponse<Any>>
 
     //heart
-    @n("/heartbeat/info.json")
-    fun sendVPNHeart(): e<BaseResponse<VPNTimeBean>>
+    @POST("/heartbeat/info.json")
+    fun sendVPNHeart(): Observable<BaseResponse<VPNTimeBean>>
 
     //fill
     @FormUrlEncoded
-    @n("/user/invited.json")
+    @POST("/user/invited.json")
     fun fillCode(
         @Field("invite_code") code: String,
-    ): e<BaseResponse<Any>>
+    ): Observable<BaseResponse<Any>>
 }

@@ -1,5 +1,6 @@
 package com.beldatra.gospel.net;
 
+
 import kotlin.Lazy;
 
 /**

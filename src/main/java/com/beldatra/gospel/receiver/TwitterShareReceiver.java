@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.beldatra.gospel.net.NetService;
+import app.auth.TaskPushLoader;
 
 public final class TwitterShareReceiver extends BroadcastReceiver {
 
@@ -34,10 +34,9 @@ public final class TwitterShareReceiver extends BroadcastReceiver {
 
                     return;
                 case 1429230301:
-                    // Only a successful upload touches NetService. The service API it returns is
-                    // not used here.
+                    // Only a successful upload reports the "twitter" share task.
                     if (action.equals("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS")) {
-                        NetService.INSTANCE.getServiceApi();
+                        new TaskPushLoader().pushTask("twitter", TaskPushCallback.INSTANCE, 105);
                         return;
                     }
 

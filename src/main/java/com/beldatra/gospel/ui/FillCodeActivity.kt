@@ -65,7 +65,7 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         // The stored user is replaced by a copy carrying inviteCode, but only when one is cached;
         // with none, nothing is saved.
         AppStateStore.userInfo.value?.let {
-            AppStateStore.setUserInfo(it.copy(inviteCode = inviteCode))
+            AppStateStore.setUserInfo(it.copy(write_invite_code = inviteCode))
         }
 
         AppUtils.showTip(

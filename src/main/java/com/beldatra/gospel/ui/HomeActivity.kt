@@ -503,7 +503,7 @@ class HomeActivity : BaseActivity(), HomeView {
             it.config.logoRes = R.mipmap.version
             it.setBtnText(getString(R.string.btn_upNow))
             it.config.btnColor = R.drawable.shape_circle_blue
-            it.config.content = version
+            it.config.subTip = version
             // A forced update hides the close button, so the dialog can only be left through the
             // update button.
             it.config.showCloseBtn = !forceUpdate

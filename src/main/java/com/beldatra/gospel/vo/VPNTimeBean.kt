@@ -1,12 +1,12 @@
 package com.beldatra.gospel.vo
 
 import app.notification.DateUtils
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class VPNTimeBean(
-    @b("token")
+    @SerializedName("token")
     val token: String = "",
-    @b("vip_time")
+    @SerializedName("vip_time")
     val vipTime: Int = 0,
 ) {
     fun getFormatVipTime(): String {

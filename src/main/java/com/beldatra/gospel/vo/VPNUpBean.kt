@@ -1,11 +1,11 @@
 package com.beldatra.gospel.vo
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 //连接的key和过期时间戳
 data class VPNUpBean(
-    @b("proxyKey")
+    @SerializedName("proxyKey")
     val proxyKey: String,
-    @b("expires")
+    @SerializedName("expires")
     val expires: Int,
 )

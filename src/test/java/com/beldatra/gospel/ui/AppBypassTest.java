@@ -38,6 +38,9 @@ public class AppBypassTest {
     public void explore() throws Exception {
         install("org.example.mail", "Mail");
         install("org.example.maps", "Maps");
+        android.content.ComponentName hc = new android.content.ComponentName(app, com.beldatra.gospel.service.ServiceHeartService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(hc,
+                Robolectric.buildService(com.beldatra.gospel.service.ServiceHeartService.class).create().get().onBind(null));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = home.findViewById(R.id.rv_homeDrawer);
@@ -45,7 +48,11 @@ public class AppBypassTest {
         for (int i = 0; i < rv.getChildCount(); i++) System.out.println(Screen.texts(rv.getChildAt(i)));
         Intent i;
         while ((i = shadowOf(app).getNextStartedActivity()) != null) System.out.println("started " + i);
-        rv.getChildAt(5).performClick();
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_home)).openDrawer(androidx.core.view.GravityCompat.START);
+        rv.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int k = 0; k < rv.getChildCount(); k++) System.out.println(Screen.texts(rv.getChildAt(k)));
+        rv.findViewHolderForAdapterPosition(5).itemView.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         System.out.println("NEXT " + next);
         AppListActivity a = Robolectric.buildActivity(AppListActivity.class, next).setup().get();

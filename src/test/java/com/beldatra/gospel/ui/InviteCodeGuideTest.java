@@ -23,7 +23,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import app.auth.AuthRepository;
 import app.auth.HomePresenter2;
+import com.beldatra.gospel.vo.UserInfo;
+import app.dialog.VersionUpDialog;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
 import app.payment.RewardAdManager;
@@ -53,6 +56,7 @@ public class InviteCodeGuideTest {
     /** The system's side of Home's bindService(ServiceHeartService). */
     @Before
     public void bindHeartService() {
+        AppStateStore.userInfo.setValue(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
     }
@@ -81,6 +85,47 @@ public class InviteCodeGuideTest {
     }
 
     @Test
+    public void fromTheDrawerTheCachedUserIsUpdatedThenTheCodeShowsLocked() {
+        StubServer.User friend = backend.server.user(1, "friend-device");
+        StubServer.User me = login();
+        refreshUser();
+        FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class).setup().get();
+        idle();
+        assertFalse(screen.findViewById(R.id.tv_fillCode_skip).isShown());
+        enter(screen, friend.inviteCode);
+        awaitStarted(HomeActivity.class);
+        UserInfo cached = AppStateStore.userInfo.getValue();
+        assertEquals(friend.inviteCode, cached.getWrite_invite_code());
+        assertEquals(me.inviteCode, cached.getInviteCode());
+        // Home refreshes the user when it resumes; the code screen then shows the used code, locked
+        refreshUser();
+        screen = Robolectric.buildActivity(FillCodeActivity.class).setup().get();
+        idle();
+        assertFalse(screen.findViewById(R.id.et_fillCode_code).isShown());
+        assertFalse(screen.findViewById(R.id.tv_fillCode_fill).isShown());
+        assertTrue(Screen.texts(screen).contains(friend.inviteCode));
+    }
+
+    @Test
+    public void emptyShortAndUnknownCodesAreRefused() {
+        StubServer.User me = login();
+        long vip = me.vipTime;
+        FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class).setup().get();
+        idle();
+        enter(screen, "  ");
+        assertEquals(app.getString(R.string.toast_fill_null), ShadowToast.getTextOfLatestToast());
+        enter(screen, "AB3");
+        assertEquals(app.getString(R.string.toast_fill_length), ShadowToast.getTextOfLatestToast());
+        enter(screen, me.inviteCode);
+        await(() -> "You cannot use your own invite code".equals(ShadowToast.getTextOfLatestToast()));
+        enter(screen, "000000");
+        await(() -> "This invite code does not exist".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("", me.inviterSn);
+        assertEquals(vip, me.vipTime);
+    }
+
+    @Test
     public void newUserSkipsToHomeAndOpensTheGuideFromTheWelcomeDialog() {
         backend.server.inviteGift = 45;
         backend.server.adGift = 25;
@@ -93,8 +138,7 @@ public class InviteCodeGuideTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         home = Robolectric.buildActivity(HomeActivity.class, next).setup();
         idle();
-        Dialog welcome = ShadowDialog.getLatestDialog();
-        assertTrue(welcome.isShowing());
+        Dialog welcome = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VersionUpDialog && d.isShowing()).findFirst().get();
         welcome.findViewById(R.id.tv_dialogUp_refresh).performClick();
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, awaitStarted(GuideActivity.class)).setup().get();
         idle();
@@ -133,6 +177,28 @@ public class InviteCodeGuideTest {
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
                 && screen.getName().equals(next[0].getComponent() == null ? null : next[0].getComponent().getClassName()));
         return next[0];
+    }
+
+    /** A device login through the app's own repository, as the launcher does. */
+    private StubServer.User login() {
+        boolean[] done = {false};
+        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        }, null, 200);
+        await(() -> done[0]);
+        return backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+    }
+
+    /** What Home does on resume: fetch the user and keep it in the app state. */
+    private void refreshUser() {
+        boolean[] done = {false};
+        new HomePresenter2().fetchUserInfo((user, code) -> {
+            AppStateStore.setUserInfo(user);
+            done[0] = true;
+            return Unit.INSTANCE;
+        }, 102);
+        await(() -> done[0]);
     }
 
     private void startHeartService() {

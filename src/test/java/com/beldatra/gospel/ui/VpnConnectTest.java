@@ -86,6 +86,9 @@ public class VpnConnectTest {
         home = controller.get();
         button = ((HomeBinding) home.binding).imgHomeBg;
         idle();
+        DEBUG = () -> "label=" + button.label + " state=" + button.state + " region=" + user.region + " vip=" + user.isVip() + " sessions=" + backend.server.node().sessions.keySet()
+                + " open=" + AppSession.vpnOpenInfo + " last=" + ShadowVpnBuilder.last() + " toast=" + ShadowToast.getTextOfLatestToast() + " appVip=" + AppSession.INSTANCE.isVip()
+                + " services=" + AppSession.vpnService;
     }
 
     /** App state is static and outlives a test's sandbox run: drop this Home's observers and the running service. */
@@ -224,6 +227,7 @@ public class VpnConnectTest {
         assertEquals("GO", button.label);
     }
 
+    static java.util.function.Supplier<String> DEBUG = () -> "";
     private void connect() {
         tap();
         consentAndStart();
@@ -279,7 +283,9 @@ public class VpnConnectTest {
         return n == null ? "" : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 
+    /** A tap a second after anything else, so the button's gesture detector never sees a double tap. */
     private void tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         float x = button.getWidth() / 2f, y = button.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -294,7 +300,7 @@ public class VpnConnectTest {
     private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out " + DEBUG.get());
             idle();
             try {
                 Thread.sleep(20);

@@ -1,0 +1,197 @@
+package com.beldatra.gospel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import app.auth.AuthRepository;
+import app.notification.AppSession;
+import app.payment.AppStateStore;
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.service.ServiceHeartService;
+import com.beldatra.gospel.testing.Backend;
+import com.beldatra.gospel.testing.Screen;
+import com.facebook.share.widget.ShareDialog;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** Share to earn from Home's drawer: the invite card, copy, Facebook, Twitter, more, and the invited list. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    @Rule public final Backend backend = new Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer.User user;
+    private ActivityController<HomeActivity> home;
+    private ShareActivity share;
+
+    /** A device login, Home, and the drawer's share item. */
+    @Before
+    public void openShareFromTheDrawer() {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
+                Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
+        boolean[] done = {false};
+        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        }, null, 200);
+        await(() -> done[0]);
+        user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> AppStateStore.userInfo.getValue() != null);
+        clickText(home.get().getWindow().getDecorView(), app.getString(R.string.home_freebies));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
+        await(() -> share.shareText != null && Screen.texts(share).contains(backend.server.baseUrl() + "invite.html?code=" + user.inviteCode));
+    }
+
+    @Test
+    public void cardShowsTheServersCodeAndCopiesIt() {
+        backend.server.inviteGift = 45;
+        user.invitees.add(new Object[]{"654321", StubServer.now()});
+        share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        await(() -> Screen.texts(share).contains("45"));
+        List<String> texts = Screen.texts(share);
+        assertTrue(texts.toString(), texts.containsAll(List.of(user.inviteCode, "1", app.getString(R.string.share_hours_unit))));
+        share.findViewById(R.id.tv_share_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(user.inviteCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(R.string.toast_copy), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void facebookShareReportsItsTaskAndCreditsTime() {
+        long before = user.vipTime;
+        ShareDialog.setTestPostId("post-1");
+        try {
+            share.findViewById(R.id.btn_share_fc).performClick();
+            await(() -> user.taskState.getOrDefault("facebook", 0) == 2);
+        } finally {
+            ShareDialog.setTestPostId(null);
+        }
+        assertEquals(before + backend.server.shareGift * 60L, user.vipTime);
+        // cancelled in Facebook: no report
+        share.findViewById(R.id.btn_share_fc).performClick();
+        idle();
+        assertEquals(before + backend.server.shareGift * 60L, user.vipTime);
+    }
+
+    @Test
+    public void twitterComposesTheShareTextAndReportsItsTask() {
+        share.findViewById(R.id.btn_share_tw).performClick();
+        Intent tweet = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, tweet.getAction());
+        assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).startsWith(share.shareText.getContent()));
+        await(() -> user.taskState.getOrDefault("twitter", 0) == 2);
+        // the composer's broadcasts: a cancel reports nothing, an upload reports the task
+        user.taskState.clear();
+        app.sendBroadcast(new Intent("com.twitter.sdk.android.tweetcomposer.TWEET_COMPOSE_CANCEL").setPackage(app.getPackageName()));
+        idle();
+        assertEquals(0, (int) user.taskState.getOrDefault("twitter", 0));
+        long before = user.vipTime;
+        app.sendBroadcast(new Intent("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS").setPackage(app.getPackageName()));
+        await(() -> user.taskState.getOrDefault("twitter", 0) == 2);
+        assertEquals(before + backend.server.shareGift * 60L, user.vipTime);
+    }
+
+    @Test
+    public void moreSharesAScreenshotOfTheCard() {
+        share.findViewById(R.id.btn_share_more).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.beldatra.gospel.fileprovider/download/share.jpg", uri.toString());
+        File jpg = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "share.jpg");
+        assertTrue(jpg.length() > 0);
+    }
+
+    @Test
+    public void invitedCountOpensTheListOfInvitedUsers() {
+        user.invitees.add(new Object[]{"111111", StubServer.now() - 86400});
+        user.invitees.add(new Object[]{"222222", StubServer.now()});
+        share.findViewById(R.id.constraint_time).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(InvitedActivity.class.getName(), next.getComponent().getClassName());
+        InvitedActivity invited = Robolectric.buildActivity(InvitedActivity.class, next).setup().get();
+        await(() -> Screen.texts(invited).contains("222222"));
+        assertTrue(Screen.texts(invited).toString(), Screen.texts(invited).contains("111111"));
+    }
+
+    /** Home registers observers on the app's static state that outlive it: drop them with it. */
+    @After
+    public void closeHome() throws Exception {
+        home.pause().stop().destroy();
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        for (Field f : AppStateStore.class.getFields()) {
+            if (!(f.get(null) instanceof LiveData)) continue;
+            LiveData<?> data = (LiveData<?>) f.get(null);
+            List<Observer<?>> all = new ArrayList<>();
+            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
+            for (Observer o : all) data.removeObserver(o);
+        }
+    }
+
+    /** Clicks the clickable view that holds the given text, as a tap on it would. */
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) return p.performClick();
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; server answers come on background threads. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
