@@ -3,7 +3,8 @@
  * not the real service). It answers every ServiceApi path on 127.0.0.1 over plain HTTP with the
  * {code,data,msg} envelope, computing each answer from the request and in-memory state (users by
  * device or Facebook id, tokens, invite codes, VIP time, tasks, orders, feedback, posters), and
- * serves the images, task page and task download the answers point at. The VPN node part (node
+ * serves the images, task page and task download the answers point at, and the rewarded-ad
+ * verification callback (admob/ssv) the ads stand-in sends as the ad network would. The VPN node part (node
  * API on the same port, UDP relay) is NodeRelay. Gift and task reward values are minutes; all
  * times sent are epoch seconds.
  */
@@ -62,6 +63,7 @@ public final class StubServer {
     public final Map<String, Order> orders = new HashMap<>();
     public final List<String[]> feedback = new ArrayList<>();   // {sn, type, content, time}
     final Map<String, Object[]> authCodes = new HashMap<>();    // code → {user, area, expiry}
+    final Set<String> adTransactions = new HashSet<>();         // rewarded-ad verifications already credited
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final SecureRandom random = new SecureRandom();
@@ -395,9 +397,8 @@ public final class StubServer {
             }
             case "/login.json":
                 return login(r);
-            case "/login/logout.json":
-                auth(r);
-                tokens.remove(r.headers.getFirst("token"));
+            case "/login/logout.json":   // also ends a session taken over elsewhere (the app logs out on 400014)
+                if (tokens.remove(String.valueOf(r.headers.getFirst("token"))) == null) auth(r);
                 return obj();
             case "/login/token.json": {
                 User u = auth(r);
@@ -473,6 +474,12 @@ public final class StubServer {
                 o.utime = now();
                 creditVip(u, adGift * 60L);
                 return obj("vip_time", u.vipTime, "utime", o.utime, "itime", o.itime);
+            }
+            case "/admob/ssv": {                 // the ad network's server-side verification of a watched reward ad
+                User u = findBySn(r.s("user_id"));
+                if (u == null) throw new ApiError(BAD_REQUEST, "Unknown user");
+                if (adTransactions.add(r.s("transaction_id"))) creditVip(u, adGift * 60L);
+                return obj();
             }
             case "/goods/list.json": {
                 User u = auth(r);

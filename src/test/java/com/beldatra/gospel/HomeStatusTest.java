@@ -76,26 +76,36 @@ public class HomeStatusTest {
     }
 
     /** A device login through the app's own repository (as Splash does); returns the server's user. */
-    StubServer.User login() {
+    static StubServer.User login(StubServer server) {
         boolean[] done = {false};
         new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
             done[0] = true;
             return Unit.INSTANCE;
         }, null, 200);
         await(() -> done[0]);
-        return backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        return server.user(1, AppSession.INSTANCE.getDeviceId());
+    }
+
+    StubServer.User login() {
+        return login(backend.server);
     }
 
     private ActivityController<HomeActivity> controller;
 
-    /** Opens Home (closing the one before), with the system's side of its bindService(ServiceHeartService). */
+    /** Opens Home (closing the one before). */
     HomeActivity openHome() {
         if (controller != null) controller.pause().stop().destroy();
+        controller = openHome(app);
+        return controller.get();
+    }
+
+    /** Opens Home, with the system's side of its bindService(ServiceHeartService). */
+    static ActivityController<HomeActivity> openHome(Application app) {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
-        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return home;
     }
 
     static List<VersionUpDialog> shownDialogs() {
@@ -110,7 +120,11 @@ public class HomeStatusTest {
 
     /** App state is static and outlives a test: drop the observers this test's Home left on it. */
     @After
-    public void forgetHome() throws Exception {
+    public void forgetHomes() throws Exception {
+        forgetHome();
+    }
+
+    static void forgetHome() throws Exception {
         Field observers = LiveData.class.getDeclaredField("mObservers");
         observers.setAccessible(true);
         for (Field f : AppStateStore.class.getFields()) {
@@ -200,6 +214,12 @@ public class HomeStatusTest {
         assertEquals("com.android.vending", opened.getPackage());
     }
 
+    static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void drawerItemsOpenTheirScreens() {
         login();
@@ -209,19 +229,20 @@ public class HomeStatusTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = b.drawerLayout.findViewById(R.id.rv_homeDrawer);
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(list, 0);
         assertNextStarted(ShareActivity.class);
         // terms: the in-app web page with the agreement
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        clickRow(list, 4);
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(home.getString(R.string.service_agreement), web.getStringExtra("Web_URL"));
         // the bypass list is refused while the VPN runs
         AppStateStore.setDialogShown(true);
-        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        clickRow(list, 5);
         assertEquals(home.getString(R.string.toast_vpn_app), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         AppStateStore.setDialogShown(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

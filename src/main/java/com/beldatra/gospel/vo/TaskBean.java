@@ -27,8 +27,8 @@ public class TaskBean {
     @SerializedName("_id") public  String id;
     @SerializedName("time") public  String time;
     /**
-     * isAd and task_type carry no key mapping, so they hold false and TASK_TYPE_NORMAL until set
-     * in code.
+     * isAd and task_type carry no key mapping, so Gson reads them under their field names ("isAd",
+     * "task_type").
      */
     public  boolean isAd = false;
     public  int task_type = TASK_TYPE_NORMAL;

@@ -1,5 +1,6 @@
 package com.beldatra.gospel.testing;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import org.junit.rules.ExternalResource;
 import server.StubServer;
 
@@ -19,6 +20,7 @@ public class Backend extends ExternalResource {
         server = new StubServer(port).start();
         port = server.getPort();
         System.setProperty(SETTING, server.baseUrl());
+        System.setProperty(RewardedAd.SSV_URL_SETTING, server.baseUrl() + "admob/ssv");   // the ad unit's verification callback
     }
 
     @Override

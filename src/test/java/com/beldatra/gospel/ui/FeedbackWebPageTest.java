@@ -112,7 +112,7 @@ public class FeedbackWebPageTest {
         ExWebView page = web.findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(page);
         assertEquals(app.getString(R.string.service_agreement), shadow.getLastLoadedUrl());
-        shadow.performSuccessfulPageLoadClientCallbacks();
+        shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
         assertEquals(0, state.currentState);
         assertNull(state.stateView.getParent());
 

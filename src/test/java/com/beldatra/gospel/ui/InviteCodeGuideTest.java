@@ -26,6 +26,7 @@ import android.widget.EditText;
 import app.auth.AuthRepository;
 import app.auth.HomePresenter2;
 import com.beldatra.gospel.vo.UserInfo;
+import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
@@ -150,10 +151,12 @@ public class InviteCodeGuideTest {
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         guide.findViewById(R.id.btn_guide_share).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        int pool = RewardAdManager.adCache.size();
+        // the ad button plays a loaded reward ad; its reward then waits for confirmation
+        int loaded = RewardAdManager.adCache.size();
         guide.findViewById(R.id.btn_guide_ad).performClick();
         idle();
-        System.out.println("POOL " + pool + " -> " + RewardAdManager.adCache.size() + " toast " + ShadowToast.getTextOfLatestToast() + " dialog " + ShadowDialog.getLatestDialog());
+        assertTrue(loaded > 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AdWaitDialog);
     }
 
     /** Home registers observers on the app's static state that outlive it: drop them with it. */

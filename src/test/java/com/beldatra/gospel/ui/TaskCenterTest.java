@@ -152,13 +152,16 @@ public class TaskCenterTest {
         RadioGroup choices = (RadioGroup) center.sortPopup.getContentView();
         choices.getChildAt(1).performClick();
         assertEquals("Best reward", b.textView.getText().toString());
-        await(() -> names(open).size() == 13 && names(open).get(3).equals("Plant Care"));
-        assertEquals("[Plant Care, Pocket Notes, Tide Tables, Star Map]", names(open).subList(3, 7).toString());
+        await(() -> names(open).size() == 13 && names(open).get(3).equals("Daily Quiz"));
+        assertEquals("[Daily Quiz, Bike Routes, Pocket Notes, Star Map]", names(open).subList(3, 7).toString());
 
         // load more: page 2 (the last open task), then an empty page
         open.binding.refreshLayout.autoLoadMore();
         await(() -> names(open).size() == 14);
         assertEquals("Photo Studio", names(open).get(13));
+        open.binding.rvList.scrollToPosition(13);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Photo Studio", text(open, 13, R.id.tv_itemTaskCenter_title));
         open.binding.refreshLayout.autoLoadMore();
         await(() -> center.getString(R.string.task_no_more).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(14, names(open).size());
@@ -240,13 +243,15 @@ public class TaskCenterTest {
         await(() -> page.getLastLoadedUrl() != null);
         assertEquals(backend.server.baseUrl() + "task/page.html?task_id=t2", page.getLastLoadedUrl());
         // loaded: the page is told the task is not started
-        page.performSuccessfulPageLoadClientCallbacks();
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
         await(() -> "javascript:overTask(0)".equals(page.getLastEvaluatedJavascript()));
 
         // the page's Start button: the task starts on the server and the download service is started
         JsBridge android = (JsBridge) page.getJavascriptInterface("Android");
         android.startTask();
         Intent[] started = {null};
+        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) { } }
+        System.out.println("DBG state=" + state(user, "t2") + " toast=" + ShadowToast.getTextOfLatestToast() + " detail=" + detail.taskDetail + " status=" + (detail.taskDetail == null ? null : detail.taskDetail.taskStatus) + " presenter=" + detail.presenter + " listener=" + android.listener + " svc=" + shadowOf(app).peekNextStartedService() + " act=" + shadowOf(detail).peekNextStartedService());
         await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         assertEquals(1, state(user, "t2"));
         assertEquals(backend.server.baseUrl() + "static/app-t2.apk", started[0].getStringExtra("down_url"));

@@ -221,7 +221,7 @@ public class VpnConnectTest {
         // the node refuses the session on every proxy
         user.region = "";
         tap();
-        await(() -> !user.region.isEmpty());
+        await(() -> !user.region.isEmpty(), false);   // the node list is served, Home has not read it yet
         user.vipTime = StubServer.now() - 1;
         await(() -> home.getString(com.beldatra.gospel.R.string.toast_vpn_connect_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("GO", button.label);
@@ -298,10 +298,14 @@ public class VpnConnectTest {
 
     /** Runs the main looper until the condition holds; server answers come on background threads. */
     private static void await(BooleanSupplier condition) {
+        await(condition, true);
+    }
+
+    private static void await(BooleanSupplier condition, boolean runLooper) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out " + DEBUG.get());
-            idle();
+            if (runLooper) idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

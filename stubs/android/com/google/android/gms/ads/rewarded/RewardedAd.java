@@ -2,13 +2,17 @@
  * Stand-in for com.google.android.gms.ads.rewarded.RewardedAd of Google Mobile Ads (not served by
  * any registry, no ad network here); not the real library. A load succeeds once MobileAds is
  * initialized and the ad unit id is set; showing a loaded ad opens it, grants its reward (1
- * "Reward", the ad unit default) and closes it. Callbacks arrive on the main thread; an ad shows
- * once.
+ * "minutes", the reward this app's ad unit is set up with) and closes it. Like the ad network, it
+ * first sends the server-side verification callback (ad unit, reward, user id, custom data,
+ * transaction id as query parameters) to the URL of the setting SSV_URL_SETTING when that is set.
+ * Callbacks arrive on the main thread; an ad shows once. A test may make the user close the next
+ * ads before their reward (setTestClosedEarly).
  */
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,12 +21,19 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.UUID;
+
 public final class RewardedAd {
     private static final String DOMAIN = "com.google.android.gms.ads";
+    /** System property: the server-side verification callback URL (the ad unit's setting). */
+    public static final String SSV_URL_SETTING = "com.google.android.gms.ads.ssv_url";
+    private static volatile boolean testClosedEarly;
     private static final RewardItem DEFAULT_REWARD = new RewardItem() {
         @Override
         public String getType() {
-            return "Reward";
+            return "minutes";
         }
 
         @Override
@@ -78,10 +89,50 @@ public final class RewardedAd {
         }
         loaded = false;
         RewardItem reward = rewardItem;
-        mainHandler.post(() -> {
-            callback.onRewardedAdOpened();
-            callback.onUserEarnedReward(reward);
-            callback.onRewardedAdClosed();
-        });
+        if (testClosedEarly) {
+            mainHandler.post(() -> {
+                callback.onRewardedAdOpened();
+                callback.onRewardedAdClosed();
+            });
+            return;
+        }
+        new Thread(() -> {
+            sendServerSideVerification(reward);
+            mainHandler.post(() -> {
+                callback.onRewardedAdOpened();
+                callback.onUserEarnedReward(reward);
+                callback.onRewardedAdClosed();
+            });
+        }, "ads-ssv").start();
+    }
+
+    /** Test hook: the user closes the next ads before they grant their reward (false: watches them). */
+    public static void setTestClosedEarly(boolean closedEarly) {
+        testClosedEarly = closedEarly;
+    }
+
+    private void sendServerSideVerification(RewardItem reward) {
+        String url = System.getProperty(SSV_URL_SETTING);
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        ServerSideVerificationOptions options = serverSideVerificationOptions;
+        Uri.Builder query = Uri.parse(url).buildUpon()
+                .appendQueryParameter("ad_unit", adUnitId)
+                .appendQueryParameter("reward_amount", String.valueOf(reward.getAmount()))
+                .appendQueryParameter("reward_item", reward.getType())
+                .appendQueryParameter("timestamp", String.valueOf(System.currentTimeMillis()))
+                .appendQueryParameter("transaction_id", UUID.randomUUID().toString().replace("-", ""));
+        if (options != null) {
+            query.appendQueryParameter("user_id", options.getUserId())
+                    .appendQueryParameter("custom_data", options.getCustomData());
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(query.build().toString()).openConnection();
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (Exception e) {
+            // the ad network's callback failing does not stop the ad
+        }
     }
 }

@@ -1,0 +1,202 @@
+package com.beldatra.gospel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import app.binding.HomeBinding;
+import app.dialog.AdWaitDialog;
+import app.notification.AppSession;
+import app.notification.DateUtils;
+import app.payment.AppStateStore;
+import app.payment.RewardAdManager;
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.SplashActivity;
+import com.beldatra.gospel.service.ServiceHeartService;
+import com.beldatra.gospel.testing.Backend;
+import com.beldatra.gospel.testing.Screen;
+import com.beldatra.gospel.widget.SwitchView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** Watch a reward ad for VIP time, from Home's ad dialog, through the ads stand-in and the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardAdTest {
+    @Rule public final Backend backend = new Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer.User user;
+    private ActivityController<HomeActivity> home;
+
+    /** A returning user whose VIP time has run out opens the app: the launcher logs in and preloads the ads. */
+    @Before
+    public void launchToHome() {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
+                Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
+        backend.server.adGift = 25;
+        backend.server.posters.clear();   // no splash ad on the way
+        user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        user.fresh = false;
+        user.vipTime = StubServer.now() - 1;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = {null};
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (service.getComponent().getClassName().equals(ServiceHeartService.class.getName())) {
+                Robolectric.buildService(ServiceHeartService.class, service).create();
+            }
+        }
+        await(() -> RewardAdManager.adCache.size() == RewardAdManager.maxRetries && AppSession.pollIntervalSeconds == 25);
+        home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        idle();
+    }
+
+    @Test
+    public void watchedAdAddsTheServersMinutesToTheVipTime() {
+        long before = user.vipTime;
+        watchAdFromTheAdDialog();
+        String award = app.getString(R.string.toast_ad_award, 25, "minutes");
+        await(() -> award.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Math.max(before, StubServer.now()) + 25 * 60, user.vipTime, 2);
+        assertTrue(Screen.texts(home.get()).contains(DateUtils.formatTime(user.vipTime * 1000L)));
+        assertTrue(AppSession.INSTANCE.isVip());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the wait dialog is gone
+        // the pool was topped up again
+        await(() -> RewardAdManager.adCache.size() == RewardAdManager.maxRetries);
+    }
+
+    @Test
+    public void adClosedBeforeItsRewardOffersToTryAgain() {
+        RewardedAd.setTestClosedEarly(true);
+        try {
+            watchAdFromTheAdDialog();
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.dialog_ad_retry)));
+        } finally {
+            RewardedAd.setTestClosedEarly(false);
+        }
+        assertFalse(user.vipTime > StubServer.now());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.btn_ad_again));
+        String award = app.getString(R.string.toast_ad_award, 25, "minutes");
+        await(() -> award.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(user.vipTime > StubServer.now());
+    }
+
+    @Test
+    public void emptyPoolShowsTheToastAndLoadsMore() {
+        RewardAdManager.adCache.clear();
+        watchAdFromTheAdDialog();
+        assertEquals(app.getString(R.string.toast_no_ad), ShadowToast.getTextOfLatestToast());
+        await(() -> RewardAdManager.adCache.size() == RewardAdManager.maxRetries);
+        assertFalse(user.vipTime > StubServer.now());
+    }
+
+    @Test
+    public void unconfirmedRewardLeavesTheWaitDialogToCheckAgain() {
+        backend.server.tokens.clear();   // the home fetch that confirms the reward is refused
+        watchAdFromTheAdDialog();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AdWaitDialog && !((AdWaitDialog) ShadowDialog.getLatestDialog()).waiting);
+        AdWaitDialog wait = (AdWaitDialog) ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        assertTrue(user.vipTime > StubServer.now());   // credited on the server all the same
+        // the app signs in again by itself; checking again confirms the reward
+        await(() -> !backend.server.tokens.isEmpty());
+        wait.findViewById(R.id.tv_dialogAd_refresh).performClick();
+        String award = app.getString(R.string.toast_ad_award, 25, "minutes");
+        await(() -> award.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(wait.isShowing());
+    }
+
+    /** GO while not VIP shows the ad dialog; its "watch ad" button plays a reward ad. */
+    private void watchAdFromTheAdDialog() {
+        SwitchView button = ((HomeBinding) home.get().binding).imgHomeBg;
+        float x = button.getWidth() / 2f, y = button.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = Screen.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.dialog_ad, 25, "minutes")));
+        assertTrue(clickText(dialog.getWindow().getDecorView(), app.getString(R.string.btn_ad)));
+        idle();
+    }
+
+    /** Home registers observers on the app's static state that outlive it: drop them with it. */
+    @After
+    public void closeHome() throws Exception {
+        home.pause().stop().destroy();
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        for (Field f : AppStateStore.class.getFields()) {
+            if (!(f.get(null) instanceof LiveData)) continue;
+            LiveData<?> data = (LiveData<?>) f.get(null);
+            List<Observer<?>> all = new ArrayList<>();
+            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
+            for (Observer o : all) data.removeObserver(o);
+        }
+    }
+
+    /** Clicks the clickable view that holds the given text, as a tap on it would. */
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) return p.performClick();
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; server answers come on background threads. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.beldatra.gospel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+import app.auth.AuthRepository;
+import app.binding.HomeBinding;
+import app.binding.SubscriptionBindingBase;
+import androidx.core.view.GravityCompat;
+import app.notification.AppSession;
+import app.payment.AppStateStore;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.beldatra.gospel.R;
+import com.beldatra.gospel.service.ServiceHeartService;
+import com.beldatra.gospel.testing.Backend;
+import com.beldatra.gospel.testing.Screen;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import server.StubServer;
+
+/** Buy a subscription (SubscriptionActivity with the billing stand-in) and restore purchases on Home's resume. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionPurchaseTest {
+    @Rule public final Backend backend = new Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer.User user;
+    private ActivityController<HomeActivity> home;
+
+    /** The store offers the server's three plans; a device user is logged in. */
+    @Before
+    public void logIn() throws Exception {
+        BillingClient.resetTestStore();
+        BillingClient.addTestSkuDetails(sku("vip_month", "subs", "Monthly (VPN)", "$5.00", 5_000_000));
+        BillingClient.addTestSkuDetails(sku("vip_year", "subs", "Yearly (VPN)", "$36.00", 36_000_000));
+        BillingClient.addTestSkuDetails(sku("vip_week", "inapp", "Weekly (VPN)", "$1.80", 1_800_000));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
+                Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
+        boolean[] done = {false};
+        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        }, null, 200);
+        await(() -> done[0]);
+        user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+    }
+
+    @Test
+    public void drawerOpensThePlanGridAndAPaidPlanAddsVipTime() throws Exception {
+        SubscriptionActivity screen = openFromDrawer();
+        List<String> texts = Screen.texts(screen);
+        System.out.println(texts);
+        long vip = user.vipTime;
+        BillingClient.setTestPurchase(purchase("vip_week", "token-1"));
+        RecyclerView grid = ((SubscriptionBindingBase) screen.binding).subscriptionList;
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        screen.findViewById(R.id.tv_subscription_pay).performClick();
+        await(() -> app.getString(R.string.toast_pay_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(vip + 7 * 86400, user.vipTime);
+        System.out.println(Screen.texts(screen));
+    }
+
+    private SubscriptionActivity openFromDrawer() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        ((HomeBinding) home.get().binding).drawerLayout.openDrawer(GravityCompat.START, false);
+        idle();
+        RecyclerView drawer = home.get().findViewById(R.id.rv_homeDrawer);
+        System.out.println("DRAWER " + drawer.getChildCount() + " " + Screen.texts(drawer));
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View item = drawer.getChildAt(i);
+            if (Screen.texts(item).contains(app.getString(R.string.home_select))) item.performClick();
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
+        await(() -> ((SubscriptionBindingBase) screen.binding).subscriptionList.getAdapter().getItemCount() == 3);
+        idle();
+        return screen;
+    }
+
+    /** Home registers observers on the app's static state that outlive it: drop them with it. */
+    @After
+    public void closeHome() throws Exception {
+        if (home == null) return;
+        home.pause().stop().destroy();
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        for (Field f : AppStateStore.class.getFields()) {
+            if (!(f.get(null) instanceof LiveData)) continue;
+            LiveData<?> data = (LiveData<?>) f.get(null);
+            List<Observer<?>> all = new ArrayList<>();
+            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
+            for (Observer o : all) data.removeObserver(o);
+        }
+    }
+
+    private static SkuDetails sku(String id, String type, String title, String price, long micros) throws Exception {
+        return new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"" + type + "\",\"title\":\"" + title + "\",\"price\":\""
+                + price + "\",\"price_amount_micros\":" + micros + ",\"price_currency_code\":\"USD\"}");
+    }
+
+    private static Purchase purchase(String id, String token) throws Exception {
+        return new Purchase("{\"productId\":\"" + id + "\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":0,\"acknowledged\":true}", "");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; server answers come on background threads. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
