@@ -118,21 +118,26 @@ public class HomeStatusTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** App state is static and outlives a test: drop the observers this test's Home left on it. */
+    /** App state is static and outlives a test: drop the observers this test's Home left on it, and its values, as a new process has none. */
     @After
     public void forgetHomes() throws Exception {
         forgetHome();
     }
 
     static void forgetHome() throws Exception {
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
+        Field observers = LiveData.class.getDeclaredField("mObservers"), version = LiveData.class.getDeclaredField("mVersion");
+        Field value = LiveData.class.getDeclaredField("mData"), pending = LiveData.class.getDeclaredField("mPendingData");
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        for (Field f : new Field[] {observers, version, value, pending, notSet}) f.setAccessible(true);
         for (Field f : AppStateStore.class.getFields()) {
             if (!(f.get(null) instanceof LiveData)) continue;
             LiveData<?> data = (LiveData<?>) f.get(null);
             List<Observer> all = new ArrayList<>();
             for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer) ((Map.Entry<?, ?>) e).getKey());
             for (Observer o : all) data.removeObserver(o);
+            value.set(data, notSet.get(null));
+            pending.set(data, notSet.get(null));
+            version.setInt(data, -1);
         }
     }
 
@@ -241,8 +246,10 @@ public class HomeStatusTest {
         clickRow(list, 5);
         assertEquals(home.getString(R.string.toast_vpn_app), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
-        AppStateStore.setDialogShown(false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the drawer's version check: this version is the server's latest, so no dialog but a tip
+        b.drawerLayout.findViewById(R.id.img_homeDrawer_close).performClick();
+        await(() -> home.getString(R.string.toast_version).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shownDialogs().stream().noneMatch(d -> "New version".equals(d.config.tip)));
     }
 
     @Test

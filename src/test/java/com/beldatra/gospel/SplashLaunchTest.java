@@ -2,14 +2,11 @@ package com.beldatra.gospel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,6 +21,7 @@ import com.beldatra.gospel.ui.FillCodeActivity;
 import com.beldatra.gospel.ui.LoginActivity;
 import com.beldatra.gospel.ui.HomeActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
 import java.time.Duration;
@@ -48,6 +48,16 @@ import server.StubServer;
 public class SplashLaunchTest {
     @Rule public final Backend backend = new Backend();
     final Application app = RuntimeEnvironment.getApplication();
+
+    /** The app keeps its stores and device id in statics that outlive a test's application. */
+    @Before
+    public void clearStores() {
+        System.out.println("DBG before " + System.currentTimeMillis() + " " + VpnNoStore.getSpUtils().getAll());
+        VpnNoStore.getSpUtils().clear();
+        SPUtils.getInstance("", 0).clear();
+        AppSession.deviceId = "";
+        AppSession.userTokenRef = null;
+    }
 
     static void await(BooleanSupplier cond) throws InterruptedException {
         boolean met = cond.getAsBoolean();
@@ -81,6 +91,7 @@ public class SplashLaunchTest {
         assertEquals(FillCodeActivity.class.getName(), className(next));
         assertTrue(next.getBooleanExtra("is_fist", false));
         StubServer.User user = backend.server.users.get("1:" + AppSession.INSTANCE.getDeviceId());
+        System.out.println("DBG users=" + backend.server.users.keySet() + " dev=" + AppSession.INSTANCE.getDeviceId() + " type=" + VpnNoStore.getSpUtils().getAll());
         assertEquals(user, backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user);
         AdHelper ads = new AdHelper(app);
         await(() -> ads.getLocalAd() != null);
@@ -118,15 +129,18 @@ public class SplashLaunchTest {
         backend.server.posters.clear();
         backend.server.heartInfoTime = 7;
         StubServer.User user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        user.fresh = false;
         user.vipTime = StubServer.now() + 5000;
         Intent next = launch();
         assertEquals(HomeActivity.class.getName(), className(next));
         assertEquals(Boolean.TRUE, AppStateStore.vpnRunning.getValue());
         String loginToken = AppSession.INSTANCE.getUserToken();
-        // the system's part: the service Home binds to, and its binder
-        ServiceHeartService service = Robolectric.buildService(ServiceHeartService.class).create().get();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertFalse(started.getBooleanExtra("isRetry", true));
+        // the system's part: the service the splash started runs, and Home's bind gets its binder
+        ServiceHeartService service = Robolectric.buildService(ServiceHeartService.class, started).create().startCommand(0, 1).get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ServiceHeartService.class),
-                new ComponentName(app, ServiceHeartService.class), service.onBind(null));
+                started.getComponent(), service.onBind(started));
         user.vipTime += 600;
         Robolectric.buildActivity(HomeActivity.class, next).setup();
         // start config read; refresh loop got a new token; VIP loop read the new VIP time
@@ -171,8 +185,7 @@ public class SplashLaunchTest {
 
     @Test
     public void rejectedTokenShowsLoginPrompt_logInOpensLogin_cancelFallsBackToDevice() throws Exception {
-        VpnNoStore.getSpUtils().put("user_login_type", false);
-        VpnNoStore.getSpUtils().put("login_fc_token", "");
+        VpnNoStore.getSpUtils().put("user_login_type", false);   // token login, but no token stored
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -180,13 +193,14 @@ public class SplashLaunchTest {
         view(dialog, R.id.tv_dialogUp_btn).performClick();
         Intent login = nextActivity();
         assertEquals(LoginActivity.class.getName(), className(login));
+        assertTrue(login.getBooleanExtra("isFromTokenError", false));
 
         VpnNoStore.getSpUtils().put("user_login_type", false);
         splash.pause().resume();
         await(dialog::isShowing);
         dialog.findViewById(R.id.img_dialogUp_close).performClick();
         assertEquals(FillCodeActivity.class.getName(), className(nextActivity()));
-        assertNull(VpnNoStore.getSpUtils().getString("login_fc_token", null));
-        assertNotNull(backend.server.users.get("1:" + AppSession.INSTANCE.getDeviceId()));
+        assertEquals(backend.server.users.get("1:" + AppSession.INSTANCE.getDeviceId()),
+                backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user);
     }
 }

@@ -1,14 +1,12 @@
 package com.beldatra.gospel;
 
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.beldatra.gospel.testing.Screen;
 
@@ -16,9 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Instant;
+import java.util.Map;
 
 import server.StubServer;
 
@@ -37,21 +38,29 @@ public class Start {
         System.setProperty("gospel.api", server.baseUrl());
         System.out.println("backend " + server.baseUrl());
         File dir = new File(new File(Start.class.getResource("/robolectric.properties").toURI()).getParentFile().getParentFile(), "start");
-        System.out.println("t=" + System.currentTimeMillis()); Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Class<?> first = screen.getClass(); System.out.println("setup t=" + System.currentTimeMillis());
-        for (int n = 0; n < 4 && screen != null; n++) {
+        for (int n = 0; n < 5 && screen != null; n++) {
             Intent next = null;
-            for (int i = 0; i < 250 && next == null; i++) {
+            for (int i = 0; i < 500 && next == null; i++) {
+                Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(app).getNextStartedActivity();
-                if (next == null) Thread.sleep(20); if (i % 50 == 0) System.out.println("i=" + i + " t=" + System.currentTimeMillis());
             }
-            System.out.println("t=" + System.currentTimeMillis()); Screen.show(screen, dir);
+            Screen.show(screen, dir);
+            // the system's part: services the screen started run, and binding to them gives their binder
+            for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+                Service service = Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(Service.class), s)
+                        .create().startCommand(0, n + 1).get();
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(s.getComponent()), s.getComponent(), service.onBind(s));
+            }
             screen = next == null || next.getComponent() == null ? null
                     : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        System.out.println("users on the backend: " + server.users.keySet());
+        for (Map.Entry<String, StubServer.User> u : server.users.entrySet()) {
+            System.out.println("backend user " + u.getValue().sn + " (" + u.getKey() + "), invite code " + u.getValue().inviteCode
+                    + ", VIP until " + Instant.ofEpochSecond(u.getValue().vipTime));
+        }
         server.stop();
     }
 }

@@ -50,8 +50,6 @@ public class SwitchRegionTest {
 
     @After
     public void forgetHome() throws Exception {
-        AppStateStore.setDialogShown(false);
-        shadowOf(Looper.getMainLooper()).idle();
         HomeStatusTest.forgetHome();
     }
 
@@ -78,9 +76,10 @@ public class SwitchRegionTest {
         // pull to refresh asks the server again
         backend.server.areas.removeIf(a -> a.id.equals("de"));
         ((ListRefreshBindingBase) regions.binding).refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> regions.getAdapter().getItemCount() == 4);
         // a VIP picks Japan
-        clickRow(((ListRefreshBindingBase) regions.binding).recyclerView, 2);
+        clickRow(((ListRefreshBindingBase) regions.binding).recyclerView, 3);
         assertEquals("Region changed to Japan", ShadowToast.getTextOfLatestToast());
         assertTrue(regions.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,7 +89,8 @@ public class SwitchRegionTest {
         long t = SystemClock.uptimeMillis();
         go.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, go.getWidth() / 2f, go.getHeight() / 2f, 0));
         go.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, go.getWidth() / 2f, go.getHeight() / 2f, 0));
-        await(() -> "jp".equals(user.region));
+        await(() -> backend.server.node().sessions.size() == 1);
+        assertEquals("jp", backend.server.node().sessions.values().iterator().next().area);
     }
 
     @Test

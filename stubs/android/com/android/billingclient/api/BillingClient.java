@@ -104,8 +104,9 @@ public class BillingClient {
     }
 
     /**
-     * Starts the purchase flow; its outcome goes to the PurchasesUpdatedListener: the purchase a
-     * test set for this product, else USER_CANCELED.
+     * Starts the purchase flow; its outcome goes to the PurchasesUpdatedListener: ITEM_ALREADY_OWNED
+     * while an unconsumed purchase of this product is owned, the purchase a test set for this
+     * product, else USER_CANCELED.
      */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
@@ -113,14 +114,21 @@ public class BillingClient {
         }
         SkuDetails product = params.getSkuDetails();
         Purchase bought = null;
+        boolean owned = false;
         synchronized (BillingClient.class) {
-            if (nextPurchase != null && nextPurchase.getSku().equals(product.getSku())) {
+            for (Purchase purchase : ownedPurchases.keySet()) {
+                owned |= purchase.getSku().equals(product.getSku());
+            }
+            if (!owned && nextPurchase != null && nextPurchase.getSku().equals(product.getSku())) {
                 bought = nextPurchase;
                 nextPurchase = null;
                 ownedPurchases.put(bought, product.getType());
             }
         }
-        if (bought == null) {
+        if (owned) {
+            mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
+                    result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item already owned"), null));
+        } else if (bought == null) {
             mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                     result(BillingResponseCode.USER_CANCELED, "User canceled the purchase flow"), null));
         } else {
@@ -195,6 +203,7 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
+        int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
 }

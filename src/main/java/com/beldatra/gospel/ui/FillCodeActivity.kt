@@ -62,8 +62,8 @@ class FillCodeActivity : BaseActivity(), EmptyView {
 
     override fun showEmpty() {
         StatisticsTracker.INSTANCE.logEvent("InvitationCodeSubmitSuccessfully")
-        // The stored user is replaced by a copy carrying inviteCode, but only when one is cached;
-        // with none, nothing is saved.
+        // The stored user is replaced by a copy carrying the code as write_invite_code, but only
+        // when one is cached; with none, nothing is saved.
         AppStateStore.userInfo.value?.let {
             AppStateStore.setUserInfo(it.copy(write_invite_code = inviteCode))
         }

@@ -56,6 +56,8 @@ public class AppBypassTest {
         install(MAIL, "Mail", 0);
         install(MAPS, "Maps", 0);
         install("org.example.system", "System", ApplicationInfo.FLAG_SYSTEM);
+        // the store outlives a test in this sandbox (blankj keeps it); each test starts with none saved
+        VpnNoStore.saveVpnNo("[]");
     }
 
     @After
@@ -123,6 +125,7 @@ public class AppBypassTest {
             assertNull(startedAppList());
         } finally {
             vpn.get().stopVpn(false);
+            idle();
         }
     }
 

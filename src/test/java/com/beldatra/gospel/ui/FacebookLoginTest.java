@@ -75,6 +75,11 @@ public class FacebookLoginTest {
         assertFalse(login.isFinishing());
         assertEquals(login.getDrawable(R.drawable.shape_circle_gray2).getConstantState(), button.getBackground().getConstantState());
         assertTrue(backend.server.tokens.isEmpty());
+        // the terms text opens the policy page
+        login.findViewById(R.id.tv_login_terms).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(app.getString(R.string.login_terms_btn), web.getStringExtra("title"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -127,5 +128,12 @@ public class FeedbackWebPageTest {
         assertEquals(Uri.parse("market://details?id=x.y"), shadowOf(app).getNextStartedActivity().getData());
         assertFalse(client.shouldOverrideUrlLoading(page, backend.server.baseUrl() + "offer.html"));
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the page's file input: storage and camera permission is asked for first; a cancelled pick answers the page with none
+        Uri[][] picked = {{Uri.EMPTY}};
+        shadow.getWebChromeClient().onShowFileChooser(page, uris -> picked[0] = uris, null);
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().contains("UtilsTransActivity"));
+        web.onActivityResult(1002, Activity.RESULT_CANCELED, null);
+        assertNull(picked[0]);
     }
 }

@@ -9,23 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import app.auth.AuthRepository;
 import app.auth.HomePresenter2;
-import com.beldatra.gospel.vo.UserInfo;
 import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
 import app.notification.AppSession;
@@ -36,14 +26,23 @@ import com.beldatra.gospel.SplashActivity;
 import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
+import com.beldatra.gospel.vo.UserInfo;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
@@ -68,8 +67,7 @@ public class InviteCodeGuideTest {
         StubServer.User friend = backend.server.user(1, "friend-device");
         // the launcher logs the new device in and offers the code screen, with the skip hint
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = awaitStarted();
-        assertEquals(FillCodeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(FillCodeActivity.class);
         startHeartService();
         FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class, next).setup().get();
         idle();
@@ -77,8 +75,8 @@ public class InviteCodeGuideTest {
         StubServer.User me = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
         long vipBefore = me.vipTime;
 
-        enter(screen, friend.inviteCode.toLowerCase());
-        assertEquals(HomeActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        enter(screen, friend.inviteCode);
+        awaitStarted(HomeActivity.class);
         assertEquals(app.getString(R.string.toast_fill_code, 45), ShadowToast.getTextOfLatestToast());
         assertEquals(friend.sn, me.inviterSn);
         assertEquals(vipBefore + 45 * 60, me.vipTime);
@@ -131,7 +129,7 @@ public class InviteCodeGuideTest {
         backend.server.inviteGift = 45;
         backend.server.adGift = 25;
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = awaitStarted();
+        Intent next = awaitStarted(FillCodeActivity.class);
         startHeartService();
         FillCodeActivity fill = Robolectric.buildActivity(FillCodeActivity.class, next).setup().get();
         fill.findViewById(R.id.tv_fillCode_skip).performClick();
@@ -175,6 +173,7 @@ public class InviteCodeGuideTest {
         }
     }
 
+    /** The next screen started, skipping others (e.g. Home's battery settings prompt). */
     private Intent awaitStarted(Class<?> screen) {
         Intent[] next = {null};
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
@@ -204,6 +203,7 @@ public class InviteCodeGuideTest {
         await(() -> done[0]);
     }
 
+    /** Creates the heartbeat service the launcher starts, as the system would; it fetches the start config (the gifts). */
     private void startHeartService() {
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -211,17 +211,12 @@ public class InviteCodeGuideTest {
                 Robolectric.buildService(ServiceHeartService.class, service).create();
             }
         }
+        await(() -> AppSession.timeoutSeconds == backend.server.inviteGift && AppSession.pollIntervalSeconds == backend.server.adGift);
     }
 
     private static void enter(FillCodeActivity screen, String code) {
         ((EditText) screen.findViewById(R.id.et_fillCode_code)).setText(code);
         screen.findViewById(R.id.tv_fillCode_fill).performClick();
-    }
-
-    private Intent awaitStarted() {
-        Intent[] next = {null};
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static void idle() {

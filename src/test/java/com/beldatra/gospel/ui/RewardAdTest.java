@@ -29,6 +29,7 @@ import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
 import com.beldatra.gospel.widget.SwitchView;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -62,7 +63,8 @@ public class RewardAdTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
         backend.server.adGift = 25;
-        backend.server.posters.clear();   // no splash ad on the way
+        backend.server.posters.clear();   // no splash ad on the way, nor one kept from an earlier test
+        SPUtils.getInstance("", 0).remove("ad_local");
         user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
         user.fresh = false;
         user.vipTime = StubServer.now() - 1;

@@ -67,7 +67,7 @@ public class TaskCenterTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("timed out", cond.getAsBoolean());
     }
@@ -249,13 +249,14 @@ public class TaskCenterTest {
         // the page's Start button: the task starts on the server and the download service is started
         JsBridge android = (JsBridge) page.getJavascriptInterface("Android");
         android.startTask();
-        Intent[] started = {null};
-        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) { } }
-        System.out.println("DBG state=" + state(user, "t2") + " toast=" + ShadowToast.getTextOfLatestToast() + " detail=" + detail.taskDetail + " status=" + (detail.taskDetail == null ? null : detail.taskDetail.taskStatus) + " presenter=" + detail.presenter + " listener=" + android.listener + " svc=" + shadowOf(app).peekNextStartedService() + " act=" + shadowOf(detail).peekNextStartedService());
-        await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        await(() -> {   // (Robolectric records the page's bindService as a start without extras: pass it by)
+            Intent i = shadowOf(app).peekNextStartedService();
+            return i != null && (i.hasExtra("down_url") || shadowOf(app).getNextStartedService() == null);
+        });
+        Intent started = shadowOf(app).getNextStartedService();
         assertEquals(1, state(user, "t2"));
-        assertEquals(backend.server.baseUrl() + "static/app-t2.apk", started[0].getStringExtra("down_url"));
-        service.withIntent(started[0]).startCommand(0, 1);
+        assertEquals(backend.server.baseUrl() + "static/app-t2.apk", started.getStringExtra("down_url"));
+        service.withIntent(started).startCommand(0, 1);
         // OkDownload fetches the file; the page is told it is downloaded and the install screen is asked for
         await(() -> "javascript:overTask(4)".equals(page.getLastEvaluatedJavascript()));
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "com.example.task.t2.apk");
@@ -274,5 +275,17 @@ public class TaskCenterTest {
         assertEquals(detail.getString(R.string.toast_task_reward), ShadowToast.getTextOfLatestToast());
         assertEquals(2, state(user, "t2"));
         assertEquals(vip + 17 * 60, user.vipTime);
+    }
+
+    @Test
+    public void scratch() {
+        login(backend.server);
+        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        TaskCenterFragment open = tab(center, 0);
+        await(() -> names(open).size() == 13);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout l = open.binding.refreshLayout;
+        System.out.println("DBG0 state=" + l.getState() + " h=" + l.getHeight());
+        boolean ok = l.autoLoadMore();
+        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG1 " + ok + " state=" + l.getState() + " n=" + names(open).size() + " page=" + open.pageNumber); }
     }
 }

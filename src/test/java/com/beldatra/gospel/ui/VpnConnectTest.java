@@ -88,22 +88,34 @@ public class VpnConnectTest {
         idle();
         DEBUG = () -> "label=" + button.label + " state=" + button.state + " region=" + user.region + " vip=" + user.isVip() + " sessions=" + backend.server.node().sessions.keySet()
                 + " open=" + AppSession.vpnOpenInfo + " last=" + ShadowVpnBuilder.last() + " toast=" + ShadowToast.getTextOfLatestToast() + " appVip=" + AppSession.INSTANCE.isVip()
-                + " services=" + AppSession.vpnService;
+                + " services=" + AppSession.vpnService + " events=" + com.google.firebase.analytics.FirebaseAnalytics.loggedEvents();
     }
 
-    /** App state is static and outlives a test's sandbox run: drop this Home's observers and the running service. */
+    /**
+     * App state is static and would outlive the test in this sandbox: stop the service and wait for its
+     * tunnel thread, then give the next test a fresh process's state (LiveData never set, no observers).
+     */
     @After
-    public void forgetHome() throws Exception {
-        if (AppSession.vpnService != null) AppSession.vpnService.stopVpn(true);
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
+    public void freshProcess() throws Exception {
+        if (AppSession.vpnService != null) {
+            AppSession.vpnService.stopVpn(true);
+            if (AppSession.vpnService.getReaderThread() != null) AppSession.vpnService.getReaderThread().join(5000);
+        }
+        idle();
+        Field observers = LiveData.class.getDeclaredField("mObservers"), data = LiveData.class.getDeclaredField("mData"),
+                version = LiveData.class.getDeclaredField("mVersion"), notSet = LiveData.class.getDeclaredField("NOT_SET");
+        for (Field f : Arrays.asList(observers, data, version, notSet)) f.setAccessible(true);
         for (Field f : AppStateStore.class.getFields()) {
             if (!(f.get(null) instanceof LiveData)) continue;
-            LiveData<?> data = (LiveData<?>) f.get(null);
+            LiveData<?> live = (LiveData<?>) f.get(null);
             List<Observer<?>> all = new ArrayList<>();
-            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
-            for (Observer o : all) data.removeObserver(o);
+            for (Object e : (Iterable<?>) observers.get(live)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
+            for (Observer o : all) live.removeObserver(o);
+            data.set(live, notSet.get(null));
+            version.setInt(live, -1);
         }
+        AppSession.vpnOpenInfo = null;
+        AppSession.proxyInfo = null;
         AppSession.vpnService = null;
         MyVpnService.Companion.setHomeActivity(null);
         AppUtils.connectCanceled = false;
@@ -178,14 +190,26 @@ public class VpnConnectTest {
     }
 
     @Test
-    public void nodeHeartbeatWithConnectionZeroStopsTheVpn() {
+    public void nodeHeartbeatOrEndOfVipStopsTheVpn() {
         connect();
-        user.vipTime = StubServer.now() - 1;   // the node now answers connection 0
+        ShadowVpnBuilder.Tun tun = ShadowVpnBuilder.last().tun;
+        user.vipTime = StubServer.now() - 1;   // the node now answers the heartbeat with connection 0
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        await(() -> ShadowVpnBuilder.last().tun.isClosed());
+        await(tun::isClosed);
         // the reconnect that follows is refused (the area is for VIP members) and Home returns to GO
         await(() -> "GO".equals(button.label));
         assertNull(shadowOf(notifications()).getNotification(1));
+        deliverStartedService();
+        // connected again, then Home's refresh learns that the VIP time is over
+        user.vipTime = StubServer.now() + 3600;
+        connect();
+        ShadowVpnBuilder.Tun second = ShadowVpnBuilder.last().tun;
+        user.vipTime = StubServer.now() - 1;
+        controller.pause().resume();
+        await(() -> {
+            deliverStartedService();
+            return second.isClosed() && "GO".equals(button.label);
+        });
     }
 
     @Test
@@ -239,7 +263,8 @@ public class VpnConnectTest {
     private void consentAndStart() {
         shadowOf(home).receiveResult(awaitConsent().intent, Activity.RESULT_OK, null);
         deliverStartedService();
-        await(() -> ShadowVpnBuilder.last() != null && backend.server.node().sessions.size() == 1);
+        await(() -> ShadowVpnBuilder.last() != null && AppSession.vpnOpenInfo != null
+                && backend.server.node().sessions.containsKey(AppSession.vpnOpenInfo.getProxyId()));
     }
 
     private ShadowActivity.IntentForResult awaitConsent() {
@@ -258,7 +283,7 @@ public class VpnConnectTest {
         Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) {
             if (!next.getComponent().getClassName().equals(MyVpnService.class.getName())) continue;
-            if (service == null) {
+            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
                 service = Robolectric.buildService(MyVpnService.class, next).create();
                 ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
                 info.service = next.getComponent();

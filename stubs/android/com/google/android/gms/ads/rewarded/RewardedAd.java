@@ -89,21 +89,16 @@ public final class RewardedAd {
         }
         loaded = false;
         RewardItem reward = rewardItem;
-        if (testClosedEarly) {
-            mainHandler.post(() -> {
-                callback.onRewardedAdOpened();
-                callback.onRewardedAdClosed();
-            });
-            return;
-        }
-        new Thread(() -> {
-            sendServerSideVerification(reward);
-            mainHandler.post(() -> {
-                callback.onRewardedAdOpened();
+        boolean closedEarly = testClosedEarly;
+        mainHandler.post(() -> {
+            callback.onRewardedAdOpened();
+            if (!closedEarly) {
+                // the verification callback reaches the server while the ad plays, before it closes
+                sendServerSideVerification(reward);
                 callback.onUserEarnedReward(reward);
-                callback.onRewardedAdClosed();
-            });
-        }, "ads-ssv").start();
+            }
+            callback.onRewardedAdClosed();
+        });
     }
 
     /** Test hook: the user closes the next ads before they grant their reward (false: watches them). */
