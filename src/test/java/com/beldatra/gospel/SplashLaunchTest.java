@@ -52,7 +52,6 @@ public class SplashLaunchTest {
     /** The app keeps its stores and device id in statics that outlive a test's application. */
     @Before
     public void clearStores() {
-        System.out.println("DBG before " + System.currentTimeMillis() + " " + VpnNoStore.getSpUtils().getAll());
         VpnNoStore.getSpUtils().clear();
         SPUtils.getInstance("", 0).clear();
         AppSession.deviceId = "";
@@ -91,7 +90,6 @@ public class SplashLaunchTest {
         assertEquals(FillCodeActivity.class.getName(), className(next));
         assertTrue(next.getBooleanExtra("is_fist", false));
         StubServer.User user = backend.server.users.get("1:" + AppSession.INSTANCE.getDeviceId());
-        System.out.println("DBG users=" + backend.server.users.keySet() + " dev=" + AppSession.INSTANCE.getDeviceId() + " type=" + VpnNoStore.getSpUtils().getAll());
         assertEquals(user, backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user);
         AdHelper ads = new AdHelper(app);
         await(() -> ads.getLocalAd() != null);
@@ -142,7 +140,7 @@ public class SplashLaunchTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ServiceHeartService.class),
                 started.getComponent(), service.onBind(started));
         user.vipTime += 600;
-        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
         // start config read; refresh loop got a new token; VIP loop read the new VIP time
         await(() -> AppSession.vpnHeartIntervalMillis == 7000 && !AppSession.INSTANCE.getUserToken().equals(loginToken)
                 && AppStateStore.vpnTime.getValue().getVipTime() == user.vipTime);
@@ -150,6 +148,7 @@ public class SplashLaunchTest {
         user.vipTime += 600;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         await(() -> AppStateStore.vpnTime.getValue().getVipTime() == user.vipTime);
+        home.destroy();   // unbinds, ending the loops
     }
 
     @Test

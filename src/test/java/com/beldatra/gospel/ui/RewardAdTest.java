@@ -80,7 +80,7 @@ public class RewardAdTest {
         }
         await(() -> RewardAdManager.adCache.size() == RewardAdManager.maxRetries && AppSession.pollIntervalSeconds == 25);
         home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
-        idle();
+        await(() -> !AppSession.INSTANCE.isVip());
     }
 
     @Test
@@ -102,13 +102,13 @@ public class RewardAdTest {
         RewardedAd.setTestClosedEarly(true);
         try {
             watchAdFromTheAdDialog();
-            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.dialog_ad_retry)));
+            Dialog retry = awaitDialog(app.getString(R.string.dialog_ad_retry));
+            assertFalse(user.vipTime > StubServer.now());
+            RewardedAd.setTestClosedEarly(false);
+            assertTrue(clickText(retry.getWindow().getDecorView(), app.getString(R.string.btn_ad_again)));
         } finally {
             RewardedAd.setTestClosedEarly(false);
         }
-        assertFalse(user.vipTime > StubServer.now());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.btn_ad_again));
         String award = app.getString(R.string.toast_ad_award, 25, "minutes");
         await(() -> award.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(user.vipTime > StubServer.now());
@@ -146,12 +146,17 @@ public class RewardAdTest {
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> texts = Screen.texts(dialog.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains(app.getString(R.string.dialog_ad, 25, "minutes")));
+        Dialog dialog = awaitDialog(app.getString(R.string.dialog_ad, 25, "minutes"));
         assertTrue(clickText(dialog.getWindow().getDecorView(), app.getString(R.string.btn_ad)));
         idle();
+    }
+
+    /** The shown dialog with this text, once it shows. */
+    private static Dialog awaitDialog(String text) {
+        Dialog[] found = {null};
+        await(() -> (found[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && Screen.texts(d.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null);
+        return found[0];
     }
 
     /** Home registers observers on the app's static state that outlive it: drop them with it. */

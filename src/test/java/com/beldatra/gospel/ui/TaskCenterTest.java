@@ -276,16 +276,4 @@ public class TaskCenterTest {
         assertEquals(2, state(user, "t2"));
         assertEquals(vip + 17 * 60, user.vipTime);
     }
-
-    @Test
-    public void scratch() {
-        login(backend.server);
-        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
-        TaskCenterFragment open = tab(center, 0);
-        await(() -> names(open).size() == 13);
-        com.scwang.smart.refresh.layout.SmartRefreshLayout l = open.binding.refreshLayout;
-        System.out.println("DBG0 state=" + l.getState() + " h=" + l.getHeight());
-        boolean ok = l.autoLoadMore();
-        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG1 " + ok + " state=" + l.getState() + " n=" + names(open).size() + " page=" + open.pageNumber); }
-    }
 }

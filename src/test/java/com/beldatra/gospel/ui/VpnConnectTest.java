@@ -25,6 +25,7 @@ import app.binding.HomeBinding;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
 import app.util.AppUtils;
+import com.beldatra.gospel.R;
 import com.beldatra.gospel.core.MyVpnService;
 import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
@@ -81,7 +82,7 @@ public class VpnConnectTest {
             return Unit.INSTANCE;
         }, null, 200);
         await(() -> done[0]);
-        user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        user = backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user;
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         button = ((HomeBinding) home.binding).imgHomeBg;
@@ -184,7 +185,7 @@ public class VpnConnectTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         List<String> texts = Screen.texts(dialog.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains(home.getString(com.beldatra.gospel.R.string.home_renew)));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(home.getString(R.string.home_renew), home.getString(R.string.btn_ad))));
         assertEquals("", user.region);
         assertEquals("GO", button.label);
     }
@@ -234,20 +235,20 @@ public class VpnConnectTest {
         tap();
         await(() -> "GO".equals(button.label) && ShadowDialog.getLatestDialog() != null);
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(home.getString(com.beldatra.gospel.R.string.dialog_no_net)));
+                .contains(home.getString(R.string.dialog_no_net)));
         backend.server.blockedLanguages.clear();
         // consent refused
         tap();
         ShadowActivity.IntentForResult consent = awaitConsent();
         shadowOf(home).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(home.getString(com.beldatra.gospel.R.string.toast_vpn_permission), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.toast_vpn_permission), ShadowToast.getTextOfLatestToast());
         assertEquals("GO", button.label);
         // the node refuses the session on every proxy
         user.region = "";
         tap();
         await(() -> !user.region.isEmpty(), false);   // the node list is served, Home has not read it yet
         user.vipTime = StubServer.now() - 1;
-        await(() -> home.getString(com.beldatra.gospel.R.string.toast_vpn_connect_fail).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> home.getString(R.string.toast_vpn_connect_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("GO", button.label);
     }
 

@@ -1,11 +1,11 @@
-package com.beldatra.gospel;
+package com.beldatra.gospel.ui;
 
-import static com.beldatra.gospel.HomeStatusTest.await;
-import static com.beldatra.gospel.HomeStatusTest.clickRow;
-import static com.beldatra.gospel.HomeStatusTest.login;
-import static com.beldatra.gospel.HomeStatusTest.openHome;
-import static com.beldatra.gospel.HomeStatusTest.shownDialogs;
-import static com.beldatra.gospel.HomeStatusTest.text;
+import static com.beldatra.gospel.ui.HomeStatusTest.await;
+import static com.beldatra.gospel.ui.HomeStatusTest.clickRow;
+import static com.beldatra.gospel.ui.HomeStatusTest.login;
+import static com.beldatra.gospel.ui.HomeStatusTest.openHome;
+import static com.beldatra.gospel.ui.HomeStatusTest.shownDialogs;
+import static com.beldatra.gospel.ui.HomeStatusTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,11 +23,9 @@ import app.binding.ListRefreshBindingBase;
 import app.dialog.VersionUpDialog;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
+import com.beldatra.gospel.R;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
-import com.beldatra.gospel.ui.HomeActivity;
-import com.beldatra.gospel.ui.SubscriptionActivity;
-import com.beldatra.gospel.ui.SwitchRegionActivity;
 import com.beldatra.gospel.vo.VPNNodeAreaBean;
 import com.beldatra.gospel.widget.SwitchView;
 import java.time.Duration;
@@ -51,6 +49,7 @@ public class SwitchRegionTest {
     @After
     public void forgetHome() throws Exception {
         HomeStatusTest.forgetHome();
+        AppSession.vpnOpenInfo = null;   // the connect one test starts
     }
 
     /** Taps Home's area row and opens the screen it starts. */
@@ -67,7 +66,7 @@ public class SwitchRegionTest {
 
     @Test
     public void listsAreasAutoFirstAndPickReachesHomeAndNextNodeRequest() {
-        StubServer.User user = login(backend.server);
+        login(backend.server);
         HomeActivity home = openHome(app).get();
         SwitchRegionActivity regions = openRegions(home);
         List<String> shown = Screen.texts(regions);

@@ -1,4 +1,4 @@
-package com.beldatra.gospel;
+package com.beldatra.gospel.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,13 +27,10 @@ import app.dialog.VersionUpDialog;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
 import com.appsflyer.AppsFlyerLib;
+import com.beldatra.gospel.R;
 import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
-import com.beldatra.gospel.ui.GuideActivity;
-import com.beldatra.gospel.ui.HomeActivity;
-import com.beldatra.gospel.ui.ShareActivity;
-import com.beldatra.gospel.ui.WebViewActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
