@@ -21,6 +21,7 @@ import app.binding.HomeBinding;
 import app.dialog.AdWaitDialog;
 import app.notification.AppSession;
 import app.notification.DateUtils;
+import app.notification.VpnNoStore;
 import app.payment.AppStateStore;
 import app.payment.RewardAdManager;
 import com.beldatra.gospel.R;
@@ -63,8 +64,10 @@ public class RewardAdTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
         backend.server.adGift = 25;
-        backend.server.posters.clear();   // no splash ad on the way, nor one kept from an earlier test
-        SPUtils.getInstance("", 0).remove("ad_local");
+        backend.server.posters.clear();   // no splash ad on the way
+        // utilcode keeps the prefs of an earlier test's app (login kind, splash ad): start from none
+        VpnNoStore.getSpUtils().clear();
+        SPUtils.getInstance("", 0).clear();
         user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
         user.fresh = false;
         user.vipTime = StubServer.now() - 1;

@@ -14,10 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import app.auth.AuthRepository;
 import app.notification.AppSession;
+import app.notification.VpnNoStore;
 import app.payment.AppStateStore;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.service.ServiceHeartService;
@@ -54,7 +56,12 @@ public class ShareTest {
 
     /** A device login, Home, and the drawer's share item. */
     @Before
-    public void openShareFromTheDrawer() {
+    public void openShareFromTheDrawer() throws Exception {
+        // library caches that outlive a test's app: utilcode's prefs, FileProvider's roots (an earlier test's files dir)
+        VpnNoStore.getSpUtils().clear();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
         boolean[] done = {false};

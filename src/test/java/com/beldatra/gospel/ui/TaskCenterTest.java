@@ -146,6 +146,7 @@ public class TaskCenterTest {
         TaskCenterFragment done = tab(center, 1);
         await(() -> names(done).size() == 1);
         assertEquals("[Run Tracker]", names(done).toString());
+        b.tabLayout.getTabAt(0).select();
 
         // sort by best reward: the label and both tabs follow
         b.sortLayout.performClick();

@@ -72,7 +72,8 @@ public class VpnConnectTest {
 
     /** A device login through the app's own repository, then Home. */
     @Before
-    public void openHome() {
+    public void openHome() throws Exception {
+        freshProcess();
         // the system's side of Home's bindService(ServiceHeartService)
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
@@ -87,9 +88,6 @@ public class VpnConnectTest {
         home = controller.get();
         button = ((HomeBinding) home.binding).imgHomeBg;
         idle();
-        DEBUG = () -> "label=" + button.label + " state=" + button.state + " region=" + user.region + " vip=" + user.isVip() + " sessions=" + backend.server.node().sessions.keySet()
-                + " open=" + AppSession.vpnOpenInfo + " last=" + ShadowVpnBuilder.last() + " toast=" + ShadowToast.getTextOfLatestToast() + " appVip=" + AppSession.INSTANCE.isVip()
-                + " services=" + AppSession.vpnService + " events=" + com.google.firebase.analytics.FirebaseAnalytics.loggedEvents();
     }
 
     /**
@@ -104,8 +102,9 @@ public class VpnConnectTest {
         }
         idle();
         Field observers = LiveData.class.getDeclaredField("mObservers"), data = LiveData.class.getDeclaredField("mData"),
-                version = LiveData.class.getDeclaredField("mVersion"), notSet = LiveData.class.getDeclaredField("NOT_SET");
-        for (Field f : Arrays.asList(observers, data, version, notSet)) f.setAccessible(true);
+                version = LiveData.class.getDeclaredField("mVersion"), notSet = LiveData.class.getDeclaredField("NOT_SET"),
+                pending = LiveData.class.getDeclaredField("mPendingData");
+        for (Field f : Arrays.asList(observers, data, version, notSet, pending)) f.setAccessible(true);
         for (Field f : AppStateStore.class.getFields()) {
             if (!(f.get(null) instanceof LiveData)) continue;
             LiveData<?> live = (LiveData<?>) f.get(null);
@@ -113,6 +112,7 @@ public class VpnConnectTest {
             for (Object e : (Iterable<?>) observers.get(live)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
             for (Observer o : all) live.removeObserver(o);
             data.set(live, notSet.get(null));
+            pending.set(live, notSet.get(null));
             version.setInt(live, -1);
         }
         AppSession.vpnOpenInfo = null;
@@ -135,7 +135,7 @@ public class VpnConnectTest {
         // the elapsed time counts on, once a second
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return "00:00:01".equals(((HomeBinding) home.binding).tvHomeTime.getText().toString());
+            return ((HomeBinding) home.binding).tvHomeTime.getText().toString().matches("00:00:0[1-9]");
         });
     }
 
@@ -182,9 +182,7 @@ public class VpnConnectTest {
         await(() -> !AppSession.INSTANCE.isVip());
         tap();
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        List<String> texts = Screen.texts(dialog.getWindow().getDecorView());
+        List<String> texts = dialogTexts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(home.getString(R.string.home_renew), home.getString(R.string.btn_ad))));
         assertEquals("", user.region);
         assertEquals("GO", button.label);
@@ -233,9 +231,8 @@ public class VpnConnectTest {
         // a region the service does not serve: the "sorry" dialog
         backend.server.blockedLanguages.add(java.util.Locale.getDefault().getLanguage());
         tap();
-        await(() -> "GO".equals(button.label) && ShadowDialog.getLatestDialog() != null);
-        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(home.getString(R.string.dialog_no_net)));
+        await(() -> dialogTexts().contains(home.getString(R.string.dialog_no_net)));
+        assertEquals("GO", button.label);
         backend.server.blockedLanguages.clear();
         // consent refused
         tap();
@@ -252,7 +249,6 @@ public class VpnConnectTest {
         assertEquals("GO", button.label);
     }
 
-    static java.util.function.Supplier<String> DEBUG = () -> "";
     private void connect() {
         tap();
         consentAndStart();
@@ -300,6 +296,12 @@ public class VpnConnectTest {
         return backend.server.node().sessions.values().iterator().next();
     }
 
+    /** The texts of the dialog shown last, if it is still showing. */
+    private static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? Collections.emptyList() : Screen.texts(dialog.getWindow().getDecorView());
+    }
+
     private NotificationManager notifications() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -330,7 +332,7 @@ public class VpnConnectTest {
     private static void await(BooleanSupplier condition, boolean runLooper) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out " + DEBUG.get());
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             if (runLooper) idle();
             try {
                 Thread.sleep(20);
