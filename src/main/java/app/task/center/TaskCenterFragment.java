@@ -186,7 +186,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
 
     @Override
     public void showTaskPage(List<? extends TaskBean> items, int req) {
-        this.pendingRequests--;
+        if (req != 102) this.pendingRequests--;
         // 101 ends the refresh animation and then buffers. 201 only buffers. 102 is load-more and
         // bypasses the buffer. Any other code is ignored after the decrement.
         if (req != 101) {

@@ -600,7 +600,7 @@ class HomeActivity : BaseActivity(), HomeView {
             return
         }
         val proxy = node.proxyList[index]
-        // currentProxy is set before the request, so AppSession always names the proxy being
+        // proxyInfo is set before the request, so AppSession always names the proxy being
         // tried.
         AppSession.proxyInfo = proxy
         (presenter as VPNPresenter?)?.openVPN(node.authCode, AppSession.INSTANCE.getUserToken(),

@@ -156,12 +156,14 @@ public class TaskCenterTest {
         await(() -> names(open).size() == 13 && names(open).get(3).equals("Daily Quiz"));
         assertEquals("[Daily Quiz, Bike Routes, Pocket Notes, Star Map]", names(open).subList(3, 7).toString());
 
-        // load more: page 2 (the last open task), then an empty page
+        // at the end of the list, load more: page 2 (the last open task) goes below the last row, then an empty page
+        open.binding.rvList.scrollToPosition(12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         open.binding.refreshLayout.autoLoadMore();
         await(() -> names(open).size() == 14);
-        assertEquals("Photo Studio", names(open).get(13));
         open.binding.rvList.scrollToPosition(13);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Chess Club", text(open, 12, R.id.tv_itemTaskCenter_title));
         assertEquals("Photo Studio", text(open, 13, R.id.tv_itemTaskCenter_title));
         open.binding.refreshLayout.autoLoadMore();
         await(() -> center.getString(R.string.task_no_more).equals(ShadowToast.getTextOfLatestToast()));
