@@ -204,7 +204,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
                     return;
                 }
                 TaskItemBinder adapter = getAdapter();
-                int start = adapter.items.size() - 1;
+                int start = adapter.items.size();
                 // Load-more rows go straight into the adapter after the existing ones instead of
                 // through the round buffer.
                 adapter.items.addAll(items);

@@ -52,7 +52,7 @@ public class FeedbackWebPageTest {
         ActivityController<FeedbackActivity> c = Robolectric.buildActivity(FeedbackActivity.class, next).setup();
         FeedbackActivity screen = c.get();
         OfferBinding b = (OfferBinding) screen.binding;
-        assertEquals("Feedback", b.tvTitle.getText().toString());
+        assertEquals(app.getString(R.string.title_offer), b.tvTitle.getText().toString());
         assertEquals("Subscription", b.tvType.getText().toString());
 
         // the type row opens the list of types, which comes back with the pick
@@ -62,7 +62,7 @@ public class FeedbackWebPageTest {
         FeedbackListActivity list = Robolectric.buildActivity(FeedbackListActivity.class, pick.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = ((ListRefreshBindingBase) list.binding).recyclerView;
-        assertEquals(Arrays.asList(app.getResources().getStringArray(R.array.array_feedback)).size(), rows.getAdapter().getItemCount());
+        assertEquals(app.getResources().getStringArray(R.array.array_feedback).length, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(list.isFinishing());
         c.pause();
@@ -97,8 +97,8 @@ public class FeedbackWebPageTest {
         assertEquals("50", b.tvInputCount.getText().toString());
         b.btnOffer.performClick();
         TaskCenterTest.await(screen::isFinishing);
+        assertEquals(1, backend.server.feedback.size());
         assertEquals(50, backend.server.feedback.get(0)[2].length());
-        assertTrue(backend.server.feedback.size() == 1);
     }
 
     @Test

@@ -135,7 +135,7 @@ public class RewardAdTest {
         assertTrue(wait.isShowing());
         assertTrue(user.vipTime > StubServer.now());   // credited on the server all the same
         // the app signs in again by itself; checking again confirms the reward
-        await(() -> !backend.server.tokens.isEmpty());
+        await(() -> backend.server.tokens.containsKey(AppSession.INSTANCE.getUserToken()));
         wait.findViewById(R.id.tv_dialogAd_refresh).performClick();
         String award = app.getString(R.string.toast_ad_award, 25, "minutes");
         await(() -> award.equals(ShadowToast.getTextOfLatestToast()));
@@ -149,7 +149,13 @@ public class RewardAdTest {
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        Dialog dialog = awaitDialog(app.getString(R.string.dialog_ad, 25, "minutes"));
+        Dialog dialog;
+        try { dialog = awaitDialog(app.getString(R.string.dialog_ad, 25, "minutes")); } catch (AssertionError e) {
+            System.out.println("DEBUG label=" + button.label + " vip=" + AppSession.INSTANCE.isVip() + " w=" + button.getWidth() + " connected=" + AppStateStore.connected.getValue()
+                + " dialogShown=" + AppStateStore.dialogShown.getValue() + " loading=" + AppStateStore.loading.getValue() + " running=" + AppStateStore.vpnRunning.getValue()
+                + " dialogs=" + ShadowDialog.getShownDialogs() + " toast=" + ShadowToast.getTextOfLatestToast() + " started=" + shadowOf(app).getNextStartedActivity());
+            for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DEBUG " + d + " " + d.isShowing() + " " + Screen.texts(d.getWindow().getDecorView()));
+            throw e; }
         assertTrue(clickText(dialog.getWindow().getDecorView(), app.getString(R.string.btn_ad)));
         idle();
     }

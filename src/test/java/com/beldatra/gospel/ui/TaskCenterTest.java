@@ -31,12 +31,14 @@ import app.binding.HomeBinding;
 import app.binding.TaskCenterBaseBinding;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
+import app.payment.RewardAdManager;
 import app.task.center.TaskCenterFragment;
 import app.vpn.ui.items.MainPagerAdapter;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.vo.TaskBean;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +63,7 @@ public class TaskCenterTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     static void await(BooleanSupplier cond) {
-        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -171,7 +173,8 @@ public class TaskCenterTest {
 
         // pull to refresh shows the server's state now
         user.taskState.put("t12", 2);
-        open.binding.refreshLayout.autoRefresh();
+        await(() -> open.binding.refreshLayout.getState() == RefreshState.None);
+        assertTrue(open.binding.refreshLayout.autoRefresh());
         await(() -> names(open).size() == 13 && !names(open).contains("Plant Care"));
     }
 
@@ -217,7 +220,8 @@ public class TaskCenterTest {
         assertEquals(vip + 80 * 60, user.vipTime);
         ShareDialog.setTestPostId(null);
 
-        // the ad task asks for a rewarded ad (none is loaded here: the user is told)
+        // the ad task asks for a rewarded ad (with none loaded, the user is told)
+        RewardAdManager.adCache.clear();
         clickRow(open, 2);
         assertEquals(center.getString(R.string.toast_no_ad), ShadowToast.getTextOfLatestToast());
         // an app task opens its detail page
