@@ -73,8 +73,9 @@ public class RewardAdTest {
         user.vipTime = StubServer.now() - 1;
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = {null};
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        // (an earlier test's late answers may start screens of their own: look for Home among the started ones)
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && HomeActivity.class.getName().equals(next[0].getComponent().getClassName()));
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             if (service.getComponent().getClassName().equals(ServiceHeartService.class.getName())) {
@@ -149,13 +150,7 @@ public class RewardAdTest {
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        Dialog dialog;
-        try { dialog = awaitDialog(app.getString(R.string.dialog_ad, 25, "minutes")); } catch (AssertionError e) {
-            System.out.println("DEBUG label=" + button.label + " vip=" + AppSession.INSTANCE.isVip() + " w=" + button.getWidth() + " connected=" + AppStateStore.connected.getValue()
-                + " dialogShown=" + AppStateStore.dialogShown.getValue() + " loading=" + AppStateStore.loading.getValue() + " running=" + AppStateStore.vpnRunning.getValue()
-                + " dialogs=" + ShadowDialog.getShownDialogs() + " toast=" + ShadowToast.getTextOfLatestToast() + " started=" + shadowOf(app).getNextStartedActivity());
-            for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DEBUG " + d + " " + d.isShowing() + " " + Screen.texts(d.getWindow().getDecorView()));
-            throw e; }
+        Dialog dialog = awaitDialog(app.getString(R.string.dialog_ad, 25, "minutes"));
         assertTrue(clickText(dialog.getWindow().getDecorView(), app.getString(R.string.btn_ad)));
         idle();
     }

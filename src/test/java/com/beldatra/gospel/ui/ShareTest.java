@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
@@ -74,8 +75,7 @@ public class ShareTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         await(() -> AppStateStore.userInfo.getValue() != null);
         clickText(home.get().getWindow().getDecorView(), app.getString(R.string.home_freebies));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(ShareActivity.class.getName()));
         share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
         await(() -> share.shareText != null && Screen.texts(share).contains(backend.server.baseUrl() + "invite.html?code=" + user.inviteCode));
     }
@@ -114,8 +114,7 @@ public class ShareTest {
     @Test
     public void twitterComposesTheShareTextAndReportsItsTask() {
         share.findViewById(R.id.btn_share_tw).performClick();
-        Intent tweet = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, tweet.getAction());
+        Intent tweet = started(i -> Intent.ACTION_SEND.equals(i.getAction()));
         assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).startsWith(share.shareText.getContent()));
         await(() -> user.taskState.getOrDefault("twitter", 0) == 2);
         // the composer's broadcasts: a cancel reports nothing, an upload reports the task
@@ -132,8 +131,7 @@ public class ShareTest {
     @Test
     public void moreSharesAScreenshotOfTheCard() {
         share.findViewById(R.id.btn_share_more).performClick();
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent chooser = started(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -147,8 +145,7 @@ public class ShareTest {
         user.invitees.add(new Object[]{"111111", StubServer.now() - 86400});
         user.invitees.add(new Object[]{"222222", StubServer.now()});
         share.findViewById(R.id.constraint_time).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(InvitedActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(InvitedActivity.class.getName()));
         InvitedActivity invited = Robolectric.buildActivity(InvitedActivity.class, next).setup().get();
         await(() -> Screen.texts(invited).contains("222222"));
         assertTrue(Screen.texts(invited).toString(), Screen.texts(invited).contains("111111"));
@@ -167,6 +164,15 @@ public class ShareTest {
             for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
             for (Observer o : all) data.removeObserver(o);
         }
+    }
+
+    /** The started activity that matches (an earlier test's late answers may start screens of their own). */
+    private Intent started(Predicate<Intent> which) {
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+            if (which.test(i)) return i;
+        }
+        throw new AssertionError("not started");
     }
 
     /** Clicks the clickable view that holds the given text, as a tap on it would. */
