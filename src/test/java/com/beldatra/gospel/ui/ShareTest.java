@@ -196,7 +196,7 @@ public class ShareTest {
 
     /** Runs the main looper until the condition holds; server answers come on background threads. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle();

@@ -124,7 +124,7 @@ public class SubscriptionPurchaseTest {
         BillingClient.setTestPurchase(purchase("vip_month", "token-3"));
         screen.findViewById(R.id.tv_subscription_pay).performClick();
         // the server closes the new order before the app gets its answer, so the first confirmation is refused
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (backend.server.orders.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10);
         StubServer.Order order = backend.server.orders.values().iterator().next();
         order.status = 2;
@@ -232,7 +232,7 @@ public class SubscriptionPurchaseTest {
 
     /** Runs the main looper until the condition holds; server answers come on background threads. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             idle();

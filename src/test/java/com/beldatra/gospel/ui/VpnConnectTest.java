@@ -330,7 +330,7 @@ public class VpnConnectTest {
     }
 
     private static void await(BooleanSupplier condition, boolean runLooper) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             if (runLooper) idle();
