@@ -1,5 +1,6 @@
 package com.beldatra.gospel.testing;
 
+import app.notification.AppSession;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import org.junit.rules.ExternalResource;
 import server.StubServer;
@@ -21,6 +22,9 @@ public class Backend extends ExternalResource {
         port = server.getPort();
         System.setProperty(SETTING, server.baseUrl());
         System.setProperty(RewardedAd.SSV_URL_SETTING, server.baseUrl() + "admob/ssv");   // the ad unit's verification callback
+        // Robolectric has no ANDROID_ID, so the app makes a random device id on first use: settle it here,
+        // before the first request's header and the test's own lookup can each make one
+        AppSession.INSTANCE.getDeviceId();
     }
 
     @Override
