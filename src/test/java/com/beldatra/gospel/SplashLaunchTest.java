@@ -1,5 +1,6 @@
 package com.beldatra.gospel;
 
+import static com.beldatra.gospel.testing.Ui.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.notification.AppSession;
 import app.notification.VpnNoStore;
@@ -56,16 +56,6 @@ public class SplashLaunchTest {
         SPUtils.getInstance("", 0).clear();
         AppSession.deviceId = "";
         AppSession.userTokenRef = null;
-    }
-
-    static void await(BooleanSupplier cond) throws InterruptedException {
-        boolean met = cond.getAsBoolean();
-        for (int i = 0; i < 1500 && !met; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            met = cond.getAsBoolean();
-        }
-        assertTrue(met);
     }
 
     /** Opens the launcher and returns the screen it starts once the login has answered. */

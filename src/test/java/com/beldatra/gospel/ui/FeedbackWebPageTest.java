@@ -17,6 +17,7 @@ import app.binding.ListRefreshBindingBase;
 import app.binding.OfferBinding;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.testing.Backend;
+import com.beldatra.gospel.testing.Ui;
 import com.beldatra.gospel.widget.ExWebView;
 import com.beldatra.gospel.widget.stateview.StateConstraintLayout;
 import java.util.Arrays;
@@ -41,7 +42,7 @@ public class FeedbackWebPageTest {
 
     @After
     public void forgetHome() throws Exception {
-        TaskCenterTest.dropHomeObservers();
+        Ui.dropHomeObservers();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.beldatra.gospel.ui;
 
+import static com.beldatra.gospel.testing.Ui.await;
+import static com.beldatra.gospel.testing.Ui.forgetAppState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,8 +20,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.auth.AuthRepository;
 import app.binding.HomeBinding;
@@ -32,15 +32,12 @@ import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Rule;
@@ -59,18 +56,6 @@ import server.StubServer;
 public class HomeStatusTest {
     @Rule public final Backend backend = new Backend();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    static void await(BooleanSupplier cond) {
-        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", cond.getAsBoolean());
-    }
 
     /** A device login through the app's own repository (as Splash does); returns the server's user. */
     static StubServer.User login(StubServer server) {
@@ -118,24 +103,7 @@ public class HomeStatusTest {
     /** App state is static and outlives a test: drop the observers this test's Home left on it, and its values, as a new process has none. */
     @After
     public void forgetHomes() throws Exception {
-        forgetHome();
-    }
-
-    static void forgetHome() throws Exception {
-        Field observers = LiveData.class.getDeclaredField("mObservers"), version = LiveData.class.getDeclaredField("mVersion");
-        Field value = LiveData.class.getDeclaredField("mData"), pending = LiveData.class.getDeclaredField("mPendingData");
-        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
-        for (Field f : new Field[] {observers, version, value, pending, notSet}) f.setAccessible(true);
-        for (Field f : AppStateStore.class.getFields()) {
-            if (!(f.get(null) instanceof LiveData)) continue;
-            LiveData<?> data = (LiveData<?>) f.get(null);
-            List<Observer> all = new ArrayList<>();
-            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer) ((Map.Entry<?, ?>) e).getKey());
-            for (Observer o : all) data.removeObserver(o);
-            value.set(data, notSet.get(null));
-            pending.set(data, notSet.get(null));
-            version.setInt(data, -1);
-        }
+        forgetAppState();
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.beldatra.gospel.ui;
 
+import static com.beldatra.gospel.testing.Ui.await;
+import static com.beldatra.gospel.testing.Ui.dropHomeObservers;
+import static com.beldatra.gospel.testing.Ui.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,10 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import app.auth.AuthRepository;
 import app.auth.HomePresenter2;
 import app.dialog.AdWaitDialog;
@@ -27,11 +27,7 @@ import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
 import com.beldatra.gospel.vo.UserInfo;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
@@ -162,15 +158,7 @@ public class InviteCodeGuideTest {
     public void closeHome() throws Exception {
         if (home == null) return;
         home.pause().stop().destroy();
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        for (Field f : AppStateStore.class.getFields()) {
-            if (!(f.get(null) instanceof LiveData)) continue;
-            LiveData<?> data = (LiveData<?>) f.get(null);
-            List<Observer<?>> all = new ArrayList<>();
-            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
-            for (Observer o : all) data.removeObserver(o);
-        }
+        dropHomeObservers();
     }
 
     /** The next screen started, skipping others (e.g. Home's battery settings prompt). */
@@ -217,23 +205,5 @@ public class InviteCodeGuideTest {
     private static void enter(FillCodeActivity screen, String code) {
         ((EditText) screen.findViewById(R.id.et_fillCode_code)).setText(code);
         screen.findViewById(R.id.tv_fillCode_fill).performClick();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; server answers come on background threads. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

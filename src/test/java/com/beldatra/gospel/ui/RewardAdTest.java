@@ -1,5 +1,10 @@
 package com.beldatra.gospel.ui;
 
+import static com.beldatra.gospel.testing.Ui.await;
+import static com.beldatra.gospel.testing.Ui.awaitDialog;
+import static com.beldatra.gospel.testing.Ui.clickText;
+import static com.beldatra.gospel.testing.Ui.dropHomeObservers;
+import static com.beldatra.gospel.testing.Ui.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,20 +14,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import app.binding.HomeBinding;
 import app.dialog.AdWaitDialog;
 import app.notification.AppSession;
 import app.notification.DateUtils;
 import app.notification.VpnNoStore;
-import app.payment.AppStateStore;
 import app.payment.RewardAdManager;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.SplashActivity;
@@ -32,11 +30,6 @@ import com.beldatra.gospel.testing.Screen;
 import com.beldatra.gospel.widget.SwitchView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -155,59 +148,10 @@ public class RewardAdTest {
         idle();
     }
 
-    /** The shown dialog with this text, once it shows. */
-    private static Dialog awaitDialog(String text) {
-        Dialog[] found = {null};
-        await(() -> (found[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && Screen.texts(d.getWindow().getDecorView()).contains(text)).findFirst().orElse(null)) != null);
-        return found[0];
-    }
-
     /** Home registers observers on the app's static state that outlive it: drop them with it. */
     @After
     public void closeHome() throws Exception {
         home.pause().stop().destroy();
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        for (Field f : AppStateStore.class.getFields()) {
-            if (!(f.get(null) instanceof LiveData)) continue;
-            LiveData<?> data = (LiveData<?>) f.get(null);
-            List<Observer<?>> all = new ArrayList<>();
-            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
-            for (Observer o : all) data.removeObserver(o);
-        }
-    }
-
-    /** Clicks the clickable view that holds the given text, as a tap on it would. */
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p.hasOnClickListeners()) return p.performClick();
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; server answers come on background threads. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        dropHomeObservers();
     }
 }

@@ -1,5 +1,9 @@
 package com.beldatra.gospel.ui;
 
+import static com.beldatra.gospel.testing.Ui.await;
+import static com.beldatra.gospel.testing.Ui.clickText;
+import static com.beldatra.gospel.testing.Ui.dropHomeObservers;
+import static com.beldatra.gospel.testing.Ui.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import app.auth.AuthRepository;
 import app.notification.AppSession;
 import app.notification.VpnNoStore;
@@ -28,10 +26,8 @@ import com.beldatra.gospel.testing.Screen;
 import com.facebook.share.widget.ShareDialog;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import kotlin.Unit;
 import org.junit.After;
@@ -155,15 +151,7 @@ public class ShareTest {
     @After
     public void closeHome() throws Exception {
         home.pause().stop().destroy();
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        for (Field f : AppStateStore.class.getFields()) {
-            if (!(f.get(null) instanceof LiveData)) continue;
-            LiveData<?> data = (LiveData<?>) f.get(null);
-            List<Observer<?>> all = new ArrayList<>();
-            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
-            for (Observer o : all) data.removeObserver(o);
-        }
+        dropHomeObservers();
     }
 
     /** The started activity that matches (an earlier test's late answers may start screens of their own). */
@@ -173,38 +161,5 @@ public class ShareTest {
             if (which.test(i)) return i;
         }
         throw new AssertionError("not started");
-    }
-
-    /** Clicks the clickable view that holds the given text, as a tap on it would. */
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p.hasOnClickListeners()) return p.performClick();
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; server answers come on background threads. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

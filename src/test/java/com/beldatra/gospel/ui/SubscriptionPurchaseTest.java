@@ -1,5 +1,8 @@
 package com.beldatra.gospel.ui;
 
+import static com.beldatra.gospel.testing.Ui.await;
+import static com.beldatra.gospel.testing.Ui.dropHomeObservers;
+import static com.beldatra.gospel.testing.Ui.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +12,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.auth.AuthRepository;
 import app.binding.HomeBinding;
@@ -33,12 +33,8 @@ import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
@@ -202,15 +198,7 @@ public class SubscriptionPurchaseTest {
     public void closeHome() throws Exception {
         if (home == null) return;
         home.pause().stop().destroy();
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        for (Field f : AppStateStore.class.getFields()) {
-            if (!(f.get(null) instanceof LiveData)) continue;
-            LiveData<?> data = (LiveData<?>) f.get(null);
-            List<Observer<?>> all = new ArrayList<>();
-            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
-            for (Observer o : all) data.removeObserver(o);
-        }
+        dropHomeObservers();
     }
 
     private static SkuDetails sku(String id, String type, String title, String price, long micros) {
@@ -224,23 +212,5 @@ public class SubscriptionPurchaseTest {
 
     private static Purchase purchase(String id, String token) throws Exception {
         return new Purchase("{\"productId\":\"" + id + "\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":0,\"acknowledged\":true}", "");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; server answers come on background threads. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.beldatra.gospel.ui;
 
-import static com.beldatra.gospel.ui.HomeStatusTest.await;
+import static com.beldatra.gospel.testing.Ui.await;
+import static com.beldatra.gospel.testing.Ui.forgetAppState;
 import static com.beldatra.gospel.ui.HomeStatusTest.clickRow;
 import static com.beldatra.gospel.ui.HomeStatusTest.login;
 import static com.beldatra.gospel.ui.HomeStatusTest.openHome;
@@ -48,7 +49,7 @@ public class SwitchRegionTest {
 
     @After
     public void forgetHome() throws Exception {
-        HomeStatusTest.forgetHome();
+        forgetAppState();
         AppSession.vpnOpenInfo = null;   // the connect one test starts
     }
 

@@ -1,5 +1,6 @@
 package com.beldatra.gospel.ui;
 
+import static com.beldatra.gospel.testing.Ui.dropHomeObservers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,16 +22,12 @@ import org.robolectric.shadows.ShadowWebView;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.RadioGroup;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.auth.AuthRepository;
 import app.binding.HomeBinding;
 import app.binding.TaskCenterBaseBinding;
 import app.notification.AppSession;
-import app.payment.AppStateStore;
 import app.payment.RewardAdManager;
 import app.task.center.TaskCenterFragment;
 import app.vpn.ui.items.MainPagerAdapter;
@@ -39,7 +36,6 @@ import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.vo.TaskBean;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
@@ -63,7 +59,7 @@ public class TaskCenterTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     static void await(BooleanSupplier cond) {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -114,18 +110,6 @@ public class TaskCenterTest {
     @After
     public void forgetHome() throws Exception {
         dropHomeObservers();
-    }
-
-    static void dropHomeObservers() throws Exception {
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        for (Field f : AppStateStore.class.getFields()) {
-            if (!(f.get(null) instanceof LiveData)) continue;
-            LiveData<?> data = (LiveData<?>) f.get(null);
-            List<Observer> all = new ArrayList<>();
-            for (Object e : (Iterable<?>) observers.get(data)) all.add((Observer) ((Map.Entry<?, ?>) e).getKey());
-            for (Observer o : all) data.removeObserver(o);
-        }
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.beldatra.gospel.ui;
 
+import static com.beldatra.gospel.testing.Ui.await;
+import static com.beldatra.gospel.testing.Ui.forgetAppState;
+import static com.beldatra.gospel.testing.Ui.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -19,11 +22,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import app.auth.AuthRepository;
 import app.binding.HomeBinding;
 import app.notification.AppSession;
-import app.payment.AppStateStore;
 import app.util.AppUtils;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.core.MyVpnService;
@@ -32,13 +33,10 @@ import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
 import com.beldatra.gospel.testing.ShadowVpnBuilder;
 import com.beldatra.gospel.widget.SwitchView;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.After;
@@ -101,20 +99,7 @@ public class VpnConnectTest {
             if (AppSession.vpnService.getReaderThread() != null) AppSession.vpnService.getReaderThread().join(5000);
         }
         idle();
-        Field observers = LiveData.class.getDeclaredField("mObservers"), data = LiveData.class.getDeclaredField("mData"),
-                version = LiveData.class.getDeclaredField("mVersion"), notSet = LiveData.class.getDeclaredField("NOT_SET"),
-                pending = LiveData.class.getDeclaredField("mPendingData");
-        for (Field f : Arrays.asList(observers, data, version, notSet, pending)) f.setAccessible(true);
-        for (Field f : AppStateStore.class.getFields()) {
-            if (!(f.get(null) instanceof LiveData)) continue;
-            LiveData<?> live = (LiveData<?>) f.get(null);
-            List<Observer<?>> all = new ArrayList<>();
-            for (Object e : (Iterable<?>) observers.get(live)) all.add((Observer<?>) ((Map.Entry<?, ?>) e).getKey());
-            for (Observer o : all) live.removeObserver(o);
-            data.set(live, notSet.get(null));
-            pending.set(live, notSet.get(null));
-            version.setInt(live, -1);
-        }
+        forgetAppState();
         AppSession.vpnOpenInfo = null;
         AppSession.proxyInfo = null;
         AppSession.vpnService = null;
@@ -243,7 +228,7 @@ public class VpnConnectTest {
         // the node refuses the session on every proxy
         user.region = "";
         tap();
-        await(() -> !user.region.isEmpty(), false);   // the node list is served, Home has not read it yet
+        awaitServer(() -> !user.region.isEmpty());   // the node list is served, Home has not read it yet
         user.vipTime = StubServer.now() - 1;
         await(() -> home.getString(R.string.toast_vpn_connect_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("GO", button.label);
@@ -320,20 +305,11 @@ public class VpnConnectTest {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; server answers come on background threads. */
-    private static void await(BooleanSupplier condition) {
-        await(condition, true);
-    }
-
-    private static void await(BooleanSupplier condition, boolean runLooper) {
+    /** Waits for the server alone, leaving the app's answers queued on the main looper. */
+    private static void awaitServer(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            if (runLooper) idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
