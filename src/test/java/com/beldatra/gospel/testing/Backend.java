@@ -1,7 +1,11 @@
 package com.beldatra.gospel.testing;
 
+import static com.beldatra.gospel.testing.Ui.await;
+
+import app.auth.AuthRepository;
 import app.notification.AppSession;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import kotlin.Unit;
 import org.junit.rules.ExternalResource;
 import server.StubServer;
 
@@ -25,6 +29,17 @@ public class Backend extends ExternalResource {
         // Robolectric has no ANDROID_ID, so the app makes a random device id on first use: settle it here,
         // before the first request's header and the test's own lookup can each make one
         AppSession.INSTANCE.getDeviceId();
+    }
+
+    /** A device login through the app's own repository, as the launcher does; returns the server's user. */
+    public StubServer.User login() {
+        boolean[] done = {false};
+        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        }, null, 200);
+        await(() -> done[0]);
+        return server.user(1, AppSession.INSTANCE.getDeviceId());
     }
 
     @Override

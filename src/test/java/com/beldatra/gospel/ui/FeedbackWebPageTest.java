@@ -47,7 +47,7 @@ public class FeedbackWebPageTest {
 
     @Test
     public void feedbackOfAPickedTypeReachesTheServer() {
-        StubServer.User user = TaskCenterTest.login(backend.server);
+        StubServer.User user = backend.login();
         Intent next = TaskCenterTest.fromDrawer(6);
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<FeedbackActivity> c = Robolectric.buildActivity(FeedbackActivity.class, next).setup();
@@ -84,7 +84,7 @@ public class FeedbackWebPageTest {
 
     @Test
     public void blankFeedbackIsRefusedAndLongInputIsCutAt50() {
-        TaskCenterTest.login(backend.server);
+        backend.login();
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         OfferBinding b = (OfferBinding) screen.binding;
         b.etOffer.setText("   ");
@@ -104,7 +104,7 @@ public class FeedbackWebPageTest {
 
     @Test
     public void termsPageShowsTitleLoadingThenContentAndSendsStoreLinksOut() {
-        TaskCenterTest.login(backend.server);
+        backend.login();
         Intent next = TaskCenterTest.fromDrawer(4);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         assertEquals(app.getString(R.string.home_terms), ((android.widget.TextView) web.findViewById(R.id.tv_title_common)).getText().toString());

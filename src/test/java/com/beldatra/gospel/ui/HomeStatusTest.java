@@ -21,10 +21,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import app.auth.AuthRepository;
 import app.binding.HomeBinding;
 import app.dialog.VersionUpDialog;
-import app.notification.AppSession;
 import app.payment.AppStateStore;
 import com.appsflyer.AppsFlyerLib;
 import com.beldatra.gospel.R;
@@ -38,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import kotlin.Unit;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,21 +53,6 @@ import server.StubServer;
 public class HomeStatusTest {
     @Rule public final Backend backend = new Backend();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** A device login through the app's own repository (as Splash does); returns the server's user. */
-    static StubServer.User login(StubServer server) {
-        boolean[] done = {false};
-        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
-            done[0] = true;
-            return Unit.INSTANCE;
-        }, null, 200);
-        await(() -> done[0]);
-        return server.user(1, AppSession.INSTANCE.getDeviceId());
-    }
-
-    StubServer.User login() {
-        return login(backend.server);
-    }
 
     private ActivityController<HomeActivity> controller;
 
@@ -108,7 +90,7 @@ public class HomeStatusTest {
 
     @Test
     public void homeShowsServerVipExpiryDrawerHeaderAndBatteryPrompt() {
-        StubServer.User user = login();
+        StubServer.User user = backend.login();
         backend.server.creditVip(user, 3 * 86400);   // changed on the server after login: Home must ask /index/get.json
         HomeActivity home = openHome();
         HomeBinding b = (HomeBinding) home.binding;
@@ -131,7 +113,7 @@ public class HomeStatusTest {
 
     @Test
     public void newUserGetsWelcomeWithExpiryReturningUserDoesNot() {
-        StubServer.User user = login();
+        StubServer.User user = backend.login();
         HomeActivity home = openHome();
         List<VersionUpDialog> dialogs = shownDialogs();
         assertEquals(1, dialogs.size());    // the welcome, and no update dialog: the server has this version
@@ -145,7 +127,7 @@ public class HomeStatusTest {
         assertNextStarted(GuideActivity.class);
 
         ShadowDialog.reset();
-        login();
+        backend.login();
         openHome();
         assertTrue(shownDialogs().isEmpty());
     }
@@ -161,7 +143,7 @@ public class HomeStatusTest {
     public void newerVersionShowsUpdateDialogForcedHidesCloseButtonOpensStore() {
         backend.server.latestVersion = "1.2.0";
         backend.server.minVersion = "1.1.0";   // this app (1.0.0) is below it: forced
-        login();
+        backend.login();
         HomeActivity home = openHome();
         VersionUpDialog update = null;
         for (VersionUpDialog d : shownDialogs()) if ("New version".equals(d.config.tip)) update = d;
@@ -192,7 +174,7 @@ public class HomeStatusTest {
 
     @Test
     public void drawerItemsOpenTheirScreens() {
-        login();
+        backend.login();
         HomeActivity home = openHome();
         HomeBinding b = (HomeBinding) home.binding;
         b.drawerLayout.openDrawer(GravityCompat.START);
@@ -219,7 +201,7 @@ public class HomeStatusTest {
 
     @Test
     public void bannerShowsAndItsTapOpensLinkAndReachesAnalyticsProviders() {
-        login();
+        backend.login();
         HomeActivity home = openHome();
         View banner = ((HomeBinding) home.binding).imgHomeAd;
         await(() -> banner.getVisibility() == View.VISIBLE);

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
-import app.auth.AuthRepository;
 import app.auth.HomePresenter2;
 import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
@@ -82,7 +81,7 @@ public class InviteCodeGuideTest {
     @Test
     public void fromTheDrawerTheCachedUserIsUpdatedThenTheCodeShowsLocked() {
         StubServer.User friend = backend.server.user(1, "friend-device");
-        StubServer.User me = login();
+        StubServer.User me = backend.login();
         refreshUser();
         FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class).setup().get();
         idle();
@@ -103,7 +102,7 @@ public class InviteCodeGuideTest {
 
     @Test
     public void emptyShortAndUnknownCodesAreRefused() {
-        StubServer.User me = login();
+        StubServer.User me = backend.login();
         long vip = me.vipTime;
         FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class).setup().get();
         idle();
@@ -167,17 +166,6 @@ public class InviteCodeGuideTest {
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
                 && screen.getName().equals(next[0].getComponent() == null ? null : next[0].getComponent().getClassName()));
         return next[0];
-    }
-
-    /** A device login through the app's own repository, as the launcher does. */
-    private StubServer.User login() {
-        boolean[] done = {false};
-        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
-            done[0] = true;
-            return Unit.INSTANCE;
-        }, null, 200);
-        await(() -> done[0]);
-        return backend.server.user(1, AppSession.INSTANCE.getDeviceId());
     }
 
     /** What Home does on resume: fetch the user and keep it in the app state. */

@@ -15,8 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.core.content.FileProvider;
-import app.auth.AuthRepository;
-import app.notification.AppSession;
 import app.notification.VpnNoStore;
 import app.payment.AppStateStore;
 import com.beldatra.gospel.R;
@@ -29,7 +27,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
-import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,13 +58,7 @@ public class ShareTest {
         ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
-        boolean[] done = {false};
-        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
-            done[0] = true;
-            return Unit.INSTANCE;
-        }, null, 200);
-        await(() -> done[0]);
-        user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        user = backend.login();
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         await(() -> AppStateStore.userInfo.getValue() != null);
         clickText(home.get().getWindow().getDecorView(), app.getString(R.string.home_freebies));

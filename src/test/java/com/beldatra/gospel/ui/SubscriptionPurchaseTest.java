@@ -16,11 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import app.auth.AuthRepository;
 import app.binding.HomeBinding;
 import app.binding.SubscriptionBindingBase;
 import app.dialog.PayWaitDialog;
-import app.notification.AppSession;
 import app.payment.AppStateStore;
 import app.payment.BillingConnectionListener;
 import app.payment.BillingManager;
@@ -70,13 +68,7 @@ public class SubscriptionPurchaseTest {
         BillingManager.listener = null;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
-        boolean[] done = {false};
-        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
-            done[0] = true;
-            return Unit.INSTANCE;
-        }, null, 200);
-        await(() -> done[0]);
-        user = backend.server.user(1, AppSession.INSTANCE.getDeviceId());
+        user = backend.login();
     }
 
     @Test

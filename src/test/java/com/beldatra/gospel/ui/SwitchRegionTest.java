@@ -3,7 +3,6 @@ package com.beldatra.gospel.ui;
 import static com.beldatra.gospel.testing.Ui.await;
 import static com.beldatra.gospel.testing.Ui.forgetAppState;
 import static com.beldatra.gospel.ui.HomeStatusTest.clickRow;
-import static com.beldatra.gospel.ui.HomeStatusTest.login;
 import static com.beldatra.gospel.ui.HomeStatusTest.openHome;
 import static com.beldatra.gospel.ui.HomeStatusTest.shownDialogs;
 import static com.beldatra.gospel.ui.HomeStatusTest.text;
@@ -67,7 +66,7 @@ public class SwitchRegionTest {
 
     @Test
     public void listsAreasAutoFirstAndPickReachesHomeAndNextNodeRequest() {
-        login(backend.server);
+        backend.login();
         HomeActivity home = openHome(app).get();
         SwitchRegionActivity regions = openRegions(home);
         List<String> shown = Screen.texts(regions);
@@ -96,7 +95,7 @@ public class SwitchRegionTest {
     @Test
     public void nonVipGetsRenewDialogThatOpensSubscription() {
         backend.server.user(1, AppSession.INSTANCE.getDeviceId()).vipTime = StubServer.now() - 1;
-        login(backend.server);
+        backend.login();
         SwitchRegionActivity regions = openRegions(openHome(app).get());
         clickRow(((ListRefreshBindingBase) regions.binding).recyclerView, 3);
         VersionUpDialog renew = shownDialogs().get(shownDialogs().size() - 1);
@@ -111,7 +110,7 @@ public class SwitchRegionTest {
 
     @Test
     public void regionChangeRefusedWhileVpnRuns() {
-        login(backend.server);
+        backend.login();
         HomeActivity home = openHome(app).get();
         SwitchRegionActivity regions = openRegions(home);
         // the VPN comes up while the list is open

@@ -24,10 +24,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import app.auth.AuthRepository;
 import app.binding.HomeBinding;
 import app.binding.TaskCenterBaseBinding;
-import app.notification.AppSession;
 import app.payment.RewardAdManager;
 import app.task.center.TaskCenterFragment;
 import app.vpn.ui.items.MainPagerAdapter;
@@ -41,7 +39,6 @@ import java.util.List;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import kotlin.Unit;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,17 +65,6 @@ public class TaskCenterTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("timed out", cond.getAsBoolean());
-    }
-
-    /** A device login through the app's own repository (as Splash does); returns the server's user. */
-    static StubServer.User login(StubServer server) {
-        boolean[] done = {false};
-        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
-            done[0] = true;
-            return Unit.INSTANCE;
-        }, null, 200);
-        await(() -> done[0]);
-        return server.user(1, AppSession.INSTANCE.getDeviceId());
     }
 
     /** Home's drawer item at position; returns the screen it asks for. */
@@ -114,7 +100,7 @@ public class TaskCenterTest {
 
     @Test
     public void drawerOpensTaskCenterTabsSortRefreshAndLoadMore() {
-        StubServer.User user = login(backend.server);
+        StubServer.User user = backend.login();
         user.taskState.put("t3", 2);
         Intent next = fromDrawer(7);
         assertEquals(TaskCenterActivity.class.getName(), next.getComponent().getClassName());
@@ -175,7 +161,7 @@ public class TaskCenterTest {
 
     @Test
     public void shareTasksAreReportedAndCreditedAdTaskAsksForAnAdDetailTaskOpensItsPage() {
-        StubServer.User user = login(backend.server);
+        StubServer.User user = backend.login();
         backend.server.shareGift = 40;
         long vip = user.vipTime;
         TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
@@ -221,7 +207,7 @@ public class TaskCenterTest {
 
     @Test
     public void downloadTaskFromThePageThroughTheServiceToTheFileInstallAndReward() {
-        StubServer.User user = login(backend.server);
+        StubServer.User user = backend.login();
         long vip = user.vipTime;
         // the system's side of the page's bindService(DownLoadService)
         ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create();

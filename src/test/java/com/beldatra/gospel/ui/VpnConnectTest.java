@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import androidx.lifecycle.LiveData;
-import app.auth.AuthRepository;
 import app.binding.HomeBinding;
 import app.notification.AppSession;
 import app.util.AppUtils;
@@ -38,7 +37,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -75,12 +73,7 @@ public class VpnConnectTest {
         // the system's side of Home's bindService(ServiceHeartService)
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
-        boolean[] done = {false};
-        new AuthRepository(null).login(1, AppSession.INSTANCE.getDeviceId(), 1, (bean, code) -> {
-            done[0] = true;
-            return Unit.INSTANCE;
-        }, null, 200);
-        await(() -> done[0]);
+        backend.login();
         user = backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user;
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
