@@ -215,10 +215,10 @@ class HomeActivity : BaseActivity(), HomeView {
             AppStateStore.dialogShown.observeForever(VpnStatusConsumer(this, it))
             AppStateStore.nodeArea.observe(this, VpnNodeLogger.INSTANCE)
 
-            AppStateStore.connected.observeForever(VpnStateObserver<Boolean>(0, this))
+            AppStateStore.loading.observeForever(VpnStateObserver<Boolean>(0, this))
             AppStateStore.userLoginInfo.observe(this, LoginStateConsumer(this))
             AppStateStore.flowInfo.observe(this, FlowConsumer(this))
-            AppStateStore.loading.observe(this, VpnStateObserver<Boolean>(1, this))
+            AppStateStore.connected.observe(this, VpnStateObserver<Boolean>(1, this))
 
             AppStateStore.vpnTime.observeForever(VipStatusObserver.INSTANCE)
 

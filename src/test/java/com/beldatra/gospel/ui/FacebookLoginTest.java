@@ -1,6 +1,8 @@
 package com.beldatra.gospel.ui;
 
 import static com.beldatra.gospel.testing.Ui.await;
+import static com.beldatra.gospel.testing.Ui.awaitDialog;
+import static com.beldatra.gospel.testing.Ui.dropHomeObservers;
 import static com.beldatra.gospel.testing.Ui.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,9 +45,10 @@ public class FacebookLoginTest {
     private ActivityController<HomeActivity> home;
 
     @After
-    public void noAccount() {
+    public void noAccount() throws Exception {
         LoginManager.setTestAccountToken(null);
         if (home != null) home.pause().stop().destroy();
+        dropHomeObservers();   // Home's observeForever registrations outlive it
     }
 
     @Test
@@ -102,7 +105,7 @@ public class FacebookLoginTest {
     }
 
     @Test
-    public void tokenErrorsLogTheGuestBackInAndSignInElsewhereEndsTheMembership() {
+    public void tokenErrorsLogTheGuestBackInPromptTheMemberAndSignInElsewhereEndsTheMembership() {
         openHomeAsGuest();
         // a guest whose token the server no longer knows is logged in again without a word
         String guestToken = AppSession.INSTANCE.getUserToken();
@@ -111,6 +114,22 @@ public class FacebookLoginTest {
         await(() -> backend.server.tokens.containsKey(AppSession.INSTANCE.getUserToken()));
         assertFalse(guestToken.equals(AppSession.INSTANCE.getUserToken()));
         assertEquals(Boolean.TRUE, AppStateStore.vpnRunning.getValue());
+
+        // a member whose token the server no longer knows is asked to log in: Log in opens the login screen
+        loginFromDrawer("fb-token-4");
+        backend.server.tokens.clear();
+        home.pause().resume();
+        Dialog login = awaitDialog(app.getString(R.string.dialog_login));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        login.findViewById(R.id.tv_dialogUp_btn).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isFromTokenError", false));
+        // asked again, its close logs the device back in as a guest
+        home.pause().resume();
+        awaitDialog(app.getString(R.string.dialog_login)).findViewById(R.id.img_dialogUp_close).performClick();
+        await(() -> backend.server.tokens.containsKey(AppSession.INSTANCE.getUserToken()));
+        assertEquals(1, backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user.type);
 
         // the member's account signs in on another device: 400014 logs out and back in as guest
         loginFromDrawer("fb-token-3");

@@ -13,7 +13,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.HomeBinding;
 import app.auth.HomePresenter2;
 import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
@@ -79,18 +82,26 @@ public class InviteCodeGuideTest {
     }
 
     @Test
-    public void fromTheDrawerTheCachedUserIsUpdatedThenTheCodeShowsLocked() {
+    public void fromTheDrawerTheCachedUserIsUpdatedThenTheCodeShowsLocked() throws Exception {
         StubServer.User friend = backend.server.user(1, "friend-device");
         StubServer.User me = backend.login();
-        refreshUser();
-        FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class).setup().get();
+        home = HomeStatusTest.openHome(app);
+        await(() -> AppStateStore.userInfo.getValue() != null);
+        RecyclerView drawer = ((HomeBinding) home.get().binding).drawerLayout.findViewById(R.id.rv_homeDrawer);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        HomeStatusTest.clickRow(drawer, 2);
+        FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class, awaitStarted(FillCodeActivity.class)).setup().get();
         idle();
         assertFalse(screen.findViewById(R.id.tv_fillCode_skip).isShown());
         enter(screen, friend.inviteCode);
-        awaitStarted(HomeActivity.class);
+        Intent back = awaitStarted(HomeActivity.class);
         UserInfo cached = AppStateStore.userInfo.getValue();
         assertEquals(friend.inviteCode, cached.getWrite_invite_code());
         assertEquals(me.inviteCode, cached.getInviteCode());
+        // the system's part, as the manifest says: a single-task Home that runs gets the intent, else a new one starts
+        ActivityInfo info = app.getPackageManager().getActivityInfo(new ComponentName(app, HomeActivity.class), 0);
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) home.newIntent(back);
+        else Robolectric.buildActivity(HomeActivity.class, back).setup();
         // Home refreshes the user when it resumes; the code screen then shows the used code, locked
         refreshUser();
         screen = Robolectric.buildActivity(FillCodeActivity.class).setup().get();
