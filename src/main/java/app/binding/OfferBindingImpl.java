@@ -39,7 +39,7 @@ public class OfferBindingImpl extends OfferBinding {
     }
 
     private OfferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatButton) bindings[2], (AppCompatEditText) bindings[7], (LinearLayout) bindings[1], (Toolbar) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4]);
+        super(bindingComponent, root, 0, (AppCompatButton) bindings[2], (AppCompatEditText) bindings[7], (LinearLayout) bindings[1], (Toolbar) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6]);
         this.mDirtyFlags = -1;
         this.btnOffer.setTag(null);
         this.layoutBody.setTag(null);

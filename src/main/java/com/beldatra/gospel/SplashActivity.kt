@@ -42,8 +42,9 @@ class SplashActivity : BaseActivity(), LoginPosterView
     private val adManager: AdHelper by lazy { AdHelper(this) }
 
     private val loginFailDialog: VersionUpDialog by lazy {
-        // Main button "reconnect" retries the login, left button "quit" exits; mask 512 keeps the
-        // default left button background. The dialog cannot be cancelled from outside.
+        // Main button "reconnect" retries the login, left button "quit" exits; mask 1536 (512 | 1024)
+        // keeps the default left button background and text colour. The dialog cannot be cancelled
+        // from outside.
         DialogFactory.buildVersionUpWithRes(
             DialogFactory.INSTANCE, this,
             R.mipmap.tip, 0, 0,
@@ -54,7 +55,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
             R.color.color_white,
             true, false, true, true,
             SplashLaunchAction(this), null, null,
-            ExitOnTapAction.INSTANCE, 512
+            ExitOnTapAction.INSTANCE, 1536
         )
     }
 

@@ -166,6 +166,7 @@ public class SplashLaunchTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Login failed. Check your network and retry.", view(dialog, R.id.tv_dialogUp_content).getText().toString());
         assertEquals("Quit", view(dialog, R.id.tv_dialogUp_refresh).getText().toString());
+        assertEquals(dialog.getContext().getColor(R.color.color_666666), view(dialog, R.id.tv_dialogUp_refresh).getCurrentTextColor());
         backend.server = new StubServer(port).start();
         view(dialog, R.id.tv_dialogUp_btn).performClick();
         assertFalse(dialog.isShowing());

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListRefreshBindingBase;
 import app.binding.OfferBinding;
@@ -53,7 +54,9 @@ public class FeedbackWebPageTest {
         ActivityController<FeedbackActivity> c = Robolectric.buildActivity(FeedbackActivity.class, next).setup();
         FeedbackActivity screen = c.get();
         OfferBinding b = (OfferBinding) screen.binding;
-        assertEquals(app.getString(R.string.title_offer), b.tvTitle.getText().toString());
+        assertEquals(app.getString(R.string.title_offer), ((TextView) screen.findViewById(R.id.tv_title_common)).getText().toString());
+        TextView count = screen.findViewById(R.id.tv_offer_inputCount);
+        assertEquals("0", count.getText().toString());
         assertEquals("Subscription", b.tvType.getText().toString());
 
         // the type row opens the list of types, which comes back with the pick
@@ -73,7 +76,7 @@ public class FeedbackWebPageTest {
 
         // the counter follows the input; send
         b.etOffer.setText("  The connection drops at night ");
-        assertEquals("32", b.tvInputCount.getText().toString());
+        assertEquals("32", count.getText().toString());
         b.btnOffer.performClick();
         TaskCenterTest.await(screen::isFinishing);
         assertEquals(app.getString(R.string.toast_offer_3), ShadowToast.getTextOfLatestToast());

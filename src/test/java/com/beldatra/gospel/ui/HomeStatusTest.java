@@ -96,6 +96,7 @@ public class HomeStatusTest {
         HomeBinding b = (HomeBinding) home.binding;
         String expiry = new SimpleDateFormat("MMMM d,yyyy HH:mm", Locale.getDefault()).format(new Date(user.vipTime * 1000L));
         await(() -> expiry.equals(b.tvHomeVpnTime.getText().toString()));
+        await(() -> Screen.texts(home).contains(home.getString(R.string.home_vip_active)));
         // the drawer header: the user's id from /user/get.json, a guest's "LOG IN", the app version
         View drawer = b.drawerLayout;
         await(() -> ("ID: " + user.sn).equals(text(drawer, R.id.tv_homeDrawer_id)));

@@ -18,9 +18,11 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import androidx.lifecycle.LiveData;
 import app.binding.HomeBinding;
 import app.notification.AppSession;
@@ -162,6 +164,10 @@ public class VpnConnectTest {
         idle();
         List<String> texts = dialogTexts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(home.getString(R.string.home_renew), home.getString(R.string.btn_ad))));
+        // the dialog's shown buttons stand apart; under the round button, the end of VIP time
+        Rect renew = bounds(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogUp_refresh));
+        assertTrue(renew.height() > 0 && !Rect.intersects(renew, bounds(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogUp_subBtn))));
+        assertTrue(Screen.texts(home).contains(home.getString(R.string.home_vip_expired)));
         assertEquals("", user.region);
         assertEquals("GO", button.label);
     }
@@ -272,6 +278,12 @@ public class VpnConnectTest {
     private NodeRelay.Session onlySession() {
         assertEquals(1, backend.server.node().sessions.size());
         return backend.server.node().sessions.values().iterator().next();
+    }
+
+    private static Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The texts of the dialog shown last, if it is still showing. */
