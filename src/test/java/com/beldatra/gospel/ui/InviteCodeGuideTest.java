@@ -15,8 +15,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.widget.EditText;
-import androidx.recyclerview.widget.RecyclerView;
-import app.binding.HomeBinding;
 import app.auth.HomePresenter2;
 import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
@@ -87,10 +85,7 @@ public class InviteCodeGuideTest {
         StubServer.User me = backend.login();
         home = HomeStatusTest.openHome(app);
         await(() -> AppStateStore.userInfo.getValue() != null);
-        RecyclerView drawer = ((HomeBinding) home.get().binding).drawerLayout.findViewById(R.id.rv_homeDrawer);
-        while (shadowOf(app).getNextStartedActivity() != null) { }
-        HomeStatusTest.clickRow(drawer, 2);
-        FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class, awaitStarted(FillCodeActivity.class)).setup().get();
+        FillCodeActivity screen = Robolectric.buildActivity(FillCodeActivity.class, TaskCenterTest.fromDrawer(home.get(), 2)).setup().get();
         idle();
         assertFalse(screen.findViewById(R.id.tv_fillCode_skip).isShown());
         enter(screen, friend.inviteCode);

@@ -30,7 +30,6 @@ import app.payment.RewardAdManager;
 import app.task.center.TaskCenterFragment;
 import app.vpn.ui.items.MainPagerAdapter;
 import com.beldatra.gospel.R;
-import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.vo.TaskBean;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -67,13 +66,14 @@ public class TaskCenterTest {
         assertTrue("timed out", cond.getAsBoolean());
     }
 
-    /** Home's drawer item at position; returns the screen it asks for. */
+    /** Home's drawer item at position, on a Home opened for it; returns the screen it asks for. */
     static Intent fromDrawer(int position) {
+        return fromDrawer(HomeStatusTest.openHome(RuntimeEnvironment.getApplication()).get(), position);
+    }
+
+    /** The drawer item at position of this Home; returns the screen it asks for. */
+    static Intent fromDrawer(HomeActivity home, int position) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
-                Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((HomeBinding) home.binding).drawerLayout.findViewById(R.id.rv_homeDrawer);
         while (shadowOf(app).getNextStartedActivity() != null) { }
         list.scrollToPosition(position);
