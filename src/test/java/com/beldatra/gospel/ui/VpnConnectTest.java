@@ -26,6 +26,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import app.binding.HomeBinding;
 import app.notification.AppSession;
+import app.payment.AppStateStore;
 import app.util.AppUtils;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.core.MyVpnService;
@@ -33,11 +34,18 @@ import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
 import com.beldatra.gospel.testing.ShadowVpnBuilder;
+import com.beldatra.gospel.vo.VPNTimeBean;
 import com.beldatra.gospel.widget.SwitchView;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -67,11 +75,29 @@ public class VpnConnectTest {
     private HomeActivity home;
     private SwitchView button;
     private ServiceController<MyVpnService> service;
+    /** The app's requests under way: Rx's io work makes each one and hands its answer to the main looper. */
+    private static final AtomicInteger requests = new AtomicInteger();
+    private static final ExecutorService io = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "app-io");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final Scheduler countedIo = Schedulers.from(command -> {
+        requests.incrementAndGet();
+        io.execute(() -> {
+            try {
+                command.run();
+            } finally {
+                requests.decrementAndGet();
+            }
+        });
+    });
 
     /** A device login through the app's own repository, then Home. */
     @Before
     public void openHome() throws Exception {
         freshProcess();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> countedIo);
         // the system's side of Home's bindService(ServiceHeartService)
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServiceHeartService.class),
                 Robolectric.buildService(ServiceHeartService.class).create().get().onBind(new Intent()));
@@ -159,7 +185,7 @@ public class VpnConnectTest {
     public void nonVipGetsTheAdDialogAndNoNode() {
         user.vipTime = StubServer.now() - 1;
         controller.pause().resume();
-        await(() -> !AppSession.INSTANCE.isVip());
+        awaitVipTime();
         tap();
         idle();
         List<String> texts = dialogTexts();
@@ -185,6 +211,7 @@ public class VpnConnectTest {
         deliverStartedService();
         // connected again, then Home's refresh learns that the VIP time is over
         user.vipTime = StubServer.now() + 3600;
+        awaitVipTime();
         connect();
         ShadowVpnBuilder.Tun second = ShadowVpnBuilder.last().tun;
         user.vipTime = StubServer.now() - 1;
@@ -246,6 +273,20 @@ public class VpnConnectTest {
         deliverStartedService();
         await(() -> ShadowVpnBuilder.last() != null && AppSession.vpnOpenInfo != null
                 && backend.server.node().sessions.containsKey(AppSession.vpnOpenInfo.getProxyId()));
+    }
+
+    /**
+     * Waits, with the looper's clock running so that the next heartbeat comes, until the app holds the VIP time
+     * just given to the user (only an answer given after the change carries it) and no older answer is on its way.
+     */
+    private void awaitVipTime() {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            boolean answered = requests.get() == 0;   // every answer so far is on the main looper
+            idle();
+            VPNTimeBean held = AppStateStore.vpnTime.getValue();
+            return answered && held != null && held.getVipTime() == user.vipTime;
+        });
     }
 
     private ShadowActivity.IntentForResult awaitConsent() {
