@@ -60,7 +60,6 @@ public final class DialogFactory {
         return dialog;
     }
 
-    // The sub button and close listeners are never passed on
     public static VersionUpDialog buildVersionUpWithRes(DialogFactory factory, Context context, int logo, int tip, int subTip, int content, int btnText, int subBtnText, int leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean hideCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int i) {
         String subBtnText2;
         String content2;
@@ -80,8 +79,8 @@ public final class DialogFactory {
         Function1<? super View, Unit> onLeftBtnClick2;
         // Bit values of i select defaults: 4 and 8 zero tip and subTip; 64 and 128 zero the sub
         // and left texts; 256, 512 and 1024 select the default colors; 2048 to 16384 select the
-        // flags; 32768 and 262144 drop the callbacks. For example, i = 12 (4 | 8) leaves tip and
-        // subTip empty.
+        // flags; 32768, 65536, 131072 and 262144 drop the callbacks. For example, i = 12 (4 | 8)
+        // leaves tip and subTip empty.
         if ((4 & i) != 0) {
             tip3 = 0;
         } else {
@@ -180,13 +179,13 @@ public final class DialogFactory {
             Intrinsics.checkNotNullExpressionValue(str, "context.getString(leftBtnText)");
         }
         // hideCloseBtn2 lands in the cancelable parameter, which sets showCloseBtn.
-        return factory.buildVersionUp(context, logo, tip2, subBtnText2, content3, string, content2, str, btnBg2, leftBtnBg2, context.getResources().getColor(leftBtnTextColor2), showBtn2, showSubBtn2, showLeftBtn2, hideCloseBtn2, onOkClick2, null, null, onLeftBtnClick2);
+        return factory.buildVersionUp(context, logo, tip2, subBtnText2, content3, string, content2, str, btnBg2, leftBtnBg2, context.getResources().getColor(leftBtnTextColor2), showBtn2, showSubBtn2, showLeftBtn2, hideCloseBtn2, onOkClick2, (65536 & i) != 0 ? null : onSubBtnClick, (131072 & i) != 0 ? null : onCloseClick, onLeftBtnClick2);
     }
 
-    // tip and subTip are "" when their default bit is set, otherwise null; the close listener is never passed on
+    // tip and subTip are "" when their default bit is set
     public static VersionUpDialog buildVersionUpWithText(DialogFactory factory, Context context, int logo, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean showCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int i) {
-        String tip2 = (i & 4) != 0 ? "" : null;
-        String subTip2 = (i & 8) != 0 ? "" : null;
+        String tip2 = (i & 4) != 0 ? "" : tip;
+        String subTip2 = (i & 8) != 0 ? "" : subTip;
         // When their bit is clear, subBtnText and leftBtnText pass through unchanged, so they must
         // be non-null.
         String subBtnText2 = (i & 64) != 0 ? "" : subBtnText;
@@ -198,6 +197,6 @@ public final class DialogFactory {
         int leftBtnTextColor2 = (i & 1024) != 0 ? Color.parseColor("#666666") : leftBtnTextColor;
         return factory.buildVersionUp(context, logo, tip2, subTip2, content, btnText, subBtnText2, leftBtnText2, btnBg2, leftBtnBg2, leftBtnTextColor2, (i & 2048) != 0 ? true : showBtn,
                 (i & 4096) != 0 ? false : showSubBtn, (i & 8192) != 0 ? false : showLeftBtn, (i & 16384) != 0 ? true : showCloseBtn,
-                (i & 32768) != 0 ? null : onOkClick, (i & 65536) != 0 ? null : onSubBtnClick, null, (i & 262144) != 0 ? null : onLeftBtnClick);
+                (i & 32768) != 0 ? null : onOkClick, (i & 65536) != 0 ? null : onSubBtnClick, (i & 131072) != 0 ? null : onCloseClick, (i & 262144) != 0 ? null : onLeftBtnClick);
     }
 }

@@ -40,7 +40,7 @@ public final class WebViewNavigationClient implements ExWebView.PageCallback {
             layout.removeView(layout.stateView);
         }
         if (layout.currentState == layout.stateError) {
-            layout.removeView(null);
+            layout.removeView(layout.stateView);
         }
         layout.currentState = 0;
     }

@@ -51,11 +51,12 @@ public final class AdChromeClient extends WebChromeClient {
             str2 = "null";
         }
         ToastUtils.showShort(str2);
+        jsResult.confirm();
         return true;
     }
 
     public boolean onJsConfirm(WebView webView2, String str, String str2, JsResult jsResult) {
-        return true;
+        return super.onJsConfirm(webView2, str, str2, jsResult);
     }
 
     public void onProgressChanged(WebView webView2, int i) {

@@ -33,6 +33,8 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class BaseActivity extends AppCompatActivity implements ViewCallback {
     public final Lazy dialogRef;
+    // Holds the dialog strongly, so that dialogRef keeps it until onDestroy clears it.
+    public LoadingDialog loadingDialog;
     public BasePresenter presenter;
     public ViewDataBinding binding;
     public HashMap viewCache;
@@ -117,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
         LoadingDialog dialog = this.getDialogRef().get();
         if (dialog != null) {
             // Shown only on the step from zero to one pending load. The count still rises when the
-            // dialog is gone, so onLoadEnd stays balanced.
+            // dialog is gone (after onDestroy), so onLoadEnd stays balanced.
             if (!dialog.isShowing() && this.loadingCount == 0) {
                 dialog = this.getDialogRef().get();
                 if (dialog != null) {
@@ -153,6 +155,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
     @Override
     public void onDestroy() {
         ActivityStack.getInstance().removeActivity(this);
+        LoadingDialog dialog = this.getDialogRef().get();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         // Clearing the weak reference makes later load callbacks find no dialog and skip show and
         // dismiss.
         this.getDialogRef().clear();
@@ -160,12 +166,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
     }
 
     public BaseActivity() {
-        // The dialog is reachable only through a WeakReference. Once it is collected, get()
-        // returns null and every show or dismiss is skipped.
         this.dialogRef = LazyKt.lazy(new Function0<WeakReference<LoadingDialog>>() {
             @Override
             public WeakReference<LoadingDialog> invoke() {
-                return new WeakReference<>(new LoadingDialog(BaseActivity.this));
+                loadingDialog = new LoadingDialog(BaseActivity.this);
+                return new WeakReference<>(loadingDialog);
             }
         });
     }

@@ -18,6 +18,8 @@ import java.lang.ref.WeakReference;
  */
 public class BaseFragment extends Fragment implements ViewCallback {
     public final Lazy dialogRef;
+    // Holds the dialog strongly, so that dialogRef keeps it for the fragment's lifetime.
+    public LoadingDialog loadingDialog;
     // Number of pending requests that keep the loading dialog open.
     public volatile int loadingCount;
 
@@ -35,8 +37,7 @@ public class BaseFragment extends Fragment implements ViewCallback {
 
         LoadingDialog dialog = this.getDialogRef().get();
         if (dialog != null) {
-            // Shown only on the step from zero to one pending load; the count rises even if the
-            // dialog was collected.
+            // Shown only on the step from zero to one pending load.
             if (!dialog.isShowing() && this.loadingCount == 0) {
                 dialog = this.getDialogRef().get();
                 if (dialog != null) {
@@ -69,13 +70,11 @@ public class BaseFragment extends Fragment implements ViewCallback {
     }
 
     public BaseFragment() {
-        // The dialog is held only weakly; after collection get() returns null and show or dismiss
-        // is skipped.
         this.dialogRef = LazyKt.lazy(new Function0<WeakReference<LoadingDialog>>() {
             @Override
             public WeakReference<LoadingDialog> invoke() {
-                return new WeakReference<>(
-                        new LoadingDialog(BaseFragment.this.requireContext()));
+                loadingDialog = new LoadingDialog(BaseFragment.this.requireContext());
+                return new WeakReference<>(loadingDialog);
             }
         });
     }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.JsResult;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,9 @@ import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Ui;
 import com.beldatra.gospel.widget.ExWebView;
 import com.beldatra.gospel.widget.stateview.StateConstraintLayout;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -139,5 +142,13 @@ public class FeedbackWebPageTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().contains("UtilsTransActivity"));
         web.onActivityResult(1002, Activity.RESULT_CANCELED, null);
         assertNull(picked[0]);
+
+        // the page's alert is answered once told; a confirm is left to the WebView's own dialog, which answers it
+        List<JsResult> answered = new ArrayList<>();
+        JsResult alert = new JsResult(answered::add);
+        assertTrue(shadow.getWebChromeClient().onJsAlert(page, shadow.getLastLoadedUrl(), "Saved", alert));
+        assertEquals(List.of(alert), answered);
+        assertTrue(alert.getResult());
+        assertFalse(shadow.getWebChromeClient().onJsConfirm(page, shadow.getLastLoadedUrl(), "Sure?", new JsResult(answered::add)));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.HomeBinding;
+import app.dialog.DialogFactory;
 import app.dialog.VersionUpDialog;
 import app.payment.AppStateStore;
 import com.appsflyer.AppsFlyerLib;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -217,5 +220,26 @@ public class HomeStatusTest {
                 .anyMatch(e -> e.getKey().equals("homeBannerClick")));
         assertTrue(FirebaseAnalytics.loggedEvents().subList(firebase, FirebaseAnalytics.loggedEvents().size()).stream()
                 .anyMatch(e -> e.getKey().equals("homeBannerClick")));
+    }
+
+    /** Home's, the ad's and the login's dialogs rest on the builders: they pass on given tips and each callback. */
+    @Test
+    public void dialogBuildersShowGivenTipsAndRunEachCallback() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> ran = new ArrayList<>();
+        VersionUpDialog text = DialogFactory.buildVersionUpWithText(DialogFactory.INSTANCE, screen, R.mipmap.tip, "Tip", "Sub tip",
+                "Content", "OK", "", "", 0, 0, 0, true, false, false, true, null, null,
+                v -> { ran.add("close"); return Unit.INSTANCE; }, null, 1792);
+        text.show();
+        assertEquals("Tip", text(text.getWindow().getDecorView(), R.id.tv_dialogUp_title));
+        assertEquals("Sub tip", text(text.getWindow().getDecorView(), R.id.tv_dialogUp_version));
+        text.findViewById(R.id.img_dialogUp_close).performClick();
+        VersionUpDialog res = DialogFactory.buildVersionUpWithRes(DialogFactory.INSTANCE, screen, R.mipmap.tip, 0, 0,
+                R.string.dialog_ad_retry, R.string.btn_ad_again, R.string.btn_ad, 0, 0, 0, R.color.color_white, true, true, false, true,
+                null, v -> { ran.add("sub"); return Unit.INSTANCE; }, v -> { ran.add("close"); return Unit.INSTANCE; }, null, 0);
+        res.show();
+        res.findViewById(R.id.tv_dialogUp_subBtn).performClick();
+        res.findViewById(R.id.img_dialogUp_close).performClick();
+        assertEquals(List.of("close", "sub", "close"), ran);
     }
 }

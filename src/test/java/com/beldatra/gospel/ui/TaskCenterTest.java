@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
@@ -252,5 +253,18 @@ public class TaskCenterTest {
         assertEquals(detail.getString(R.string.toast_task_reward), ShadowToast.getTextOfLatestToast());
         assertEquals(2, state(user, "t2"));
         assertEquals(vip + 17 * 60, user.vipTime);
+    }
+
+    /** Each full load shows the loading dialog, also after a collection once the first load ended. */
+    @Test
+    public void everyLoadShowsTheLoadingDialog() {
+        backend.login();
+        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        TaskCenterFragment open = tab(center, 0);
+        await(() -> names(open).size() == 13 && open.loadingCount == 0);
+        ShadowDialog.reset();   // Robolectric keeps each shown dialog; a device does not
+        System.gc();
+        open.loadTasks(false, open.taskType, open.sortKey);
+        assertTrue(open.getDialogRef().get() != null && open.getDialogRef().get().isShowing());
     }
 }
