@@ -47,9 +47,9 @@ public final class HomePresenter2 extends BasePresenter2 {
         int unusedMask = mask & 1;
     }
 
-    // Default-argument bridge: the default error handler is always used
+    // Default-argument bridge: flag bit 4 drops onError, so the default error handler is used
     public static void loadHomeDataDefault(HomePresenter2 instance, Function2 onSuccess, int requestCode, Function2 onError, int flags) {
-        int modifiedFlags = flags & 4;
+        if ((flags & 4) != 0) onError = null;
         
         if (onSuccess == null) {
             Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
@@ -60,7 +60,7 @@ public final class HomePresenter2 extends BasePresenter2 {
         Observable reqApi = instance.serviceApi.getHomeData();
 
         instance.loadData(
-                reqApi, onSuccess, null, requestCode
+                reqApi, onSuccess, onError, requestCode
         );
     }
 

@@ -113,6 +113,7 @@ public final class AdHelper {
                             return kotlin.Unit.INSTANCE;
                         }
                     }
+                    response.close();
                     final String msg = "Down Ad Fair:" + response;
                     if (msg == null) {
                         Intrinsics.checkNotNullParameter(msg, "msg");
@@ -163,15 +164,19 @@ public final class AdHelper {
             file.createNewFile();
             fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
-            while (true) {
-                int read = inputStream.read(buffer);
-                if (read == -1) {
-                    break;
+            // Both streams are closed even when the copy fails midway.
+            try {
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
                 }
-                fileOutputStream.write(buffer, 0, read);
+            } finally {
+                inputStream.close();
+                fileOutputStream.close();
             }
-            inputStream.close();
-            fileOutputStream.close();
             adHelper.saveLocalAd(adBean);
         } catch (Throwable thrown) {
             // Passes any Throwable on unchanged, checked ones included, without wrapping or

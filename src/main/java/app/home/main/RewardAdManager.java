@@ -34,11 +34,13 @@ import unnamed.ResetLoginStateAction;
 public final class RewardAdManager {
 
     /**
-     * Both dialogs sit behind WeakReferences. get() can return null once a dialog is collected,
-     * and every caller checks for that.
+     * Both dialogs sit behind WeakReferences. rewardDialog and errorDialog hold them strongly, so
+     * get() returns them for this manager's lifetime; every caller still checks for null.
      */
     public final Lazy rewardDialogRef$delegate;
     public final Lazy errorDialogRef$delegate;
+    public AdWaitDialog rewardDialog;
+    public VersionUpDialog errorDialog;
     public final Lazy viewModel$delegate;
     public final Activity activity;
     public RewardItem rewardedAd;
@@ -151,6 +153,7 @@ public final class RewardAdManager {
             dialog.onRefreshClick = confirmAction;
             dialog.onBtnClick = cancelAction;
             dialog.onCloseClick = closeAction;
+            rewardAdManager.rewardDialog = dialog;
             return new WeakReference<>(dialog);
         }
     }
@@ -199,6 +202,7 @@ public final class RewardAdManager {
                     // bit mask of the parameters left at their defaults
                     491468
             );
+            rewardAdManager.errorDialog = dialog;
             return new WeakReference<>(dialog);
         }
     }

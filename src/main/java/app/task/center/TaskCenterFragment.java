@@ -291,7 +291,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         // Sort changes only arrive when the host is TaskCenterActivity. Elsewhere the initial sort
         // stays.
         if (fragmentActivityRequireActivity instanceof TaskCenterActivity) {
-            ((TaskCenterActivity) fragmentActivityRequireActivity).sortOptions.observe(this, new Observer<TaskSortPopup.TaskSortEntry>() {
+            ((TaskCenterActivity) fragmentActivityRequireActivity).sortOptions.observe(getViewLifecycleOwner(), new Observer<TaskSortPopup.TaskSortEntry>() {
                 @Override
                 public void onChanged(TaskSortPopup.TaskSortEntry entry) {
                     onSortChanged(entry);

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import app.auth.HomePresenter2;
 import app.binding.HomeBinding;
 import app.dialog.DialogFactory;
 import app.dialog.VersionUpDialog;
@@ -241,5 +242,18 @@ public class HomeStatusTest {
         res.findViewById(R.id.tv_dialogUp_subBtn).performClick();
         res.findViewById(R.id.img_dialogUp_close).performClick();
         assertEquals(List.of("close", "sub", "close"), ran);
+    }
+
+    /** Home data asked for with the caller's own error handler: a refused fetch reaches that handler. */
+    @Test
+    public void refusedHomeDataReachesTheCallersErrorHandler() {
+        backend.login();
+        backend.server.tokens.clear();   // the home fetch is refused
+        int[] failed = {0};
+        HomePresenter2.loadHomeDataDefault(new HomePresenter2(), (data, req) -> Unit.INSTANCE, 7, (error, req) -> {
+            failed[0] = (Integer) req;
+            return Unit.INSTANCE;
+        }, 0);
+        await(() -> failed[0] == 7);
     }
 }

@@ -99,8 +99,13 @@ public class RewardAdTest {
         RewardedAd.setTestClosedEarly(true);
         try {
             watchAdFromTheAdDialog();
-            Dialog retry = awaitDialog(app.getString(R.string.dialog_ad_retry));
+            awaitDialog(app.getString(R.string.dialog_ad_retry)).dismiss();
             assertFalse(user.vipTime > StubServer.now());
+            // closed, collected (Robolectric keeps each shown dialog; a device does not), and offered again
+            ShadowDialog.reset();
+            System.gc();
+            watchAdFromTheAdDialog();
+            Dialog retry = awaitDialog(app.getString(R.string.dialog_ad_retry));
             RewardedAd.setTestClosedEarly(false);
             assertTrue(clickText(retry.getWindow().getDecorView(), app.getString(R.string.btn_ad_again)));
         } finally {
