@@ -37,6 +37,9 @@ public final class TunnelWriter implements Runnable {
                 if (this.errorCount != 0) {
                     this.errorCount = 0;
                 }
+            } catch (InterruptedException e) {
+                // interrupted while waiting on the queue: the VPN has stopped
+                break;
             } catch (Exception e) {
                 // counts consecutive write errors
                 if (++this.errorCount > this.maxErrors) {

@@ -74,7 +74,7 @@ public final class VpnTunnel implements Runnable {
                 if (len > 0) {
                     VPNOpenBean vpnInfo = AppSession.vpnOpenInfo;
                     if (vpnInfo == null) {
-                        return;
+                        break;
                     }
 
                     buffer.flip();

@@ -27,7 +27,7 @@ public final class RegionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (this.binder.selectedPosition != this.position) {
+        if (!Intrinsics.areEqual(this.binder.selectedId, this.model.id)) {
             // Region not selectable: show the renew dialog instead
             if (!this.model.canClick) {
                 RegionItemBinder regionItemBinder = this.binder;

@@ -66,6 +66,8 @@ class MyVpnService : VpnService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Destroyed with no STOP before it (revoked, or stopped directly): tear down as STOP does.
+        if (running) stopVpn(true)
         running = false
     }
 
@@ -77,8 +79,7 @@ class MyVpnService : VpnService() {
             stopVpn(true)
             return super.onStartCommand(intent, flags, startId)
         }
-        // A 4200 error leaves no refresh or heartbeat message queued, so the next start command
-        // restarts both.
+        // A 4200 error ends the chain that got it, so the next start command restarts both.
         if (reconnectPending) {
             scheduleHeartbeats()
             reconnectPending = false
@@ -195,6 +196,8 @@ class MyVpnService : VpnService() {
      */
     fun scheduleHeartbeats() {
         AppSession.vpnOpenInfo?.let { bean ->
+            // A chain still queued from before a 4200 error is replaced, so neither runs twice.
+            vpnHandler.removeCallbacksAndMessages(null)
             vpnHandler.sendEmptyMessageDelayed(0, (bean.expires - 90) * 1000L)
             vpnHandler.sendEmptyMessageDelayed(1, 10000L)
         }

@@ -66,6 +66,11 @@ class ServiceHeartService : Service() {
         return super.onUnbind(intent)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelHeartbeats(this)
+    }
+
     class HeartBinder(val service: ServiceHeartService) : Binder()
 
     class HeartHandler : Handler() {
@@ -165,18 +170,22 @@ class ServiceHeartService : Service() {
             // Negative delays are clamped to 0 so an overdue interval fires at once.
             val safeDelay = if (delay < 0L) 0L else delay
             paused = false
+            // A message of the same loop still queued is replaced, so no loop runs twice.
+            removeMessages(1002)
             sendEmptyMessageDelayed(1002, safeDelay)
         }
 
         fun sendTokenHeartDelayed(delay: Long) {
             val safeDelay = if (delay < 0L) 0L else delay
             paused = false
+            removeMessages(1001)
             sendEmptyMessageDelayed(1001, safeDelay)
         }
 
         fun sendRefreshDelayed(delay: Long) {
             val safeDelay = if (delay < 0L) 0L else delay
             paused = false
+            removeMessages(1003)
             sendEmptyMessageDelayed(1003, safeDelay)
         }
 

@@ -256,4 +256,27 @@ public class HomeStatusTest {
         }, 0);
         await(() -> failed[0] == 7);
     }
+
+    /** The heart loops: a second start with isRetry leaves each loop queued once, and they end with the service. */
+    @Test
+    public void heartLoopsQueueOnceAndEndWithTheService() {
+        // the system's calls, without the looper run that Robolectric's controller adds after each
+        ServiceHeartService heart = Robolectric.buildService(ServiceHeartService.class).create().get();
+        Intent retry = new Intent(app, ServiceHeartService.class).putExtra("isRetry", true);
+        heart.onStartCommand(retry, 0, 1);
+        heart.onStartCommand(retry, 0, 2);
+        assertEquals(1, queuedHeart(1002));
+        assertEquals(1, queuedHeart(1003));
+        heart.onDestroy();
+        assertEquals(0, queuedHeart(1002) + queuedHeart(1003));
+    }
+
+    /** The heart loops' messages of this kind waiting on the main looper, read from the looper's own dump. */
+    static int queuedHeart(int what) {
+        int[] n = {0};
+        Looper.getMainLooper().dump(line -> {
+            if (line.contains(" what=" + what + " target=" + ServiceHeartService.HeartHandler.class.getName())) n[0]++;
+        }, "");
+        return n[0];
+    }
 }

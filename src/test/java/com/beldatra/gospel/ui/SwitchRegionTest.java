@@ -29,6 +29,7 @@ import com.beldatra.gospel.testing.Screen;
 import com.beldatra.gospel.vo.VPNNodeAreaBean;
 import com.beldatra.gospel.widget.SwitchView;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Rule;
@@ -125,5 +126,22 @@ public class SwitchRegionTest {
         ((HomeBinding) home.binding).linearHomeTime.performClick();
         assertEquals(regions.getString(R.string.toast_vpn_node), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Auto is picked again while the region picked before lies out of view, its row not bound yet. */
+    @Test
+    public void autoIsPickedWhileThePickedRegionIsOutOfView() {
+        List<StubServer.Area> others = new ArrayList<>(backend.server.areas.subList(0, 3));   // Free, United States, Japan
+        for (int i = 0; i < 4; i++) backend.server.areas.addAll(0, others);                    // Germany last, far down
+        backend.login();
+        HomeActivity home = openHome(app).get();
+        SwitchRegionActivity regions = openRegions(home);
+        clickRow(((ListRefreshBindingBase) regions.binding).recyclerView, regions.getAdapter().getItemCount() - 1);
+        assertEquals("de", AppStateStore.nodeArea.getValue().id);
+        // opened again, the list shows its top: Germany's row is not bound
+        regions = openRegions(home);
+        clickRow(((ListRefreshBindingBase) regions.binding).recyclerView, 0);
+        assertEquals("auto", AppStateStore.nodeArea.getValue().id);
+        assertTrue(regions.isFinishing());
     }
 }

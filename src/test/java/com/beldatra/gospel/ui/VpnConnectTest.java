@@ -4,6 +4,7 @@ import static com.beldatra.gospel.testing.Ui.await;
 import static com.beldatra.gospel.testing.Ui.forgetAppState;
 import static com.beldatra.gospel.testing.Ui.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,8 +169,9 @@ public class VpnConnectTest {
     }
 
     @Test
-    public void stopDisconnectsAndClosesTheSession() {
+    public void stopDisconnectsAndClosesTheSession() throws Exception {
         connect();
+        Thread writer = service.get().getWriterThread();
         tap();
         await(() -> backend.server.node().sessions.isEmpty());
         deliverStartedService();
@@ -179,6 +181,21 @@ public class VpnConnectTest {
         assertEquals("GO", button.label);
         assertEquals("00:00:00", ((HomeBinding) home.binding).tvHomeTime.getText().toString());
         assertNull(AppSession.vpnOpenInfo);
+        // the tunnel writer, waiting on the empty queue, ends with the VPN
+        writer.join(5000);
+        assertFalse(writer.isAlive());
+    }
+
+    /** The system ends the service with no STOP, as on a revoke: the tunnel and the service's loops go with it. */
+    @Test
+    public void revokedServiceClosesTheTunnel() {
+        connect();
+        ShadowVpnBuilder.Tun tun = ShadowVpnBuilder.last().tun;
+        MyVpnService vpn = service.get();
+        vpn.onRevoke();        // VpnService's own answer to a revoke: stopSelf()
+        service.destroy();     // the system's side of it
+        assertTrue(tun.isClosed());
+        assertFalse(vpn.getVpnHandler().hasMessages(1) || vpn.getStatsHandler().hasMessages(2));
     }
 
     @Test
@@ -230,6 +247,12 @@ public class VpnConnectTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         // the heartbeat answers 4200: Home opens a new session on the running service
         consentAndStart();
+        // the old session's key refresh (message 0, due at 510 s) is replaced, not joined, by the new one's
+        int[] refreshes = {0};
+        Looper.getMainLooper().dump(line -> {
+            if (line.contains(" what=0 target=" + com.beldatra.gospel.core.VpnHandler.class.getName())) refreshes[0]++;
+        }, "");
+        assertEquals(1, refreshes[0]);
         NodeRelay.Session again = onlySession();
         assertNotEquals(first, again.proxyId);
         ShadowVpnBuilder.last().tun.send(new byte[]{0x45, 1, 2, 3});
