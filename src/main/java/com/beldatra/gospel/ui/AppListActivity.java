@@ -121,6 +121,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
         packages.clear();
         String json = AppSession.INSTANCE.toJson(packages);
         VpnNoStore.saveVpnNo(json);
+        activity.updateHeaderCount();
     }
 
     /**
@@ -140,6 +141,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
         activity.getAdapter().notifyDataSetChanged();
         String json = AppSession.INSTANCE.toJson(packages);
         VpnNoStore.saveVpnNo(json);
+        activity.updateHeaderCount();
     }
 
     /**

@@ -96,6 +96,8 @@ class HomeActivity : BaseActivity(), HomeView {
     val timerHandler by lazy { TimerHandler() }
 
     private val heartConnection by lazy { HeartConnection() }
+    private val statusObserver by lazy { VpnStatusConsumer<Boolean>(this, binding as HomeBinding) }
+    private val loadingObserver by lazy { VpnStateObserver<Boolean>(0, this) }
     val loginDialog by lazy {
         VersionUpDialog(this).also {
             it.config.logoRes = R.mipmap.tip
@@ -177,6 +179,9 @@ class HomeActivity : BaseActivity(), HomeView {
         super.onDestroy()
         unbindHeartService()
         BillingManager.INSTANCE.endConnection()
+        AppStateStore.dialogShown.removeObserver(statusObserver)
+        AppStateStore.loading.removeObserver(loadingObserver)
+        timerHandler.removeMessages(0)
     }
 
     override fun initViews(dataBinding: ViewDataBinding) {
@@ -211,11 +216,12 @@ class HomeActivity : BaseActivity(), HomeView {
             AppStateStore.userInfo.observe(this, UserInfoLogger.INSTANCE)
             AppStateStore.vpnTime.observe(this, VpnTimeConsumer(this))
             // observeForever registrations are not tied to this activity's lifecycle, unlike the
-            // observe(this, ...) calls. They keep receiving updates after the activity stops.
-            AppStateStore.dialogShown.observeForever(VpnStatusConsumer(this, it))
+            // observe(this, ...) calls. They keep receiving updates after the activity stops, until
+            // onDestroy removes them.
+            AppStateStore.dialogShown.observeForever(statusObserver)
             AppStateStore.nodeArea.observe(this, VpnNodeLogger.INSTANCE)
 
-            AppStateStore.loading.observeForever(VpnStateObserver<Boolean>(0, this))
+            AppStateStore.loading.observeForever(loadingObserver)
             AppStateStore.userLoginInfo.observe(this, LoginStateConsumer(this))
             AppStateStore.flowInfo.observe(this, FlowConsumer(this))
             AppStateStore.connected.observe(this, VpnStateObserver<Boolean>(1, this))

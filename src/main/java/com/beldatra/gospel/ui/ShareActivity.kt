@@ -126,13 +126,16 @@ class ShareActivity : BaseActivity(), ShareView {
             // after, so its bitmap is released.
             targetView.isDrawingCacheEnabled = true
             try {
-                val bos = BufferedOutputStream(FileOutputStream(file))
-                targetView.drawingCache
-                        .compress(Bitmap.CompressFormat.JPEG, 80, bos)
-                bos.flush()
-                bos.close()
+                BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                    targetView.drawingCache
+                            .compress(Bitmap.CompressFormat.JPEG, 80, bos)
+                    bos.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // a failed capture is not shared
+                targetView.isDrawingCacheEnabled = false
+                return
             }
             targetView.isDrawingCacheEnabled = false // 获取截图之后，切记关闭DrawingCache,释放资源回收内存.
 

@@ -342,7 +342,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     @Override
     public void onResume() {
         super.onResume();
-        if (stopped) {
+        if (stopped && taskDetail != null) {
             checkTaskState();
         }
     }

@@ -86,8 +86,8 @@ class WebViewActivity : BaseActivity(), SettingsView {
             // the view tree. removeAllViews on the parent also drops any sibling views.
             val webView = findViewById<ExWebView>(R.id.webView)
             (webView.parent as ViewGroup).removeAllViews()
-            findViewById<ExWebView>(R.id.webView).removeAllViews();
-            findViewById<ExWebView>(R.id.webView).destroy();
+            webView.removeAllViews();
+            webView.destroy();
         }catch (e:Exception){
             // A failure here is only logged, so super.onDestroy still runs.
             e.printStackTrace()

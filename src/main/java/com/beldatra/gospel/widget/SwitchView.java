@@ -154,6 +154,8 @@ public final class SwitchView extends View {
             getMPaint().setColor(Color.parseColor("#0800F3CE"));
             canvas.drawCircle(centerX, centerY, radius + ringWidth + haloWidth / (float) 2, getMPaint());
             String text = label;
+            // This state's text size is set first, so the metrics below are the ones drawn with.
+            getMTextPaint().setTextSize(AppUtils.spToPx(state == 3 ? 13.0F : 30.0F));
             // Ascent is negative, so subtracting half of (descent + ascent) moves the baseline
             // down until the glyphs are vertically centred on centerY.
             float textBaseline = centerY - (getMTextPaint().descent() + getMTextPaint().ascent()) / 2.0F;

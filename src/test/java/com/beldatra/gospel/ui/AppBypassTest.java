@@ -106,6 +106,17 @@ public class AppBypassTest {
         assertTrue(Screen.texts(list).contains(app.getString(R.string.vpn_apps, 2)));
     }
 
+    /** An app saved as bypassing has since been removed: select-all recounts the header though no row changes. */
+    @Test
+    public void allSwitchRecountsTheHeaderWhenNoRowChanges() {
+        VpnNoStore.saveVpnNo("[\"org.example.removed\"]");
+        AppListActivity list = openFromDrawer();
+        assertTrue(Screen.texts(list).contains(app.getString(R.string.vpn_apps, 1)));
+        tap(allSwitch(list));
+        assertEquals(Arrays.asList(), VpnNoStore.getVpnNoList());
+        assertTrue(Screen.texts(list).contains(app.getString(R.string.vpn_apps, 2)));
+    }
+
     @Test
     public void savedAppsBypassTheTunnelAndTheListIsRefusedWhileConnected() {
         Robolectric.buildActivity(SplashActivity.class).setup();

@@ -151,4 +151,14 @@ public class FeedbackWebPageTest {
         assertTrue(alert.getResult());
         assertFalse(shadow.getWebChromeClient().onJsConfirm(page, shadow.getLastLoadedUrl(), "Sure?", new JsResult(answered::add)));
     }
+
+    /** Closing an in-app web page destroys its WebView. */
+    @Test
+    public void closedWebPageDestroysItsWebView() {
+        Intent open = new Intent(app, WebViewActivity.class).putExtra("Web_URL", app.getString(R.string.service_agreement));
+        ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        ExWebView page = c.get().findViewById(R.id.webView);
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(page).wasDestroyCalled());
+    }
 }

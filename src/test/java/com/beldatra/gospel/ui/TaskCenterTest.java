@@ -2,6 +2,7 @@ package com.beldatra.gospel.ui;
 
 import static com.beldatra.gospel.testing.Ui.dropHomeObservers;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import app.widget.JsBridge;
 import com.beldatra.gospel.service.DownLoadService;
 import com.facebook.share.widget.ShareDialog;
 import java.io.File;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWebView;
 import android.content.ComponentName;
@@ -266,5 +268,18 @@ public class TaskCenterTest {
         System.gc();
         open.loadTasks(false, open.taskType, open.sortKey);
         assertTrue(open.getDialogRef().get() != null && open.getDialogRef().get().isShowing());
+    }
+
+    /** A detail page left (stopped) before its task came, here one the server does not have, resumes. */
+    @Test
+    public void detailPageStoppedBeforeItsTaskCameResumes() {
+        backend.login();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class),
+                Robolectric.buildService(DownLoadService.class).create().get().onBind(new Intent()));
+        Intent open = new Intent(app, TaskDetailActivity.class).putExtra("task_id", "t99");
+        ActivityController<TaskDetailActivity> page = Robolectric.buildActivity(TaskDetailActivity.class, open).setup();
+        await(() -> "Unknown task".equals(ShadowToast.getTextOfLatestToast()));
+        page.pause().stop().restart().resume();   // away to another app and back
+        assertFalse(page.get().isFinishing());
     }
 }

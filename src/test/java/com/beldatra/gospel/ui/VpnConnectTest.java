@@ -283,6 +283,17 @@ public class VpnConnectTest {
         assertEquals("GO", button.label);
     }
 
+    /** Home closed while connected (as when it is recreated) stops its elapsed-time ticks and leaves no observer on the app's state. */
+    @Test
+    public void closedHomeStopsTheTimerAndLeavesNoObservers() {
+        connect();
+        HomeActivity.TimerHandler timer = home.getTimerHandler();
+        assertTrue(timer.hasMessages(0) && AppStateStore.dialogShown.hasObservers() && AppStateStore.loading.hasObservers());
+        controller.pause().stop().destroy();
+        assertFalse(timer.hasMessages(0));
+        assertFalse(AppStateStore.dialogShown.hasObservers() || AppStateStore.loading.hasObservers());
+    }
+
     private void connect() {
         tap();
         consentAndStart();
