@@ -174,6 +174,14 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
             // one outstanding. Otherwise the results already buffered would never be shown.
             appendTasks(CollectionsKt.<TaskBean>emptyList(), false);
         }
+        // a failed refresh or load-more ends its animation, so that the list can be pulled again
+        FragmentRefreshBinding fragmentRefreshBinding = this.binding;
+        if (fragmentRefreshBinding != null && req == 101) {
+            fragmentRefreshBinding.refreshLayout.finishRefresh(false);
+        }
+        if (fragmentRefreshBinding != null && req == 102) {
+            fragmentRefreshBinding.refreshLayout.finishLoadMore(false);
+        }
         super.onError(error, req);
     }
 

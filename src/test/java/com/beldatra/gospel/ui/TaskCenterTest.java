@@ -282,4 +282,16 @@ public class TaskCenterTest {
         page.pause().stop().restart().resume();   // away to another app and back
         assertFalse(page.get().isFinishing());
     }
+
+    /** A refused pull to refresh ends its animation, so that the list can be pulled again. */
+    @Test
+    public void refusedRefreshEndsItsAnimation() {
+        backend.login();
+        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        TaskCenterFragment open = tab(center, 0);
+        await(() -> names(open).size() == 13 && open.loadingCount == 0);
+        backend.server.tokens.clear();   // the list request is refused
+        assertTrue(open.binding.refreshLayout.autoRefresh());
+        await(() -> open.binding.refreshLayout.getState() == RefreshState.None);
+    }
 }
