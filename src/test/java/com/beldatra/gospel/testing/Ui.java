@@ -3,6 +3,7 @@ package com.beldatra.gospel.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,15 @@ public final class Ui {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The messages of this kind for this handler class waiting on the main looper, read from the looper's own dump. */
+    public static int queued(Class<? extends Handler> target, int what) {
+        int[] n = {0};
+        Looper.getMainLooper().dump(line -> {
+            if (line.contains(" what=" + what + " target=" + target.getName())) n[0]++;
+        }, "");
+        return n[0];
     }
 
     /** The shown dialog with this text, once it shows. */

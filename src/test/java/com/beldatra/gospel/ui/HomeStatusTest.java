@@ -2,6 +2,7 @@ package com.beldatra.gospel.ui;
 
 import static com.beldatra.gospel.testing.Ui.await;
 import static com.beldatra.gospel.testing.Ui.forgetAppState;
+import static com.beldatra.gospel.testing.Ui.queued;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -265,18 +266,9 @@ public class HomeStatusTest {
         Intent retry = new Intent(app, ServiceHeartService.class).putExtra("isRetry", true);
         heart.onStartCommand(retry, 0, 1);
         heart.onStartCommand(retry, 0, 2);
-        assertEquals(1, queuedHeart(1002));
-        assertEquals(1, queuedHeart(1003));
+        assertEquals(1, queued(ServiceHeartService.HeartHandler.class, 1002));
+        assertEquals(1, queued(ServiceHeartService.HeartHandler.class, 1003));
         heart.onDestroy();
-        assertEquals(0, queuedHeart(1002) + queuedHeart(1003));
-    }
-
-    /** The heart loops' messages of this kind waiting on the main looper, read from the looper's own dump. */
-    static int queuedHeart(int what) {
-        int[] n = {0};
-        Looper.getMainLooper().dump(line -> {
-            if (line.contains(" what=" + what + " target=" + ServiceHeartService.HeartHandler.class.getName())) n[0]++;
-        }, "");
-        return n[0];
+        assertEquals(0, queued(ServiceHeartService.HeartHandler.class, 1002) + queued(ServiceHeartService.HeartHandler.class, 1003));
     }
 }

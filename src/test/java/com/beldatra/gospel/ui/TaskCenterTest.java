@@ -257,13 +257,18 @@ public class TaskCenterTest {
         assertEquals(vip + 17 * 60, user.vipTime);
     }
 
+    /** A logged-in user's task center, its first tab loaded with no request under way. */
+    private TaskCenterFragment openLoadedTasks() {
+        backend.login();
+        TaskCenterFragment open = tab(Robolectric.buildActivity(TaskCenterActivity.class).setup().get(), 0);
+        await(() -> names(open).size() == 13 && open.loadingCount == 0);
+        return open;
+    }
+
     /** Each full load shows the loading dialog, also after a collection once the first load ended. */
     @Test
     public void everyLoadShowsTheLoadingDialog() {
-        backend.login();
-        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
-        TaskCenterFragment open = tab(center, 0);
-        await(() -> names(open).size() == 13 && open.loadingCount == 0);
+        TaskCenterFragment open = openLoadedTasks();
         ShadowDialog.reset();   // Robolectric keeps each shown dialog; a device does not
         System.gc();
         open.loadTasks(false, open.taskType, open.sortKey);
@@ -286,10 +291,7 @@ public class TaskCenterTest {
     /** A refused pull to refresh ends its animation, so that the list can be pulled again. */
     @Test
     public void refusedRefreshEndsItsAnimation() {
-        backend.login();
-        TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
-        TaskCenterFragment open = tab(center, 0);
-        await(() -> names(open).size() == 13 && open.loadingCount == 0);
+        TaskCenterFragment open = openLoadedTasks();
         backend.server.tokens.clear();   // the list request is refused
         assertTrue(open.binding.refreshLayout.autoRefresh());
         await(() -> open.binding.refreshLayout.getState() == RefreshState.None);

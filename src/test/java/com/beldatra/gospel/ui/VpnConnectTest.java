@@ -31,10 +31,12 @@ import app.payment.AppStateStore;
 import app.util.AppUtils;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.core.MyVpnService;
+import com.beldatra.gospel.core.VpnHandler;
 import com.beldatra.gospel.service.ServiceHeartService;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.testing.Screen;
 import com.beldatra.gospel.testing.ShadowVpnBuilder;
+import com.beldatra.gospel.testing.Ui;
 import com.beldatra.gospel.vo.VPNTimeBean;
 import com.beldatra.gospel.widget.SwitchView;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -248,11 +250,7 @@ public class VpnConnectTest {
         // the heartbeat answers 4200: Home opens a new session on the running service
         consentAndStart();
         // the old session's key refresh (message 0, due at 510 s) is replaced, not joined, by the new one's
-        int[] refreshes = {0};
-        Looper.getMainLooper().dump(line -> {
-            if (line.contains(" what=0 target=" + com.beldatra.gospel.core.VpnHandler.class.getName())) refreshes[0]++;
-        }, "");
-        assertEquals(1, refreshes[0]);
+        assertEquals(1, Ui.queued(VpnHandler.class, 0));
         NodeRelay.Session again = onlySession();
         assertNotEquals(first, again.proxyId);
         ShadowVpnBuilder.last().tun.send(new byte[]{0x45, 1, 2, 3});
