@@ -20,7 +20,7 @@ import com.beldatra.gospel.vo.ShareTextBean;
 import com.beldatra.gospel.vo.TaskBean;
 import com.beldatra.gospel.vo.TaskPushBean;
 
-import app.vpn.ui.items.MainPagerAdapter;
+import app.vpn.ui.items.TaskCenterPagerAdapter;
 import app.ui.base.BaseActivity;
 import app.binding.TaskCenterBaseBinding;
 import app.listener.TaskCenterPopupClickListener;
@@ -39,7 +39,7 @@ import kotlin.LazyKt;
 
 public final class TaskCenterActivity extends BaseActivity implements TaskListView {
 
-    public final Lazy adapterLazy = LazyKt.lazy(() -> new MainPagerAdapter(TaskCenterActivity.this));
+    public final Lazy adapterLazy = LazyKt.lazy(() -> new TaskCenterPagerAdapter(TaskCenterActivity.this));
     public final MutableLiveData<TaskSortPopup.TaskSortEntry> sortOptions = new MutableLiveData<>();
 
     public TaskSortPopup sortPopup;
@@ -81,7 +81,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         }
 
         // Add pages
-        MainPagerAdapter adapter = (MainPagerAdapter) adapterLazy.getValue();
+        TaskCenterPagerAdapter adapter = (TaskCenterPagerAdapter) adapterLazy.getValue();
         // Both pages start with "itime", the key of the first sort entry, which is the label shown
         // at start.
         Fragment[] fragments = {TaskCenterFragment.newInstance(1, "itime"),
@@ -94,7 +94,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         Intrinsics.checkExpressionValueIsNotNull(viewPager2, "binding.vpTaskCenter");
         // The pager needs its adapter before the mediator attaches; the check below throws
         // otherwise.
-        viewPager2.setAdapter((MainPagerAdapter) adapterLazy.getValue());
+        viewPager2.setAdapter((TaskCenterPagerAdapter) adapterLazy.getValue());
 
         // Attach the tabs to the pager and keep both in sync
         // Attaching the same mediator twice is rejected.

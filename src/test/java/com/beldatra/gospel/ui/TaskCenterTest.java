@@ -30,7 +30,7 @@ import app.binding.HomeBinding;
 import app.binding.TaskCenterBaseBinding;
 import app.payment.RewardAdManager;
 import app.task.center.TaskCenterFragment;
-import app.vpn.ui.items.MainPagerAdapter;
+import app.vpn.ui.items.TaskCenterPagerAdapter;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.testing.Backend;
 import com.beldatra.gospel.vo.TaskBean;
@@ -86,7 +86,7 @@ public class TaskCenterTest {
     }
 
     static TaskCenterFragment tab(TaskCenterActivity center, int i) {
-        return (TaskCenterFragment) ((MainPagerAdapter) center.adapterLazy.getValue()).getFragments().get(i);
+        return (TaskCenterFragment) ((TaskCenterPagerAdapter) center.adapterLazy.getValue()).getFragments().get(i);
     }
 
     static List<String> names(TaskCenterFragment f) {

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Pager whose page count is the size of the fragment list returned by getFragments.
  */
-public final class MainPagerAdapter extends FragmentStateAdapter {
+public final class TaskCenterPagerAdapter extends FragmentStateAdapter {
     public final kotlin.Lazy fragments$delegate = kotlin.LazyKt.lazy(FragmentListInit.INSTANCE);
 
-    public MainPagerAdapter(FragmentActivity fragmentActivity) {
+    public TaskCenterPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         if (fragmentActivity == null) {
             Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
