@@ -21,14 +21,14 @@ public final class AppItemBinder extends BindingAdapter {
     public Function2<? super VPNAppInfo, ? super Boolean, Unit> onNeedVpnChanged;
 
     @Override
-    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+    public int getItemLayoutId(ViewGroup parent, int viewType) {
         return R.layout.item_app_list;
     }
 
     @Override
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
-        SwitchItemBinding switchItemBinding = (SwitchItemBinding) viewDataBinding;
-        VPNAppInfo appInfo = (VPNAppInfo) obj;
+    public void bind(ViewDataBinding binding, Object item, int position) {
+        SwitchItemBinding switchItemBinding = (SwitchItemBinding) binding;
+        VPNAppInfo appInfo = (VPNAppInfo) item;
         // A null binding or model ends the method by throwing, so nothing below ever runs with
         // null.
         if (switchItemBinding == null) {

@@ -13,9 +13,9 @@ public final class ComboClickListener implements View.OnClickListener {
     public final ObservableBoolean state;
     public final VPNOrderBean model;
 
-    public ComboClickListener(ComboItemBinder comboItemBinder, int i, ObservableBoolean itemState, VPNOrderBean order) {
+    public ComboClickListener(ComboItemBinder comboItemBinder, int position, ObservableBoolean itemState, VPNOrderBean order) {
         this.binder = comboItemBinder;
-        this.position = i;
+        this.position = position;
         this.state = itemState;
         this.model = order;
     }

@@ -31,14 +31,14 @@ public final class ComboItemBinder extends BindingAdapter<VPNOrderBean, OrderIte
     public Function1<? super VPNOrderBean, Unit> onClick;
 
     @Override
-    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+    public int getItemLayoutId(ViewGroup parent, int viewType) {
         return R.layout.item_combo;
     }
 
     @Override
-    public void bind(OrderItemBinding viewDataBinding, VPNOrderBean obj, int i) {
-        OrderItemBinding orderItemBinding = (OrderItemBinding) viewDataBinding;
-        VPNOrderBean order = (VPNOrderBean) obj;
+    public void bind(OrderItemBinding binding, VPNOrderBean item, int position) {
+        OrderItemBinding orderItemBinding = (OrderItemBinding) binding;
+        VPNOrderBean order = (VPNOrderBean) item;
         int textColorRes;
         if (orderItemBinding == null) {
             Intrinsics.checkNotNullParameter(orderItemBinding, "binding");
@@ -82,11 +82,11 @@ public final class ComboItemBinder extends BindingAdapter<VPNOrderBean, OrderIte
             orderItemBinding.setOrder(order);
             // A new state object is created on every bind; only the selected row's object is kept,
             // so a later tap can uncheck it.
-            ObservableBoolean itemState = new ObservableBoolean(this.selectedPosition == i);
-            if (this.selectedPosition == i) {
+            ObservableBoolean itemState = new ObservableBoolean(this.selectedPosition == position);
+            if (this.selectedPosition == position) {
                 this.selectedState = itemState;
             }
-            orderItemBinding.setClickListener(new ComboClickListener(this, i, itemState, order));
+            orderItemBinding.setClickListener(new ComboClickListener(this, position, itemState, order));
             orderItemBinding.setViewModel(itemState);
         }
     }

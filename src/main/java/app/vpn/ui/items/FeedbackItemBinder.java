@@ -24,14 +24,14 @@ public final class FeedbackItemBinder extends BindingAdapter {
     public Function1<? super FeedbackBean, Unit> onItemClick;
 
     @Override
-    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+    public int getItemLayoutId(ViewGroup parent, int viewType) {
         return R.layout.item_feedback;
     }
 
     @Override
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
-        FeedbackBindingBase feedbackBindingBase = (FeedbackBindingBase) viewDataBinding;
-        FeedbackBean feedbackBean = (FeedbackBean) obj;
+    public void bind(ViewDataBinding binding, Object item, int position) {
+        FeedbackBindingBase feedbackBindingBase = (FeedbackBindingBase) binding;
+        FeedbackBean feedbackBean = (FeedbackBean) item;
         if (feedbackBindingBase == null) {
             Intrinsics.checkNotNullParameter(feedbackBindingBase, "binding");
             throw null;

@@ -70,15 +70,15 @@ public final class HomeDrawerItemBinder extends BindingAdapter {
     }
 
     @Override
-    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+    public int getItemLayoutId(ViewGroup parent, int viewType) {
         // Every drawer row uses the same layout, whatever the position.
         return R.layout.item_home_drawer2;
     }
 
     @Override
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
-        ItemDrawerBindingBase itemDrawerBindingBase = (ItemDrawerBindingBase) viewDataBinding;
-        HomeDrawerItem homeDrawerItem = (HomeDrawerItem) obj;
+    public void bind(ViewDataBinding binding, Object item, int position) {
+        ItemDrawerBindingBase itemDrawerBindingBase = (ItemDrawerBindingBase) binding;
+        HomeDrawerItem homeDrawerItem = (HomeDrawerItem) item;
         if (itemDrawerBindingBase == null) {
             Intrinsics.checkNotNullParameter(itemDrawerBindingBase, "binding");
             throw null;

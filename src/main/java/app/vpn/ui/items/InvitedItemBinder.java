@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InvitedItemBinder extends BindingAdapter {
     @Override
-    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+    public int getItemLayoutId(ViewGroup parent, int viewType) {
         return R.layout.item_invited;
     }
 
     @Override
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
-        InvitedPersonBaseBinding invitedPersonBaseBinding = (InvitedPersonBaseBinding) viewDataBinding;
-        InvitedPersonBean invitedPersonBean = (InvitedPersonBean) obj;
+    public void bind(ViewDataBinding binding, Object item, int position) {
+        InvitedPersonBaseBinding invitedPersonBaseBinding = (InvitedPersonBaseBinding) binding;
+        InvitedPersonBean invitedPersonBean = (InvitedPersonBean) item;
         if (invitedPersonBaseBinding == null) {
             Intrinsics.checkNotNullParameter(invitedPersonBaseBinding, "binding");
             throw null;

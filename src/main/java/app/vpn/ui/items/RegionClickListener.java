@@ -16,9 +16,9 @@ public final class RegionClickListener implements View.OnClickListener {
     public final int position;
     public final VPNNodeAreaBean model;
 
-    public RegionClickListener(RegionItemBinder regionItemBinder, int i, VPNNodeAreaBean nodeArea) {
+    public RegionClickListener(RegionItemBinder regionItemBinder, int position, VPNNodeAreaBean nodeArea) {
         this.binder = regionItemBinder;
-        this.position = i;
+        this.position = position;
         this.model = nodeArea;
     }
 

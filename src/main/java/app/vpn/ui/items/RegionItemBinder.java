@@ -40,14 +40,14 @@ public final class RegionItemBinder extends BindingAdapter {
     }
 
     @Override
-    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+    public int getItemLayoutId(ViewGroup parent, int viewType) {
         return R.layout.item_region;
     }
 
     @Override
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
-        VpnNodeAreaBaseBinding vpnNodeAreaBaseBinding = (VpnNodeAreaBaseBinding) viewDataBinding;
-        VPNNodeAreaBean nodeArea = (VPNNodeAreaBean) obj;
+    public void bind(ViewDataBinding binding, Object item, int position) {
+        VpnNodeAreaBaseBinding vpnNodeAreaBaseBinding = (VpnNodeAreaBaseBinding) binding;
+        VPNNodeAreaBean nodeArea = (VPNNodeAreaBean) item;
         if (vpnNodeAreaBaseBinding == null) {
             Intrinsics.checkNotNullParameter(vpnNodeAreaBaseBinding, "binding");
             throw null;
@@ -64,9 +64,9 @@ public final class RegionItemBinder extends BindingAdapter {
             if (Intrinsics.areEqual(this.selectedId, nodeArea.id)) {
                 // Keeps selectedPosition in step with selectedId when the list order changes; it
                 // is only refreshed once that row is bound.
-                this.selectedPosition = i;
+                this.selectedPosition = position;
             }
-            vpnNodeAreaBaseBinding.setClickListener(new RegionClickListener(this, i, nodeArea));
+            vpnNodeAreaBaseBinding.setClickListener(new RegionClickListener(this, position, nodeArea));
             RequestBuilder<Drawable> request;
             // The "auto" node uses a bundled icon; every other node loads its image from img.
             if (Intrinsics.areEqual("auto", nodeArea.id)) {

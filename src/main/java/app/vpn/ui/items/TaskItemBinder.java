@@ -33,15 +33,16 @@ public final class TaskItemBinder extends BindingAdapter {
     public Function1<? super TaskBean, Unit> onClick;
 
     @Override
-    public int getItemLayoutId(ViewGroup viewGroup, int i) {
+    public int getItemLayoutId(ViewGroup parent, int viewType) {
         return R.layout.item_task_center;
     }
 
     @Override
-    public void bind(ViewDataBinding viewDataBinding, Object obj, int i) {
-        TaskItemBaseBinding taskItemBaseBinding = (TaskItemBaseBinding) viewDataBinding;
-        TaskBean taskBean = (TaskBean) obj;
+    public void bind(ViewDataBinding binding, Object item, int position) {
+        TaskItemBaseBinding taskItemBaseBinding = (TaskItemBaseBinding) binding;
+        TaskBean taskBean = (TaskBean) item;
         String endText;
+        int descRes;
         if (taskItemBaseBinding == null) {
             Intrinsics.checkNotNullParameter(taskItemBaseBinding, "binding");
             throw null;
@@ -81,44 +82,44 @@ public final class TaskItemBinder extends BindingAdapter {
                 }
             } else {
                 taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue);
-                TextView textView = taskItemBaseBinding.titleText;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvItemTaskCenterBtn");
+                TextView buttonText = taskItemBaseBinding.titleText;
+                Intrinsics.checkNotNullExpressionValue(buttonText, "binding.tvItemTaskCenterBtn");
                 StringBuilder sb = new StringBuilder();
                 sb.append('+');
                 // Example: time 30 shows "+30".
                 sb.append(taskBean.time);
-                textView.setText(sb.toString());
+                buttonText.setText(sb.toString());
                 taskItemBaseBinding.titleText.setTextColor(-1);
             }
-            TextView textView2 = taskItemBaseBinding.descText;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvItemTaskCenterContent");
-            Context context = textView2.getContext();
+            TextView descView = taskItemBaseBinding.descText;
+            Intrinsics.checkNotNullExpressionValue(descView, "binding.tvItemTaskCenterContent");
+            Context context = descView.getContext();
             int taskType = taskBean.task_type;
-            // The parameter i is reused to hold a string resource id. An unknown task_type returns
+            // descRes holds the description's string resource id. An unknown task_type returns
             // with the description left untouched.
             if (taskType != 0) {
                 if (taskType != 1) {
                     if (taskType == 2) {
-                        i = R.string.ad_watch;
+                        descRes = R.string.ad_watch;
                     } else {
                         return;
                     }
                 } else if (taskBean.taskState == 2) {
-                    i = R.string.tasK_share2;
+                    descRes = R.string.tasK_share2;
                 } else {
-                    i = R.string.tasK_share;
+                    descRes = R.string.tasK_share;
                 }
-                textView2.setText(i);
+                descView.setText(descRes);
                 return;
             }
             // Task type 0: completed wins, then a totalNumber of 0 means unlimited, and only then
             // the remaining count is shown.
             if (taskBean.taskState == 2) {
-                textView2.setText(R.string.task_complete);
+                descView.setText(R.string.task_complete);
                 return;
             }
             if (taskBean.totalNumber == 0) {
-                textView2.setText(R.string.task_unlimit);
+                descView.setText(R.string.task_unlimit);
                 return;
             }
             // Example: surplusNumber 3 gives "3" in yellow, followed by a space and the
@@ -134,7 +135,7 @@ public final class TaskItemBinder extends BindingAdapter {
             // up the colour.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFC807")), length, spannableStringBuilder.length(), 33);
             spannableStringBuilder.append(endText);
-            textView2.setText(spannableStringBuilder);
+            descView.setText(spannableStringBuilder);
         }
     }
 }
