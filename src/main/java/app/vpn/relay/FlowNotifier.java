@@ -14,11 +14,11 @@ public final class FlowNotifier<T> implements Observer {
     public final MyVpnService vpnService;
 
     @Override
-    public void onChanged(Object t) {
-        FlowBean flowInfo = (FlowBean)t;
-        String msg = "↑ " + flowInfo.getUpFlowStr() + " ↓ " + flowInfo.getDownFlowStr();
+    public void onChanged(Object value) {
+        FlowBean flowInfo = (FlowBean)value;
+        String text = "↑ " + flowInfo.getUpFlowStr() + " ↓ " + flowInfo.getDownFlowStr();
 
-        Notification notification = NotificationHelper.buildNotification(vpnService, msg);
+        Notification notification = NotificationHelper.buildNotification(vpnService, text);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(vpnService);
         notificationManager.notify(1, notification

@@ -20,14 +20,14 @@ public final class TunnelWriter implements Runnable {
     public void run() {
         while (!Thread.interrupted()) {
             try {
-                ByteBuffer nioBu = this.queue.take();
-                nioBu.flip();
+                ByteBuffer packet = this.queue.take();
+                packet.flip();
 
-                while (nioBu.hasRemaining()) {
-                    int w = this.fileChannel.write(nioBu);
+                while (packet.hasRemaining()) {
+                    int written = this.fileChannel.write(packet);
                     FlowHandler flowHandler = this.handler;
                     if (flowHandler != null) {
-                        Message message = flowHandler.obtainMessage(1, w, 0);
+                        Message message = flowHandler.obtainMessage(1, written, 0);
                         if (message != null) {
                             message.sendToTarget();
                         }

@@ -26,13 +26,13 @@ public final class VpnTunnel implements Runnable {
     public final BlockingQueue<ByteBuffer> deviceQueue;
     public final FlowHandler handler;
     public DatagramChannel udpChannel;
-    public Thread thread;
+    public Thread udpReaderThread;
 
     @Override
     public void run() {
         try {
-            VPNNodeBean.ProxyBean proxyInfoData = AppSession.proxyInfo;
-            if (proxyInfoData == null) {
+            VPNNodeBean.ProxyBean proxy = AppSession.proxyInfo;
+            if (proxy == null) {
                 return;
             }
 
@@ -49,21 +49,21 @@ public final class VpnTunnel implements Runnable {
 
             DatagramChannel connectChannel = this.udpChannel;
             if (connectChannel != null) {
-                connectChannel.connect(new InetSocketAddress(proxyInfoData.ip, proxyInfoData.port));
+                connectChannel.connect(new InetSocketAddress(proxy.ip, proxy.port));
             }
 
             FileDescriptor fileDescriptor = this.tunnelDescriptor.getFileDescriptor();
             FileChannel tunChannel = (new FileInputStream(fileDescriptor)).getChannel();
-            if (this.thread == null) {
+            if (this.udpReaderThread == null) {
                 DatagramChannel readerChannel = this.udpChannel;
                 if (readerChannel == null) {
                     throw new NullPointerException();
                 }
 
-                this.thread = new Thread(new UdpReader(this.deviceQueue, readerChannel));
+                this.udpReaderThread = new Thread(new UdpReader(this.deviceQueue, readerChannel));
             }
 
-            Thread readerThread = this.thread;
+            Thread readerThread = this.udpReaderThread;
             if (readerThread != null) {
                 readerThread.start();
             }
@@ -93,20 +93,20 @@ public final class VpnTunnel implements Runnable {
                     }
 
                     byte[] keyBytes = proxyKey.getBytes(Charsets.UTF_8);
-                    byte[] nioByteArray = new byte[buffer.remaining()];
-                    buffer.get(nioByteArray);
+                    byte[] packet = new byte[buffer.remaining()];
+                    buffer.get(packet);
                     // 12-byte header (1, 943, 0, proxy id, proxy key) followed by the IP packet
-                    ByteBuffer udpArray = ByteBuffer.allocate(12 + nioByteArray.length);
-                    udpArray.put((byte)1);
-                    udpArray.put(AppUtils.shortToBytes((short)943));
-                    udpArray.put((byte)0);
-                    udpArray.put(AppUtils.shortToBytes(proxyId));
-                    udpArray.put(keyBytes);
-                    udpArray.put(nioByteArray);
-                    udpArray.flip();
+                    ByteBuffer datagram = ByteBuffer.allocate(12 + packet.length);
+                    datagram.put((byte)1);
+                    datagram.put(AppUtils.shortToBytes((short)943));
+                    datagram.put((byte)0);
+                    datagram.put(AppUtils.shortToBytes(proxyId));
+                    datagram.put(keyBytes);
+                    datagram.put(packet);
+                    datagram.flip();
                     DatagramChannel writeChannel = this.udpChannel;
                     if (writeChannel != null) {
-                        writeChannel.write(udpArray);
+                        writeChannel.write(datagram);
                     }
                 } else {
                     Thread.sleep(10L);
@@ -124,12 +124,12 @@ public final class VpnTunnel implements Runnable {
             }
 
             this.udpChannel = null;
-            Thread readerThread = this.thread;
+            Thread readerThread = this.udpReaderThread;
             if (readerThread != null) {
                 readerThread.interrupt();
             }
 
-            this.thread = null;
+            this.udpReaderThread = null;
             if (AppSession.vpnOpenInfo == null) {
                 this.vpnService.stopVpn(false);
                 return;
@@ -146,9 +146,9 @@ public final class VpnTunnel implements Runnable {
         }
     }
 
-    public VpnTunnel(MyVpnService vpnService, ParcelFileDescriptor parcelFileDescriptor, BlockingQueue<ByteBuffer> networkToDeviceQueue, FlowHandler handler) {
+    public VpnTunnel(MyVpnService vpnService, ParcelFileDescriptor tunnelDescriptor, BlockingQueue<ByteBuffer> networkToDeviceQueue, FlowHandler handler) {
         this.vpnService = vpnService;
-        this.tunnelDescriptor = parcelFileDescriptor;
+        this.tunnelDescriptor = tunnelDescriptor;
         this.deviceQueue = networkToDeviceQueue;
         this.handler = handler;
     }

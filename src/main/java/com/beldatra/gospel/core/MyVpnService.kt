@@ -36,9 +36,9 @@ class MyVpnService : VpnService() {
          */
         fun stopIfRunning(context: Context) {
             if (AppUtils.isServiceRunning(MyVpnService::class.java.name, context)) {
-                val i = Intent(context, MyVpnService::class.java)
-                i.action = "com.beldatra.gospel.STOP"
-                context.startService(i)
+                val intent = Intent(context, MyVpnService::class.java)
+                intent.action = "com.beldatra.gospel.STOP"
+                context.startService(intent)
             }
         }
     }

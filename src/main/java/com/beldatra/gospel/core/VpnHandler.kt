@@ -29,9 +29,9 @@ class VpnHandler(val service: MyVpnService?) : Handler() {
         // message is still handled.
         if (AppStateStore.vpnEnabled.value != true) {
             service?.let {
-                val i = Intent(service, ServiceHeartService::class.java)
-                i.putExtra("isRetry", true)
-                it.startService(i)
+                val intent = Intent(service, ServiceHeartService::class.java)
+                intent.putExtra("isRetry", true)
+                it.startService(intent)
             }
         }
         // stopVpn clears the open info, so a late message ends here without rescheduling.

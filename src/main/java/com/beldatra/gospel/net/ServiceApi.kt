@@ -47,8 +47,8 @@ interface ServiceApi {
     fun login(
         @Field("type") type: Int,
         @Field("id") id: String,
-        @Field("brand") brand: String = ServiceApiKt.getMBrand(),
-        @Field("model") model: String = ServiceApiKt.getMModel(),
+        @Field("brand") brand: String = ServiceApiKt.getBrand(),
+        @Field("model") model: String = ServiceApiKt.getModel(),
         @Field("login_type") loginType: Int = 1,
     ): Observable<BaseResponse<LoginBean>>
 

@@ -8,21 +8,21 @@ import kotlin.Lazy;
  * once in the static block and read via getValue().
  */
 public final class ServiceApiKt {
-    public static final Lazy mBrand$delegate;
-    public static final Lazy mModel$delegate;
+    public static final Lazy brandLazy;
+    public static final Lazy modelLazy;
 
-    public static final String getMBrand() {
-        Object value = mBrand$delegate.getValue();
+    public static final String getBrand() {
+        Object value = brandLazy.getValue();
         return (String) value;
     }
 
-    public static final String getMModel() {
-        Object value = mModel$delegate.getValue();
+    public static final String getModel() {
+        Object value = modelLazy.getValue();
         return (String) value;
     }
 
     static {
-        mBrand$delegate = kotlin.LazyKt.lazy(BrandProvider.INSTANCE);
-        mModel$delegate = kotlin.LazyKt.lazy(ModelProvider.INSTANCE);
+        brandLazy = kotlin.LazyKt.lazy(BrandProvider.INSTANCE);
+        modelLazy = kotlin.LazyKt.lazy(ModelProvider.INSTANCE);
     }
 }

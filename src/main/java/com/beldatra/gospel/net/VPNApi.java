@@ -38,7 +38,7 @@ public interface VPNApi {
     io.reactivex.rxjava3.core.Observable<BaseResponse<VPNCloseBean>> closeVPN(@Field(value = "optionalId") String recommendId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
     @POST(value = "/proxy_enable")
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNOpenBean>> openVPN02(@Body RequestOpenVPN requestBean02);
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNOpenBean>> openVPN02(@Body RequestOpenVPN request);
 
     @POST(value = "/proxy_token_update")
     io.reactivex.rxjava3.core.Observable<BaseResponse<VPNUpBean>> upVPN02(@Body RequestVPN requestVPN);

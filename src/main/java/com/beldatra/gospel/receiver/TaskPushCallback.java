@@ -16,9 +16,9 @@ public final class TaskPushCallback extends Lambda<Unit> implements Function2<Ta
     public static final TaskPushCallback INSTANCE = new TaskPushCallback();
 
     @Override
-    public Unit invoke(TaskPushBean o, Integer o2) {
-        TaskPushBean it = (TaskPushBean) o;
-        int code = ((Number) o2).intValue();
+    public Unit invoke(TaskPushBean bean, Integer boxedCode) {
+        TaskPushBean it = (TaskPushBean) bean;
+        int code = ((Number) boxedCode).intValue();
 
         if (it == null) {
             Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");

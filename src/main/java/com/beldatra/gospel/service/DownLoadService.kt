@@ -149,20 +149,20 @@ class DownLoadService : Service() {
          * total 120 gives 3000.0 / 120 = 25.0, shown as "25%".
          */
         @JvmStatic
-        fun showProgressNotification(inst: DownLoadService, taskId: String, total: Int, progress: Int, taskName: String) {
-            if (inst.notificationIds[taskId] == null) {
-                inst.notificationIds[taskId] = inst.nextNotificationId++
+        fun showProgressNotification(service: DownLoadService, taskId: String, total: Int, progress: Int, taskName: String) {
+            if (service.notificationIds[taskId] == null) {
+                service.notificationIds[taskId] = service.nextNotificationId++
             }
-            val notificationId = inst.notificationIds[taskId]!!
+            val notificationId = service.notificationIds[taskId]!!
 
             // All tasks share request code 101 with FLAG_CANCEL_CURRENT, so each update cancels
             // the previous PendingIntent and only the newest taskName intent stays live.
             val requestCode = 101
 
-            val intent = AppUtils.installIntent(inst, taskName)
-            val pending = PendingIntent.getActivity(inst, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT)
-            val channelId = inst.getString(R.string.vpn_service_down)
-            val builder = NotificationCompat.Builder(inst, channelId)
+            val intent = AppUtils.installIntent(service, taskName)
+            val pending = PendingIntent.getActivity(service, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+            val channelId = service.getString(R.string.vpn_service_down)
+            val builder = NotificationCompat.Builder(service, channelId)
             builder.setSmallIcon(R.drawable.logo)
             builder.setContentTitle("热血创奇")
             builder.setContentText((progress * 100.0 / total).toInt().toString() + "%")
@@ -177,11 +177,11 @@ class DownLoadService : Service() {
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
                 val notificationChannel = NotificationChannel(channelId, "Task Down Notification", importance)
                 notificationChannel.description = "Down Task"
-                val notificationManager = inst.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(notificationChannel)
             }
             val notify = builder.build()
-            val compatNotifyManager = NotificationManagerCompat.from(inst)
+            val compatNotifyManager = NotificationManagerCompat.from(service)
             compatNotifyManager.notify(notificationId, notify)
         }
     }

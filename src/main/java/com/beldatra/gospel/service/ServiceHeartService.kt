@@ -28,7 +28,7 @@ class ServiceHeartService : Service() {
         get() = heartHandlerHolder.value
 
 
-    private val apiServiceHolder = lazy(ApiClientFactory.instance)
+    private val apiClientHolder = lazy(ApiClientFactory.instance)
 
 
     override fun onBind(intent: Intent?): IBinder {
@@ -40,7 +40,7 @@ class ServiceHeartService : Service() {
         if(AppStateStore.vpnEnabled.value != true) {
             AppStateStore.vpnEnabled.value = true
         }
-        apiServiceHolder.value.run {
+        apiClientHolder.value.run {
             // Fetches the start config once per service creation. On success, StartSuccessCallback
             // sets the heartbeat intervals used by the loops.
             loadData(serviceApi.startApp(), StartSuccessCallback.instance, StartFailCallback.instance, 100)
@@ -52,8 +52,8 @@ class ServiceHeartService : Service() {
         // Only a start with isRetry = true launches the loops, all with zero delay. The token
         // heartbeat starts only when user_login_type is stored as false; it defaults to true.
         if (intent?.getBooleanExtra("isRetry", false) == true) {
-            val isEmailLogin = VpnNoStore.getSpUtils().getBoolean("user_login_type", true)
-            if (!isEmailLogin) {
+            val isDeviceLogin = VpnNoStore.getSpUtils().getBoolean("user_login_type", true)
+            if (!isDeviceLogin) {
                 heartHandler.sendTokenHeartDelayed(0L)
             }
             heartHandler.sendRefreshDelayed(0L)
@@ -91,8 +91,8 @@ class ServiceHeartService : Service() {
                 1001 -> {
                     // The token heartbeat is sent only while vpnRunning is not true. Otherwise
                     // 1001 is not rescheduled here, so the loop ends.
-                    val isVipLogin = AppStateStore.vpnRunning.value != true
-                    if (isVipLogin) {
+                    val isFacebookLogin = AppStateStore.vpnRunning.value != true
+                    if (isFacebookLogin) {
                         netClient.loadData(
                             netClient.serviceApi.sendTokenHeart(),
                             { _, _ ->
