@@ -27,8 +27,8 @@ public final class ComboClickListener implements View.OnClickListener {
             this.binder.selectedPosition = this.position;
             // Mark this item as checked and uncheck the previously selected one
             ObservableBoolean newState = this.state;
-            // The new row is checked before the old one is unchecked, and c() only runs when f
-            // actually changes.
+            // The new row is checked before the old one is unchecked, and notifyChange() only runs
+            // when the value actually changes.
             if (true != newState.get()) {
                 newState.set(true);
             }
