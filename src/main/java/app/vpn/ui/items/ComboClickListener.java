@@ -36,10 +36,9 @@ public final class ComboClickListener implements View.OnClickListener {
             if (previousState != null && previousState.get()) {
                 previousState.set(false);
             }
-            ComboItemBinder comboItemBinder = this.binder;
             // The stored state is replaced only after the previous one has been cleared.
-            comboItemBinder.selectedState = this.state;
-            Function1<? super VPNOrderBean, Unit> callback = comboItemBinder.onClick;
+            this.binder.selectedState = this.state;
+            Function1<? super VPNOrderBean, Unit> callback = this.binder.onClick;
             if (callback != null) {
                 // The callback runs after the selection has changed, so reading the binder inside
                 // it sees the new position.

@@ -36,9 +36,7 @@ public final class ComboItemBinder extends BindingAdapter<VPNOrderBean, OrderIte
     }
 
     @Override
-    public void bind(OrderItemBinding binding, VPNOrderBean item, int position) {
-        OrderItemBinding orderItemBinding = (OrderItemBinding) binding;
-        VPNOrderBean order = (VPNOrderBean) item;
+    public void bind(OrderItemBinding orderItemBinding, VPNOrderBean order, int position) {
         int textColorRes;
         if (orderItemBinding == null) {
             Intrinsics.checkNotNullParameter(orderItemBinding, "binding");

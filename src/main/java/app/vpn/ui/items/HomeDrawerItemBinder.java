@@ -35,8 +35,7 @@ public final class HomeDrawerItemBinder extends BindingAdapter {
         @Override
         public int hashCode() {
             // Example: iconRes 1, titleRes 2, cls null gives (1*31 + 2)*31 + 0 = 1023.
-            int hashCode = (((this.iconRes * 31) + this.titleRes) * 31) + ((this.cls != null) ? this.cls.hashCode() : 0);
-            return hashCode;
+            return (((this.iconRes * 31) + this.titleRes) * 31) + ((this.cls != null) ? this.cls.hashCode() : 0);
         }
 
         @Override

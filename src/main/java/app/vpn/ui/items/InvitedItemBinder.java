@@ -34,7 +34,6 @@ public final class InvitedItemBinder extends BindingAdapter {
             throw null;
         } else {
             invitedPersonBaseBinding.setInvitedPerson(invitedPersonBean);
-            AppSession appSession = AppSession.INSTANCE;
             // AppSession.timeoutSeconds is read at bind time, so rows bound at different times can
             // show different values.
             invitedPersonBaseBinding.setInviteCount(AppSession.timeoutSeconds);

@@ -30,10 +30,9 @@ public final class RegionClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual(this.binder.selectedId, this.model.id)) {
             // Region not selectable: show the renew dialog instead
             if (!this.model.canClick) {
-                RegionItemBinder regionItemBinder = this.binder;
                 // The binder's activity serves as the dialog context; the constructor already
                 // rejects a null activity.
-                Context context = regionItemBinder.activity;
+                Context context = this.binder.activity;
                 if (context == null) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
@@ -61,24 +60,22 @@ public final class RegionClickListener implements View.OnClickListener {
             // result counts as refused.
             boolean accepted = false;
             if (select != null) {
-                Boolean bool = (Boolean) select.invoke(this.model);
+                Boolean bool = select.invoke(this.model);
                 if (bool != null) {
                     accepted = bool.booleanValue();
                 }
             }
             if (accepted) {
-                RegionItemBinder regionItemBinder2 = this.binder;
                 // Position and id are both updated before either row is refreshed, so the rebinds
                 // read the new id.
-                int previousPosition = regionItemBinder2.selectedPosition;
-                regionItemBinder2.selectedPosition = this.position;
+                int previousPosition = this.binder.selectedPosition;
+                this.binder.selectedPosition = this.position;
                 String id = this.model.id;
                 Intrinsics.checkNotNullExpressionValue(id, "model.id");
-                regionItemBinder2.selectedId = id;
+                this.binder.selectedId = id;
                 // Called for the old position first, then for the new one, so both rows redraw.
-                regionItemBinder2.notifyItemChanged(previousPosition);
-                RegionItemBinder regionItemBinder3 = this.binder;
-                regionItemBinder3.notifyItemChanged(regionItemBinder3.selectedPosition);
+                this.binder.notifyItemChanged(previousPosition);
+                this.binder.notifyItemChanged(this.binder.selectedPosition);
             }
         }
     }

@@ -12,13 +12,11 @@ public final class ServiceApiKt {
     public static final Lazy modelLazy;
 
     public static final String getBrand() {
-        Object value = brandLazy.getValue();
-        return (String) value;
+        return (String) brandLazy.getValue();
     }
 
     public static final String getModel() {
-        Object value = modelLazy.getValue();
-        return (String) value;
+        return (String) modelLazy.getValue();
     }
 
     static {

@@ -17,11 +17,10 @@ public final class TaskPushCallback extends Lambda<Unit> implements Function2<Ta
 
     @Override
     public Unit invoke(TaskPushBean bean, Integer boxedCode) {
-        TaskPushBean it = (TaskPushBean) bean;
-        int code = ((Number) boxedCode).intValue();
+        int code = boxedCode.intValue();
 
-        if (it == null) {
-            Intrinsics.checkNotNullParameter(it, "<anonymous parameter 0>");
+        if (bean == null) {
+            Intrinsics.checkNotNullParameter(bean, "<anonymous parameter 0>");
         }
 
         return Unit.INSTANCE;
