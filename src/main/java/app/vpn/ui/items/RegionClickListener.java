@@ -39,15 +39,15 @@ public final class RegionClickListener implements View.OnClickListener {
                 }
                 VersionUpDialog versionUpDialog = new VersionUpDialog(context);
                 versionUpDialog.config.logoRes = R.mipmap.tip;
-                String string = context.getString(R.string.login_tip);
-                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.login_tip)");
-                versionUpDialog.setTip(string);
-                String string2 = context.getString(R.string.dialog_renew);
-                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.dialog_renew)");
-                versionUpDialog.setContent(string2);
-                String string3 = context.getString(R.string.home_renew);
-                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.home_renew)");
-                versionUpDialog.setBtnText(string3);
+                String tip = context.getString(R.string.login_tip);
+                Intrinsics.checkNotNullExpressionValue(tip, "context.getString(R.string.login_tip)");
+                versionUpDialog.setTip(tip);
+                String content = context.getString(R.string.dialog_renew);
+                Intrinsics.checkNotNullExpressionValue(content, "context.getString(R.string.dialog_renew)");
+                versionUpDialog.setContent(content);
+                String btnText = context.getString(R.string.home_renew);
+                Intrinsics.checkNotNullExpressionValue(btnText, "context.getString(R.string.home_renew)");
+                versionUpDialog.setBtnText(btnText);
                 versionUpDialog.config.btnColor = R.drawable.shape_circle_blue;
                 // Confirming the dialog hands off to OpenSubscriptionListener with the same
                 // context.
@@ -60,9 +60,9 @@ public final class RegionClickListener implements View.OnClickListener {
             // result counts as refused.
             boolean accepted = false;
             if (select != null) {
-                Boolean bool = select.invoke(this.model);
-                if (bool != null) {
-                    accepted = bool.booleanValue();
+                Boolean result = select.invoke(this.model);
+                if (result != null) {
+                    accepted = result.booleanValue();
                 }
             }
             if (accepted) {
