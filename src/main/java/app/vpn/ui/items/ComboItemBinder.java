@@ -2,6 +2,7 @@ package app.vpn.ui.items;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public final class ComboItemBinder extends BindingAdapter<VPNOrderBean, OrderIte
             labelTextView.setTextColor(resources.getColor(textColorRes));
             TextView textView = orderItemBinding.periodText;
             // Strike through the original price when a discount applies
-            textView.setPaintFlags(order.hasDiscount() ? textView.getPaintFlags() | 16 : textView.getPaintFlags() & ~16);
+            textView.setPaintFlags(order.hasDiscount() ? textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG : textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             orderItemBinding.setOrder(order);
             // A new state object is created on every bind; only the selected row's object is kept,
             // so a later tap can uncheck it.

@@ -3,6 +3,7 @@ package app.vpn.ui.items;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,8 +78,7 @@ public final class TaskItemBinder extends BindingAdapter {
                 } else {
                     taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue_green);
                     taskItemBaseBinding.titleText.setText(R.string.task_btn_2);
-                    // -1 is opaque white as an ARGB int.
-                    taskItemBaseBinding.titleText.setTextColor(-1);
+                    taskItemBaseBinding.titleText.setTextColor(Color.WHITE);
                 }
             } else {
                 taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue);
@@ -89,7 +89,7 @@ public final class TaskItemBinder extends BindingAdapter {
                 // Example: time 30 shows "+30".
                 sb.append(taskBean.time);
                 buttonText.setText(sb.toString());
-                taskItemBaseBinding.titleText.setTextColor(-1);
+                taskItemBaseBinding.titleText.setTextColor(Color.WHITE);
             }
             TextView descView = taskItemBaseBinding.descText;
             Intrinsics.checkNotNullExpressionValue(descView, "binding.tvItemTaskCenterContent");
@@ -131,9 +131,9 @@ public final class TaskItemBinder extends BindingAdapter {
             spannableStringBuilder.append("");
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append(remainingText);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so endText appended after it does not pick
+            // The span is exclusive at both ends, so endText appended after it does not pick
             // up the colour.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFC807")), length, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFC807")), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(endText);
             descView.setText(spannableStringBuilder);
         }
