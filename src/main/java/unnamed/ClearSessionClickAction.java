@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * owner must be a SplashActivity. A null view never returns normally, and any $kind other than
+ * owner must be a SplashActivity. A null view never returns normally, and any kind other than
  * 0 or 1 throws.
  */
 public final class ClearSessionClickAction extends Lambda<Unit> implements Function1<View, Unit> {
-    public final int $kind;
+    public final int kind;
     public final Object owner;
 
     @Override
     public final Unit invoke(View view) {
-        int i = this.$kind;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 if (view != null) {
                     // Each key is removed in its own apply(), and writes from one thread land in
                     // order, so "user_login_type" is set and then removed, ending up absent.
@@ -59,9 +59,9 @@ public final class ClearSessionClickAction extends Lambda<Unit> implements Funct
         }
     }
 
-    public ClearSessionClickAction(int i, Object obj) {
+    public ClearSessionClickAction(int kind, Object owner) {
         super(1);
-        this.$kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -11,28 +11,28 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes an ErrorBody and an Integer, and the Integer is unused. DEFAULT_INSTANCE passes "ReLogin
- * Fair:<code> -- <msg>" to g.G, while ALT_INSTANCE does nothing. A null ErrorBody never returns
+ * Fair:<code> -- <msg>" to AppUtils.showToast, while ALT_INSTANCE does nothing. A null ErrorBody never returns
  * normally.
  */
 public final class ErrorLoginAction extends Lambda<Unit> implements Function2<ErrorBody, Integer, Unit> {
     public static final ErrorLoginAction ALT_INSTANCE = new ErrorLoginAction(1);
     public static final ErrorLoginAction DEFAULT_INSTANCE = new ErrorLoginAction(0);
-    public final int $kind;
+    public final int kind;
 
     @Override
-    public final Unit invoke(ErrorBody obj, Integer obj2) {
-        return invoke(obj, ((Number) obj2).intValue());
+    public final Unit invoke(ErrorBody error, Integer code) {
+        return invoke(error, ((Number) code).intValue());
     }
 
-    public ErrorLoginAction(int i) {
+    public ErrorLoginAction(int kind) {
         super(2);
-        this.$kind = i;
+        this.kind = kind;
     }
 
-    private Unit invoke(ErrorBody errorBody, int i) {
-        int i2 = this.$kind;
-        if (i2 != 0) {
-            if (i2 == 1) {
+    private Unit invoke(ErrorBody errorBody, int code) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 if (errorBody != null) {
                     return Unit.INSTANCE;
                 }

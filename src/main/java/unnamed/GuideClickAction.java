@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The owner's type depends on $kind. Kind 0 needs a HomeUIHandler and opens GuideActivity from its
- * activity. Kind 1 needs an r.q.a.a and invokes it.
+ * The owner's type depends on kind. Kind 0 needs a HomeUIHandler and opens GuideActivity from its
+ * activity. Kind 1 needs a Function0 and invokes it.
  */
 public final class GuideClickAction extends Lambda<Unit> implements Function1<View, Unit> {
-    public final int $kind;
+    public final int kind;
     public final Object owner;
 
     @Override
     public final Unit invoke(View view) {
-        int i = this.$kind;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 if (view != null) {
                     ((Function0) this.owner).invoke();
                     return Unit.INSTANCE;
@@ -43,9 +43,9 @@ public final class GuideClickAction extends Lambda<Unit> implements Function1<Vi
         }
     }
 
-    public GuideClickAction(int i, Object obj) {
+    public GuideClickAction(int kind, Object owner) {
         super(1);
-        this.$kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

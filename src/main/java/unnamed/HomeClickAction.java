@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * owner must be a HomeActivity. A null view never returns normally, and any $kind other than 0 or
+ * owner must be a HomeActivity. A null view never returns normally, and any kind other than 0 or
  * 1 throws.
  */
 public final class HomeClickAction extends Lambda<Unit> implements Function1<View, Unit> {
-    public final int $kind;
+    public final int kind;
     public final Object owner;
 
     @Override
     public final Unit invoke(View view) {
-        int i = this.$kind;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 if (view != null) {
                     // Kind 1 records the event before showing the reward ad held by menuAdapter.
                     StatisticsTracker.INSTANCE.logEvent("watchVideoHomeAlert");
@@ -40,7 +40,7 @@ public final class HomeClickAction extends Lambda<Unit> implements Function1<Vie
             }
             throw null;
         } else if (view != null) {
-            // Kind 0 records the renewal event, then opens SubscriptionActivity through N0.
+            // Kind 0 records the renewal event, then opens SubscriptionActivity through AppUtils.openActivity.
             StatisticsTracker.INSTANCE.logEvent("renewalHomeAlert");
             AppUtils.openActivity((HomeActivity) this.owner, Reflection.getOrCreateKotlinClass(SubscriptionActivity.class));
             return Unit.INSTANCE;
@@ -50,9 +50,9 @@ public final class HomeClickAction extends Lambda<Unit> implements Function1<Vie
         }
     }
 
-    public HomeClickAction(int i, Object obj) {
+    public HomeClickAction(int kind, Object owner) {
         super(1);
-        this.$kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -9,28 +9,28 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kinds 0 and 1 behave the same. A non-null LoginBean returns r.l.a with nothing done, and null
+ * Kinds 0 and 1 behave the same. A non-null LoginBean returns Unit.INSTANCE with nothing done, and null
  * never returns normally. The Integer is unused.
  */
 public final class LoginResultAction extends Lambda<Unit> implements Function2<Object, Integer, Unit> {
     public static final LoginResultAction ALT_INSTANCE = new LoginResultAction(1);
     public static final LoginResultAction DEFAULT_INSTANCE = new LoginResultAction(0);
-    public final int $kind;
+    public final int kind;
 
     @Override
-    public final Unit invoke(Object obj, Integer obj2) {
-        return invoke((LoginBean) obj, ((Number) obj2).intValue());
+    public final Unit invoke(Object data, Integer code) {
+        return invoke((LoginBean) data, ((Number) code).intValue());
     }
 
-    public LoginResultAction(int i) {
+    public LoginResultAction(int kind) {
         super(2);
-        this.$kind = i;
+        this.kind = kind;
     }
 
-    private Unit invoke(LoginBean loginBean, int i) {
-        int i2 = this.$kind;
-        if (i2 != 0) {
-            if (i2 == 1) {
+    private Unit invoke(LoginBean loginBean, int code) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 if (loginBean != null) {
                     return Unit.INSTANCE;
                 }

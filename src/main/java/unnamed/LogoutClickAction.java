@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * owner must be a HomeActivity. A null view never returns normally, and any $kind other than 0
+ * owner must be a HomeActivity. A null view never returns normally, and any kind other than 0
  * or 1 throws NullPointerException.
  */
 public final class LogoutClickAction extends Lambda<Unit> implements Function1<View, Unit> {
-    public final int $kind;
+    public final int kind;
     public final Object owner;
 
     @Override
     public final Unit invoke(View view) {
-        int i = this.$kind;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 if (view != null) {
                     HomeActivity.getLoginPresenterOf((HomeActivity) this.owner).login(1, AppSession.INSTANCE.getDeviceId(), 200);
                     return Unit.INSTANCE;
@@ -37,11 +37,11 @@ public final class LogoutClickAction extends Lambda<Unit> implements Function1<V
             throw null;
         } else if (view != null) {
             // Kind 0 shows the logout toast first, then starts LoginActivity using
-            // startWithDefaults.
-            LoginPresenter loginPresenterOf = HomeActivity.getLoginPresenterOf((HomeActivity) this.owner);
-            String string = ((HomeActivity) this.owner).getString(R.string.toast_logout);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_logout)");
-            loginPresenterOf.showToast(string, false);
+            // Companion.start.
+            LoginPresenter loginPresenter = HomeActivity.getLoginPresenterOf((HomeActivity) this.owner);
+            String message = ((HomeActivity) this.owner).getString(R.string.toast_logout);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.toast_logout)");
+            loginPresenter.showToast(message, false);
             LoginActivity.Companion.start(LoginActivity.Companion, (HomeActivity) this.owner, true, false, 4);
             return Unit.INSTANCE;
         } else {
@@ -50,9 +50,9 @@ public final class LogoutClickAction extends Lambda<Unit> implements Function1<V
         }
     }
 
-    public LogoutClickAction(int i, Object obj) {
+    public LogoutClickAction(int kind, Object owner) {
         super(1);
-        this.$kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -8,23 +8,23 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 gives an anti-aliased, dithered Paint. Kind 1 also sets centred text, colour #00F3CE and
- * a size from c1(30f). Every call returns a new Paint.
+ * a size from AppUtils.spToPx(30f). Every call returns a new Paint.
  */
 public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
     public static final PaintFactory ALT_INSTANCE = new PaintFactory(1);
     public static final PaintFactory DEFAULT_INSTANCE = new PaintFactory(0);
-    public final int $kind;
+    public final int kind;
 
-    public PaintFactory(int i) {
+    public PaintFactory(int kind) {
         super(0);
-        this.$kind = i;
+        this.kind = kind;
     }
 
     @Override
     public final Paint invoke() {
-        int i = this.$kind;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 Paint paint = new Paint();
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(AppUtils.spToPx(30.0f));
@@ -35,9 +35,9 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
             }
             throw null;
         }
-        Paint paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        paint2.setDither(true);
-        return paint2;
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setDither(true);
+        return paint;
     }
 }

@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Lambda;
  * showing the reward ad. Kind 2 drops the loaded ad and clears adPending.
  */
 public final class ResetLoginStateAction extends Lambda<Unit> implements Function0<Unit> {
-    public final int $kind;
+    public final int kind;
     public final Object owner;
 
     @Override
     public final Unit invoke() {
-        int i = this.$kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             RewardAdManager.requestHomeData(((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager);
             return Unit.INSTANCE;
-        } else if (i == 1) {
+        } else if (kind == 1) {
             ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.adPending = false;
             ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.showRewardAd();
             return Unit.INSTANCE;
-        } else if (i == 2) {
+        } else if (kind == 2) {
             ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.rewardedAd = null;
             ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.adPending = false;
             return Unit.INSTANCE;
@@ -32,9 +32,9 @@ public final class ResetLoginStateAction extends Lambda<Unit> implements Functio
         }
     }
 
-    public ResetLoginStateAction(int i, Object obj) {
+    public ResetLoginStateAction(int kind, Object owner) {
         super(0);
-        this.$kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -12,39 +12,38 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * target must be a HomeActivity. Any $kind other than 0 or 1 throws NullPointerException.
+ * target must be a HomeActivity. Any kind other than 0 or 1 throws NullPointerException.
  */
 public final class VpnStateObserver<T> implements Observer {
-    public final int $kind;
+    public final int kind;
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean it;
-        int i = this.$kind;
-        if (i != 0) {
-            if (i != 1) {
+    public final void onChanged(Object value) {
+        Boolean active;
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
-            } else if (!((Boolean) obj).booleanValue() && !AppSession.INSTANCE.isFlagEnabled() && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
+            } else if (!((Boolean) value).booleanValue() && !AppSession.INSTANCE.isFlagEnabled() && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
                 HomeActivity.getLoginDialog((HomeActivity) this.target).dismiss();
                 HomeActivity.getLoginOtherDialog((HomeActivity) this.target).show();
             }
         } else {
-            it = (Boolean) obj;
-            Intrinsics.checkNotNullExpressionValue(it, "it");
+            active = (Boolean) value;
+            Intrinsics.checkNotNullExpressionValue(active, "it");
             // Kind 0, on true: binds the heart service and does nothing else.
-            if (it.booleanValue()) {
+            if (active.booleanValue()) {
                 HomeActivity.bindHeartService((HomeActivity) this.target);
                 return;
             }
-            AppSession appSession = AppSession.INSTANCE;
-            VPNOpenBean vPNOpenBean = AppSession.vpnOpenInfo;
+            VPNOpenBean openInfo = AppSession.vpnOpenInfo;
             // The close request needs both the open info and a presenter. Stopping the service and
             // resetting the timer happen either way.
-            if (vPNOpenBean != null) {
+            if (openInfo != null) {
                 VPNPresenter vpnPresenter = HomeActivity.getVpnPresenter((HomeActivity) this.target);
                 if (vpnPresenter != null) {
-                    vpnPresenter.closeVpn(vPNOpenBean.getOptionalId(), vPNOpenBean.getProxyId(), vPNOpenBean.getProxyKey());
+                    vpnPresenter.closeVpn(openInfo.getOptionalId(), openInfo.getProxyId(), openInfo.getProxyKey());
                 }
             }
             MyVpnService.Companion.stopIfRunning((HomeActivity) this.target);
@@ -58,8 +57,8 @@ public final class VpnStateObserver<T> implements Observer {
         }
     }
 
-    public VpnStateObserver(int i, Object obj) {
-        this.$kind = i;
-        this.target = obj;
+    public VpnStateObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }
