@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.ResetLoginStateAction;
+import unnamed.AdWaitDialogAction;
 
 /**
  * Coordinates a rewarded ad for one Activity: takes an ad from RewardAdPool, shows a wait dialog
@@ -142,9 +142,9 @@ public final class RewardAdManager {
         @Override
         public WeakReference<AdWaitDialog> invoke() {
             Activity activity = rewardAdManager.activity;
-            ResetLoginStateAction confirmAction = new ResetLoginStateAction(0, this);
-            ResetLoginStateAction cancelAction = new ResetLoginStateAction(1, this);
-            ResetLoginStateAction closeAction = new ResetLoginStateAction(2, this);
+            AdWaitDialogAction confirmAction = new AdWaitDialogAction(0, this);
+            AdWaitDialogAction cancelAction = new AdWaitDialogAction(1, this);
+            AdWaitDialogAction closeAction = new AdWaitDialogAction(2, this);
             if (activity == null) {
                 Intrinsics.checkNotNullParameter(activity, "context");
                 throw null;

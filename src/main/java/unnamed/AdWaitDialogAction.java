@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * owner must be a RewardDialogInitializer. Kind 0 requests home data. Kind 1 clears adPending before
  * showing the reward ad. Kind 2 drops the loaded ad and clears adPending.
  */
-public final class ResetLoginStateAction extends Lambda<Unit> implements Function0<Unit> {
+public final class AdWaitDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 
@@ -32,7 +32,7 @@ public final class ResetLoginStateAction extends Lambda<Unit> implements Functio
         }
     }
 
-    public ResetLoginStateAction(int kind, Object owner) {
+    public AdWaitDialogAction(int kind, Object owner) {
         super(0);
         this.kind = kind;
         this.owner = owner;
