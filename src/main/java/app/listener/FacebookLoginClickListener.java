@@ -42,7 +42,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
         final class FacebookLoginAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                final FacebookLoginHelper loginHelper = LoginActivity.presenterOf(FacebookLoginClickListener.this.activity);
+                final FacebookLoginHelper loginHelper = LoginActivity.facebookLoginHelperOf(FacebookLoginClickListener.this.activity);
                 // Without a presenter, the action fails with a NullPointerException before any
                 // session state changes.
                 if (loginHelper == null) {

@@ -252,7 +252,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
 
     companion object {
         // Java callers reach this member through a static call.
-        @JvmStatic fun getPresenter(a: SplashActivity) = a.presenter as SplashPresenter?
+        @JvmStatic fun getPresenter(activity: SplashActivity) = activity.presenter as SplashPresenter?
     }
 
     private fun createLoadingAnimator(context: Context) =

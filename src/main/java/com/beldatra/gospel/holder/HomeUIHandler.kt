@@ -10,7 +10,7 @@ import com.beldatra.gospel.ui.HomeActivity
  * HomeActivity registers it as an observer of its lifecycle.
  */
 class HomeUIHandler(@JvmField val activity: HomeActivity, @JvmField val binding: HomeBinding) : LifecycleObserver {
-    private val drawerAdapter by lazy { HomeDrawerItemBinder() }
+    private val adapter by lazy { HomeDrawerItemBinder() }
 
-    fun getHelper(): HomeDrawerItemBinder = drawerAdapter
+    fun getDrawerAdapter(): HomeDrawerItemBinder = adapter
 }

@@ -49,7 +49,7 @@ import app.util.AppUtils;
 public final class AdActivity extends AppCompatActivity {
 
     /**
-     * When true, every onResume passes HomeActivity's class to g.N0 again.
+     * When true, every onResume passes HomeActivity's class to AppUtils.openActivity again.
      */
     public boolean shouldGoHome;
 
@@ -59,7 +59,7 @@ public final class AdActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     /**
-     * Static entry point for listener classes that only hold the activity. It makes the same g.N0
+     * Static entry point for listener classes that only hold the activity. It makes the same AppUtils.openActivity
      * call used on the no-ad path and in onResume.
      */
     public static final void navigateToHome(AdActivity activity) {
@@ -79,7 +79,7 @@ public final class AdActivity extends AppCompatActivity {
 
         AdBean2 adBean = adHelper.getLocalAd();
 
-        // Without a locally stored ad, the activity passes HomeActivity's class to g.N0 and
+        // Without a locally stored ad, the activity passes HomeActivity's class to AppUtils.openActivity and
         // returns before any view is bound.
         if (adBean == null) {
             AppUtils.openActivity(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));

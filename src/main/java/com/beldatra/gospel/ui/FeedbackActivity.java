@@ -40,7 +40,7 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
 
     /**
      * Trims the input. Blank text shows toast_offer_1 and text over 1000 characters shows
-     * toast_offer_2; any such message goes to g.G instead of submitting.
+     * toast_offer_2; any such message goes to AppUtils.showToast instead of submitting.
      */
     public static final void submitFeedback(FeedbackActivity activity) {
         OfferBinding binding = (OfferBinding) activity.binding;
@@ -96,10 +96,10 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
         // again.
         TextView tvType = binding.tvType;
         tvType.setText(selectedType.getTypeName());
-        String it = getResources().getStringArray(R.array.array_feedback)[0];
+        String firstType = getResources().getStringArray(R.array.array_feedback)[0];
         // Id 1 matches the numbering in FeedbackListActivity, where the first array entry gets id
         // 1.
-        selectedType = new FeedbackBean(it, 1);
+        selectedType = new FeedbackBean(firstType, 1);
     }
 
     /**
@@ -142,7 +142,7 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
     }
 
     /**
-     * Ending the load is treated as success. It shows toast_offer_3 through g.H0 and closes the
+     * Ending the load is treated as success. It shows toast_offer_3 through AppUtils.showTip and closes the
      * screen.
      */
     @Override

@@ -45,17 +45,17 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         if (isFirst) {
             supportActionBar?.hide()
         }
-        var inviteCode = ""
+        var inputText = ""
         // With no cached user or a blank inviteId, the field stays editable and starts empty.
         // Otherwise it is locked and prefilled with write_invite_code.
         if (user == null || user.inviteId.isBlank()) {
             inputBinding.isHasInput = true
-            inviteCode = ""
+            inputText = ""
         } else {
             inputBinding.isHasInput = false
-            inviteCode = user.write_invite_code
+            inputText = user.write_invite_code
         }
-        inputBinding.inputText = inviteCode
+        inputBinding.inputText = inputText
         // Replaces any filters set in the layout with a single CodeInputFilter.
         inputBinding.etInput.filters = arrayOf(CodeInputFilter())
     }

@@ -238,28 +238,28 @@ class HomeActivity : BaseActivity(), HomeView {
             ).also {
                 uiHandler = it
                 lifecycle.addObserver(it)
-            }.let { h ->
+            }.let { holder ->
                 it.drawerLayout.also { drawer ->
                     it.setViewModel(ActivityHolder().apply {
                         // The weak reference is set only once. A holder that already has an
                         // activity keeps it.
                         if (activityRef == null) {
-                            activityRef = WeakReference(h.activity)
+                            activityRef = WeakReference(holder.activity)
                         }
                     })
-                    it.setDisplayName(AppInfo.getVersionName(h.activity))
+                    it.setDisplayName(AppInfo.getVersionName(holder.activity))
                     it.setEnabled(AppStateStore.vpnRunning)
                     it.setNodeArea(AppStateStore.nodeArea)
                     it.setConnectionState(AppStateStore.retryCount)
                     it.setUserInfo(AppStateStore.userInfo)
 
                     drawer.findViewById<RecyclerView>(R.id.rv_homeDrawer).also { rv ->
-                        rv.layoutManager = LinearLayoutManager(h.activity)
-                        rv.adapter = h.getHelper()
+                        rv.layoutManager = LinearLayoutManager(holder.activity)
+                        rv.adapter = holder.getDrawerAdapter()
                         rv.addItemDecoration(SpacingItemDecoration(0, 1))
                     }
 
-                    h.getHelper().setItems(
+                    holder.getDrawerAdapter().setItems(
                         mutableListOf(
                             HomeDrawerItem(
                                 R.drawable.ic_share,
@@ -305,7 +305,7 @@ class HomeActivity : BaseActivity(), HomeView {
                         )
                     )
 
-                    h.getHelper().onItemClick = NavigationHandler(h)
+                    holder.getDrawerAdapter().onItemClick = NavigationHandler(holder)
 
                     drawer.addDrawerListener(
                         DrawerStateListener(Locale.getDefault().language, it.rootLayout)
@@ -348,15 +348,15 @@ class HomeActivity : BaseActivity(), HomeView {
         super.onResume()
 
         // Finish every other activity when the stack holds two or more
-        val appManager = ActivityStack.getInstance()
+        val activityStack = ActivityStack.getInstance()
         // This activity is removed first so the loop never finishes it, then it is added back. The
         // result is a stack holding only this activity.
-        if (appManager.activities.size >= 2) {
-            appManager.removeActivity(this)
-            for (activity in appManager.activities) {
+        if (activityStack.activities.size >= 2) {
+            activityStack.removeActivity(this)
+            for (activity in activityStack.activities) {
                 activity.finish()
             }
-            appManager.addActivity(this)
+            activityStack.addActivity(this)
         }
 
         // The first resume passes 201 and every later one passes 104, so the presenter can tell
@@ -518,8 +518,8 @@ class HomeActivity : BaseActivity(), HomeView {
         }
     }
 
-    override fun onError(body: ErrorBody, i: Int) {
-        when (i) {
+    override fun onError(body: ErrorBody, requestCode: Int) {
+        when (requestCode) {
             101 -> {
                 StatisticsTracker.INSTANCE.logEvent("ConnectionPassiveDisconnect")
                 MyVpnService.stopIfRunning(this)
@@ -538,7 +538,7 @@ class HomeActivity : BaseActivity(), HomeView {
             }
 
             else -> {
-                super.onError(body, i)
+                super.onError(body, requestCode)
             }
         }
     }
@@ -637,7 +637,7 @@ class HomeActivity : BaseActivity(), HomeView {
         // Non-VIP users get the ad dialog and do not connect from here. Only VIP users go straight
         // to startVpnConnect.
         if (!AppSession.INSTANCE.isVip()) {
-            // The first rewarded ad whose b() is true supplies the unit text. If there is none,
+            // The first rewarded ad whose isLoaded is true supplies the unit text. If there is none,
             // "minutes" is used.
             val rewardItem = app.payment.RewardAdManager.adCache.firstOrNull { it.isLoaded }?.rewardItem
             // Left button "renew", sub button "watch ad", main button hidden; mask 1804 leaves
@@ -687,13 +687,13 @@ class HomeActivity : BaseActivity(), HomeView {
      */
     companion object {
         // Java callers reach these members through static calls.
-        @JvmStatic fun getLoginPresenterOf(a: HomeActivity) = a.loginPresenter
-        @JvmStatic fun getLoginDialog(a: HomeActivity) = a.loginDialog
-        @JvmStatic fun getLoginOtherDialog(a: HomeActivity) = a.loginOtherDialog
-        @JvmStatic fun getVpnPresenter(a: HomeActivity) = a.presenter as VPNPresenter?
-        @JvmStatic fun bindHeartService(a: HomeActivity) = a.bindHeartService()
-        @JvmStatic fun resetTimerOf(a: HomeActivity) = a.resetTimer()
-        @JvmStatic fun showAdDialog(a: HomeActivity) = a.showAdDialog()
+        @JvmStatic fun getLoginPresenterOf(activity: HomeActivity) = activity.loginPresenter
+        @JvmStatic fun getLoginDialog(activity: HomeActivity) = activity.loginDialog
+        @JvmStatic fun getLoginOtherDialog(activity: HomeActivity) = activity.loginOtherDialog
+        @JvmStatic fun getVpnPresenter(activity: HomeActivity) = activity.presenter as VPNPresenter?
+        @JvmStatic fun bindHeartService(activity: HomeActivity) = activity.bindHeartService()
+        @JvmStatic fun resetTimerOf(activity: HomeActivity) = activity.resetTimer()
+        @JvmStatic fun showAdDialog(activity: HomeActivity) = activity.showAdDialog()
     }
 
     class TimerHandler : Handler() {

@@ -51,17 +51,17 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     public boolean fromTokenError;
     public boolean showSuccessToast;
     /**
-     * This helper is separate from the LoginPresenter returned by createPresenter. getPresenter
-     * and presenterOf return this helper, not the MVP presenter.
+     * This helper is separate from the LoginPresenter returned by createPresenter. getFacebookLoginHelper
+     * and facebookLoginHelperOf return this helper, not the MVP presenter.
      */
-    public final Lazy presenter2 = LazyKt.lazy(() -> new FacebookLoginHelper(LoginActivity.this));
+    public final Lazy facebookLoginHelper = LazyKt.lazy(() -> new FacebookLoginHelper(LoginActivity.this));
 
     /**
      * The blue background is set before the action runs, so the highlight shows even if the action
      * starts another screen.
      */
     public static final void highlightFacebookLogin(LoginActivity activity, Function0 action) {
-        ((LinearLayout) activity._$_findCachedViewById(ViewIds.linear_login_facebook))
+        ((LinearLayout) activity.findCachedView(ViewIds.linear_login_facebook))
                 .setBackgroundResource(R.drawable.shape_circle_blue);
         action.invoke();
     }
@@ -70,7 +70,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
      * This restores the same gray drawable that onError applies for status 201.
      */
     public static final void resetFacebookLoginBackground(LoginActivity activity) {
-        ((LinearLayout) activity._$_findCachedViewById(ViewIds.linear_login_facebook))
+        ((LinearLayout) activity.findCachedView(ViewIds.linear_login_facebook))
                 .setBackgroundResource(R.drawable.shape_circle_gray2);
     }
 
@@ -94,33 +94,33 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void initViews(ViewDataBinding b) {
         LoginBindingBase binding = (LoginBindingBase) b;
-        FacebookLoginHelper presenter = getPresenter();
+        FacebookLoginHelper helper = getFacebookLoginHelper();
         // Each call to initViews replaces the helper's callback manager. onActivityResult forwards
         // results to whichever manager is current.
-        presenter.callbackManager = CallbackManager.Factory.create();
-        FacebookLoginCallback callback = new FacebookLoginCallback(presenter);
+        helper.callbackManager = CallbackManager.Factory.create();
+        FacebookLoginCallback callback = new FacebookLoginCallback(helper);
         // The registration is keyed by the Login request code. A result arriving with that
         // code is routed to FacebookLoginCallback.
-        LoginManager.getInstance().registerCallback(presenter.callbackManager, callback);
+        LoginManager.getInstance().registerCallback(helper.callbackManager, callback);
 
         // The helper's callbacks are set after registration and before any click listener exists,
         // so the first login attempt already has a listener to report to.
-        getPresenter().callbacks = new app.listener.FacebookLoginCallback(this);
+        getFacebookLoginHelper().callbacks = new app.listener.FacebookLoginCallback(this);
         binding.setClickListener(new FacebookLoginClickListener(this));
         TextView termsText = binding.termsText;
         Intrinsics.checkExpressionValueIsNotNull(termsText, "binding.tvLoginTerms");
-        String string = getString(R.string.login_1);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.login_1)");
-        String string2 = getString(R.string.login_2);
-        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.login_2)");
+        String loginText = getString(R.string.login_1);
+        Intrinsics.checkExpressionValueIsNotNull(loginText, "getString(R.string.login_1)");
+        String policyText = getString(R.string.login_2);
+        Intrinsics.checkExpressionValueIsNotNull(policyText, "getString(R.string.login_2)");
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(string);
+        builder.append(loginText);
         builder.append("\n");
         // Only login_2 gets the link span. If login_1 had 13 characters, the newline makes 14, so
         // start is 14. A 5-character login_2 gives end 19.
         int start = builder.length();
-        builder.append(string2);
+        builder.append(policyText);
         int end = builder.length();
         // EXCLUSIVE_EXCLUSIVE means text inserted at either edge is not added to the link.
         builder.setSpan(new PolicyLinkSpan(this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -142,7 +142,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // initViews is the only place that assigns this field. Before initViews runs, results are
         // ignored.
         super.onActivityResult(requestCode, resultCode, data);
-        CallbackManager cm = getPresenter().callbackManager;
+        CallbackManager cm = getFacebookLoginHelper().callbackManager;
         if (cm != null) {
             cm.onActivityResult(requestCode, resultCode, data);
         }
@@ -171,8 +171,8 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         if (201 == status) {
             showSuccessToast = false;
             AppUtils.showToast(getString(R.string.toast_login_fail));
-            LinearLayout face = (LinearLayout) _$_findCachedViewById(ViewIds.linear_login_facebook);
-            face.setBackgroundResource(R.drawable.shape_circle_gray2);
+            LinearLayout facebookButton = (LinearLayout) findCachedView(ViewIds.linear_login_facebook);
+            facebookButton.setBackgroundResource(R.drawable.shape_circle_gray2);
         } else {
             super.onError(error, status);
         }
@@ -206,25 +206,25 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    public static final FacebookLoginHelper presenterOf(LoginActivity activity) {
-        return activity.getPresenter();
+    public static final FacebookLoginHelper facebookLoginHelperOf(LoginActivity activity) {
+        return activity.getFacebookLoginHelper();
     }
 
-    public final FacebookLoginHelper getPresenter() {
-        return (FacebookLoginHelper) presenter2.getValue();
+    public final FacebookLoginHelper getFacebookLoginHelper() {
+        return (FacebookLoginHelper) facebookLoginHelper.getValue();
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

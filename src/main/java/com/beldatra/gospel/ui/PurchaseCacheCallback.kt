@@ -13,17 +13,17 @@ object PurchaseCacheCallback : (BillingResult) -> Unit {
     override fun invoke(result: BillingResult) {
         if (result.responseCode == 0) {
             val purchases = ArrayList<Purchase>()
-            val purchaseResult = BillingManager.INSTANCE.getBillingClient().queryPurchases("inapp")
-            val purchaseCode = purchaseResult.billingResult.responseCode
-            val purchaseList = purchaseResult.purchasesList
-            val purchaseSkuResult = BillingManager.INSTANCE.getBillingClient().queryPurchases("subs")
-            val purchaseSkuCode = purchaseSkuResult.billingResult.responseCode
-            val purchaseSkuList = purchaseSkuResult.purchasesList
-            if (purchaseCode == 0 && purchaseList != null) {
-                purchases.addAll(purchaseList)
+            val inAppResult = BillingManager.INSTANCE.getBillingClient().queryPurchases("inapp")
+            val inAppCode = inAppResult.billingResult.responseCode
+            val inAppList = inAppResult.purchasesList
+            val subsResult = BillingManager.INSTANCE.getBillingClient().queryPurchases("subs")
+            val subsCode = subsResult.billingResult.responseCode
+            val subsList = subsResult.purchasesList
+            if (inAppCode == 0 && inAppList != null) {
+                purchases.addAll(inAppList)
             }
-            if (purchaseSkuCode == 0 && purchaseSkuList != null) {
-                purchases.addAll(purchaseSkuList)
+            if (subsCode == 0 && subsList != null) {
+                purchases.addAll(subsList)
             }
             purchases
                 .forEach {

@@ -166,8 +166,8 @@ class ShareActivity : BaseActivity(), ShareView {
 
     companion object {
         // Java callers reach these members through static calls.
-        @JvmStatic fun captureAndShare(a: ShareActivity) = a.captureAndShare()
-        @JvmStatic fun copyShareId(a: ShareActivity) = a.copyShareId()
-        @JvmStatic fun forwardTask(a: ShareActivity, event: String) = a.forwardTask(event)
+        @JvmStatic fun captureAndShare(activity: ShareActivity) = activity.captureAndShare()
+        @JvmStatic fun copyShareId(activity: ShareActivity) = activity.copyShareId()
+        @JvmStatic fun forwardTask(activity: ShareActivity, event: String) = activity.forwardTask(event)
     }
 }

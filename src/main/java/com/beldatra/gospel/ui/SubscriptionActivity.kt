@@ -73,7 +73,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
      * The dialog is reachable only through a weak reference, so every use tolerates get()
      * returning null.
      */
-    private val dialogRef2 by lazy {
+    private val payWaitDialogRef by lazy {
         WeakReference(PayWaitDialog(this).apply {
             this.onBtnClick = SubscriptionRenewAction(this@SubscriptionActivity)
         })
@@ -85,7 +85,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
 
     private var selectedOrder: VPNOrderBean? = null
     private var currentPurchase: Purchase? = null
-    @JvmField val paymentHelper: Lazy<RewardAdManager> = lazy {
+    @JvmField val rewardAdManager: Lazy<RewardAdManager> = lazy {
         RewardAdManager(this)
     }
 
@@ -93,8 +93,8 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
     override fun createPresenter(): BasePresenter<*> = SubscriptionPresenter(this)
     override fun getLayoutId(): Int = R.layout.activity_subscription
 
-    override fun initToolbar(toolbar: Toolbar, textView: AppCompatTextView?) {
-        textView?.text = getString(R.string.title_subscription)
+    override fun initToolbar(toolbar: Toolbar, tvTitle: AppCompatTextView?) {
+        tvTitle?.text = getString(R.string.title_subscription)
     }
 
     override fun initViews(binding: ViewDataBinding) {
@@ -169,8 +169,8 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
                 viewCache!![viewId] = view
             }
             val tvSubscriptionTotalPay = view as AppCompatTextView
-            val i = orderAdapter.selectedPosition
-            tvSubscriptionTotalPay.text = orderAdapter.items.get(i).skuDetails?.price
+            val position = orderAdapter.selectedPosition
+            tvSubscriptionTotalPay.text = orderAdapter.items.get(position).skuDetails?.price
         } catch (e: Exception) {
         }
     }
@@ -184,7 +184,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
     fun scheduleRetry() {
         retryCount++
         if (retryCount > 3) {
-            dialogRef2.get()?.setWaiting(false)
+            payWaitDialogRef.get()?.setWaiting(false)
             retryCount = 0
             return
         }
@@ -249,7 +249,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
     }
 
     override fun showUserHome(data: HomeBean) {
-        dialogRef2.get()?.dismiss()
+        payWaitDialogRef.get()?.dismiss()
         AppUtils.showToast(getString(R.string.toast_pay_success))
         val bean = VPNTimeBean(AppSession.INSTANCE.getUserToken(),data.vip_time)
         AppStateStore.setVpnTime(bean)
@@ -283,24 +283,24 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
     }
 
 
-    override fun onLoadStart(rCode: Int) {
-        when (rCode) {
+    override fun onLoadStart(requestCode: Int) {
+        when (requestCode) {
             // Code 201 shows the payment wait dialog instead of the default loader.
-            201 -> dialogRef2.get()?.show()
+            201 -> payWaitDialogRef.get()?.show()
             else -> {
-                super.onLoadStart(rCode)
+                super.onLoadStart(requestCode)
             }
         }
     }
 
-    override fun onLoadEnd(rCode: Int) {
-        when (rCode) {
+    override fun onLoadEnd(requestCode: Int) {
+        when (requestCode) {
             // The wait dialog stays up after 201 ends. showUserHome dismisses it, and
             // scheduleRetry clears its waiting state after the last retry.
             201 -> {
             }
             else -> {
-                super.onLoadEnd(rCode)
+                super.onLoadEnd(requestCode)
             }
         }
     }
@@ -309,30 +309,30 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
      * A failure on 201 (confirm) or 102 (home fetch after confirm) feeds the retry loop. A failed
      * home fetch therefore sends the purchase confirmation again.
      */
-    override fun onError(error: ErrorBody, rCode: Int) {
-        when (rCode) {
+    override fun onError(error: ErrorBody, requestCode: Int) {
+        when (requestCode) {
             201, 102 -> {
                 scheduleRetry()
                 StatisticsTracker.INSTANCE.logEvent("PaymentSuccessfulRewardsFailed")
             }
-            else -> super.onError(error, rCode)
+            else -> super.onError(error, requestCode)
         }
     }
 
     companion object {
         @JvmStatic
-        fun retryConfirm(ui: SubscriptionActivity) {
-            ui.scheduleRetry()
+        fun retryConfirm(activity: SubscriptionActivity) {
+            activity.scheduleRetry()
         }
 
         @JvmStatic
-        fun refreshPriceText(ui: SubscriptionActivity) {
-            ui.refreshPriceText()
+        fun refreshPriceText(activity: SubscriptionActivity) {
+            activity.refreshPriceText()
         }
 
         @JvmStatic
         fun populateOrders(
-            ui: SubscriptionActivity,
+            activity: SubscriptionActivity,
             skuList: List<SkuDetails>,
             googlePriceList: List<GoogleGoodsBean>
         ) {
@@ -340,44 +340,44 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
             // order, goods without a matching SKU are dropped, and a repeated id adds the same
             // order twice.
             if (skuList.isNotEmpty()) {
-                ui.orders.clear()
-                googlePriceList.forEach { goodLsg->
+                activity.orders.clear()
+                googlePriceList.forEach { goods->
 
                     skuList.forEach { skuDetails ->
-                        if (goodLsg.gId == skuDetails.sku){
-                            val off = goodLsg.disPercent
+                        if (goods.gId == skuDetails.sku){
+                            val discountPercent = goods.disPercent
                             // A discount percent of 20 gives "-20%".
-                            val discount = "-${goodLsg.disPercent}%"
+                            val discount = "-${goods.disPercent}%"
                             // This keeps the title text before the first "(". For example,
                             // "Monthly (VPN)" becomes "Monthly ".
                             val name = skuDetails.title.split("(")[0]
-                            val sku = skuDetails.price
-                            val million = skuDetails.priceAmountMicros
-                            val vpnOrderBean = VPNOrderBean(discount,off,name,sku,million,skuDetails,
-                                goodLsg.goodsType,goodLsg.disType)
-                            ui.orders.add(vpnOrderBean)
+                            val price = skuDetails.price
+                            val priceMicros = skuDetails.priceAmountMicros
+                            val vpnOrderBean = VPNOrderBean(discount,discountPercent,name,price,priceMicros,skuDetails,
+                                goods.goodsType,goods.disType)
+                            activity.orders.add(vpnOrderBean)
                         }
                     }
                 }
-                ui.orderAdapter.setItems(ui.orders)
-                ui.refreshPriceText()
+                activity.orderAdapter.setItems(activity.orders)
+                activity.refreshPriceText()
             }
         }
 
         @JvmStatic
-        fun startPurchase(ui: SubscriptionActivity,isVip:Boolean) {
+        fun startPurchase(activity: SubscriptionActivity,isVip:Boolean) {
             // Only an empty list is refused here. The VIP path always takes the item at index 1,
             // so it needs at least two items.
-            if (ui.orderAdapter.itemCount < 1) {
-                AppUtils.showToast(ui.getString(R.string.toast_order_no))
+            if (activity.orderAdapter.itemCount < 1) {
+                AppUtils.showToast(activity.getString(R.string.toast_order_no))
                 return
             }
-            val order:VPNOrderBean =if (isVip) ui.orderAdapter.items[1]
-            else  ui.orderAdapter.items[ui.orderAdapter.selectedPosition]
+            val order:VPNOrderBean =if (isVip) activity.orderAdapter.items[1]
+            else  activity.orderAdapter.items[activity.orderAdapter.selectedPosition]
             // The order is stored before initOrder runs, because showOrder reads it when the 101
             // reply arrives.
-            ui.selectedOrder  = order
-            (ui.presenter as SubscriptionPresenter?)?.let {
+            activity.selectedOrder  = order
+            (activity.presenter as SubscriptionPresenter?)?.let {
                 val payPresenter = it.payPresenter
                 val model = payPresenter.getModel()
                 model.loadData(

@@ -49,10 +49,10 @@ import kotlin.LazyKt;
 
 public final class TaskDetailActivity extends BaseActivity implements TaskDetailView, JsBridge.JsCallback {
     public final int detailRequestCode = 0xc9;
-    public final int downloadErrorCode = 0xca;
-    public final int startRequestCode = 0xcb;
+    public final int startRequestCode = 0xca;
+    public final int pushRequestCode = 0xcb;
 
-    public final Lazy presenterLazy;
+    public final Lazy jsBridgeLazy;
     public final Lazy handlerLazy;
     public final Lazy connectionLazy;
     public final Lazy messengerLazy;
@@ -64,7 +64,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     public Messenger serviceMessenger;
 
     public TaskDetailActivity() {
-        presenterLazy = LazyKt.lazy(PresenterFactory.INSTANCE);
+        jsBridgeLazy = LazyKt.lazy(JsBridgeSupplier.INSTANCE);
         handlerLazy = LazyKt.lazy(() -> new DownloadHandler());
         connectionLazy = LazyKt.lazy(() -> new DownloadServiceConnection());
         messengerLazy = LazyKt.lazy(() -> new Messenger((DownloadHandler) handlerLazy.getValue()));
@@ -98,7 +98,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                     if (presenter != null) {
                         TaskPushLoader requester = presenter.getRequester();
                         TaskDetailStartCallback callback = new TaskDetailStartCallback(presenter);
-                        TaskPushLoader.loadDataDefault(requester, requester.serviceApi.startTask(taskId), callback, null, downloadErrorCode, 4, null);
+                        TaskPushLoader.loadDataDefault(requester, requester.serviceApi.startTask(taskId), callback, null, startRequestCode, 4, null);
                     }
                 }
             }
@@ -113,13 +113,13 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
         }
         TaskDetailPresenter presenter = (TaskDetailPresenter) this.presenter;
         if (presenter != null) {
-            presenter.getRequester().pushTask(id, new TaskDetailPushCallback(presenter), startRequestCode);
+            presenter.getRequester().pushTask(id, new TaskDetailPushCallback(presenter), pushRequestCode);
         }
     }
 
     @Override
     public void onError(ErrorBody body, int code) {
-        if (code == downloadErrorCode || code == startRequestCode) {
+        if (code == startRequestCode || code == pushRequestCode) {
             AppUtils.showToast(body.getMsg());
         } else {
             super.onError(body, code);
@@ -147,7 +147,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     }
 
     @Override
-    public void showTaskPushDetail(TaskPushBean _data) {
+    public void showTaskPushDetail(TaskPushBean data) {
         AppUtils.showTip(getString(R.string.toast_task_reward));
         getJsBridge().notifyOverTask(6);
         String id = taskId;
@@ -158,7 +158,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     }
 
     @Override
-    public void showTaskStart(TaskStartBean _data) {
+    public void showTaskStart(TaskStartBean data) {
         if (taskDetail == null) {
             return;
         }
@@ -244,17 +244,17 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             }
                 break;
             case 1: {
-                String str_packageName = taskDetail.packageName;
-                boolean flag_installed = false;
-                if (!TextUtils.isEmpty(str_packageName)) {
+                String packageName = taskDetail.packageName;
+                boolean installed = false;
+                if (!TextUtils.isEmpty(packageName)) {
                     try {
                         PackageManager pm = getPackageManager();
-                        pm.getApplicationInfo(str_packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
-                        flag_installed = true;
+                        pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                        installed = true;
                     } catch (PackageManager.NameNotFoundException ignored) {
                     }
                 }
-                if (flag_installed) {
+                if (installed) {
                     if (stopped) {
                         getJsBridge().notifyOverTask(2);
                     } else {
@@ -268,23 +268,23 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                         // Last download state saved by DownloadHandler
                         String json = (AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getString("task_down"));
                         DownloadInfo info;
-                        boolean flag_empty = json == null || StringsKt.isBlank(json);
-                        if (flag_empty) {
+                        boolean noState = json == null || StringsKt.isBlank(json);
+                        if (noState) {
                             info = null;
                         } else {
                             Object o = AppSession.INSTANCE.getGson().fromJson(json, DownloadInfo.class);
                             info = (DownloadInfo) Primitives.wrap(DownloadInfo.class).cast(o);
                         }
-                        Integer state_down = info != null ? info.progress : (Integer) null;
-                        if (state_down == null || state_down != 4) {
-                            if (state_down == null || state_down != 1) {
+                        Integer downState = info != null ? info.progress : (Integer) null;
+                        if (downState == null || downState != 4) {
+                            if (downState == null || downState != 1) {
                                 getJsBridge().notifyOverTask(3);
                             } else {
                                 String id = taskId;
-                                String id_ = id != null ? id : "";
-                                long down = AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getLong(id_, -1L);
-                                String pkg_ = taskDetail.packageName;
-                                long local = getApkFile(pkg_).length();
+                                String sizeKey = id != null ? id : "";
+                                long down = AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getLong(sizeKey, -1L);
+                                String pkg = taskDetail.packageName;
+                                long local = getApkFile(pkg).length();
                                 if (down > local) {
                                     if (serviceRunning) {
                                         getJsBridge().notifyOverTask(1);
@@ -433,6 +433,6 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     }
 
     public final JsBridge getJsBridge() {
-        return (JsBridge) presenterLazy.getValue();
+        return (JsBridge) jsBridgeLazy.getValue();
     }
 }

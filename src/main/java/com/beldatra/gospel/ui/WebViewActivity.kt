@@ -117,6 +117,6 @@ class WebViewActivity : BaseActivity(), SettingsView {
 
     companion object {
         // Java callers reach this member through a static call.
-        @JvmStatic fun openInMarket(a: WebViewActivity, uri: Uri) = a.openInMarket(uri)
+        @JvmStatic fun openInMarket(activity: WebViewActivity, uri: Uri) = activity.openInMarket(uri)
     }
 }

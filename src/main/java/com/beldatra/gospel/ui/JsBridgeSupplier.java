@@ -5,15 +5,15 @@ import app.widget.JsBridge;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PresenterFactory extends Lambda<JsBridge> implements Function0<JsBridge> {
-    public static final PresenterFactory INSTANCE = new PresenterFactory();
+public final class JsBridgeSupplier extends Lambda<JsBridge> implements Function0<JsBridge> {
+    public static final JsBridgeSupplier INSTANCE = new JsBridgeSupplier();
 
     @Override
     public JsBridge invoke() {
         return new JsBridge();
     }
 
-    public PresenterFactory() {
+    public JsBridgeSupplier() {
         super(0);
     }
 }
