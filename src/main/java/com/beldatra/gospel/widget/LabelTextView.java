@@ -30,11 +30,11 @@ public final class LabelTextView extends View {
     public int textColor = 0;
     public float textSize = 12.0F;
 
-    private final Paint getMPaint() {
+    private final Paint getPaint() {
         return (Paint) this.paintLazy.getValue();
     }
 
-    private final Path getMPath() {
+    private final Path getPath() {
         return (Path) this.pathLazy.getValue();
     }
 
@@ -49,34 +49,34 @@ public final class LabelTextView extends View {
         super.onDraw(canvas);
         // The paint and path are reused across draws, so the path and shader are reset on every
         // pass.
-        this.getMPath().reset();
-        this.getMPaint().setStyle(Paint.Style.FILL);
-        this.setShader(this.getMPaint());
+        this.getPath().reset();
+        this.getPaint().setStyle(Paint.Style.FILL);
+        this.setShader(this.getPaint());
         // The fill shape on a 90x90 view is (0,90), (0,30), (30,0), (90,0); the second y uses
         // width/3, not height.
-        this.getMPath().moveTo(0.0F, (float) this.getHeight());
-        this.getMPath().lineTo(0.0F, (float) this.getWidth() / 3.0F);
-        this.getMPath().lineTo((float) this.getWidth() / 3.0F, 0.0F);
-        this.getMPath().lineTo((float) this.getWidth(), 0.0F);
-        this.getMPath().close();
-        canvas.drawPath(this.getMPath(), this.getMPaint());
+        this.getPath().moveTo(0.0F, (float) this.getHeight());
+        this.getPath().lineTo(0.0F, (float) this.getWidth() / 3.0F);
+        this.getPath().lineTo((float) this.getWidth() / 3.0F, 0.0F);
+        this.getPath().lineTo((float) this.getWidth(), 0.0F);
+        this.getPath().close();
+        canvas.drawPath(this.getPath(), this.getPaint());
         // Clears the shader so the text is drawn in the solid textColor.
-        this.getMPaint().setShader((Shader) null);
-        this.getMPath().reset();
+        this.getPaint().setShader((Shader) null);
+        this.getPath().reset();
         // The text runs along a diagonal from (0, 2h/3) to (2w/3, 0), e.g. (0,60) to (60,0) on a
         // 90x90 view.
-        this.getMPath().moveTo(0.0F, (float) this.getHeight() / 3.0F * (float) 2);
-        this.getMPath().lineTo((float) this.getWidth() / 3.0F * (float) 2, 0.0F);
-        this.getMPaint().setColor(this.textColor);
-        this.getMPaint().setTextSize(this.textSize);
-        this.getMPaint().setTextAlign(Paint.Align.CENTER);
+        this.getPath().moveTo(0.0F, (float) this.getHeight() / 3.0F * (float) 2);
+        this.getPath().lineTo((float) this.getWidth() / 3.0F * (float) 2, 0.0F);
+        this.getPaint().setColor(this.textColor);
+        this.getPaint().setTextSize(this.textSize);
+        this.getPaint().setTextAlign(Paint.Align.CENTER);
         // Style 1 is Typeface.BOLD.
-        this.getMPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
-        Paint.FontMetrics fontMetrics = this.getMPaint().getFontMetrics();
+        this.getPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+        Paint.FontMetrics fontMetrics = this.getPaint().getFontMetrics();
         // This is half of ascent plus descent, so shifting by -y centers the glyphs vertically on
         // the path.
         float y = (fontMetrics.ascent + fontMetrics.descent) / (float) 2;
-        canvas.drawTextOnPath(this.drawText, this.getMPath(), 0.0F, -y, this.getMPaint());
+        canvas.drawTextOnPath(this.drawText, this.getPath(), 0.0F, -y, this.getPaint());
     }
 
     public final String getDrawText() {

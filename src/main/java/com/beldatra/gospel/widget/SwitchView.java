@@ -46,7 +46,7 @@ public final class SwitchView extends View {
     public Function2<? super SwitchView, ? super Integer, Unit> onTapListener;
     public String alphaHex;
     public int paintColor;
-    public ValueAnimator animator;
+    public ValueAnimator pulseAnimator;
     public ValueAnimator runningAnimator;
     public final GestureDetector gestureDetector;
 
@@ -70,11 +70,11 @@ public final class SwitchView extends View {
             gestureDetector = new GestureDetector(context, new SwitchGestureListener(this));
             // Counts 14 up to 100 and back every 5 seconds, repeating without end (-1 is
             // ValueAnimator.INFINITE).
-            animator = ValueAnimator.ofInt(14, 100, 14);
-            animator.setRepeatCount(-1);
-            animator.setDuration(5000L);
-            animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(new SwitchPulseListener(this));
+            pulseAnimator = ValueAnimator.ofInt(14, 100, 14);
+            pulseAnimator.setRepeatCount(-1);
+            pulseAnimator.setDuration(5000L);
+            pulseAnimator.setInterpolator(new AccelerateInterpolator());
+            pulseAnimator.addUpdateListener(new SwitchPulseListener(this));
             paintLazy = kotlin.LazyKt.lazy(PaintFactory.DEFAULT_INSTANCE);
             textPaintLazy = kotlin.LazyKt.lazy(PaintFactory.ALT_INSTANCE);
             // -1 as an ARGB int is opaque white, the idle disc colour.
@@ -87,11 +87,11 @@ public final class SwitchView extends View {
      * the circle still count. Edges are inclusive. Width / 2 is integer division, so a width of
      * 301 gives a centre of 150.
      */
-    public static final boolean isInsideButton(SwitchView link, MotionEvent event) {
-        float detectLeft = (float) (link.getWidth() / 2) - link.radius;
-        float detectTop = (float) (link.getHeight() / 2) - link.radius;
-        float detectRight = (float) (link.getWidth() / 2) + link.radius;
-        float detectBottom = (float) (link.getHeight() / 2) + link.radius;
+    public static final boolean isInsideButton(SwitchView view, MotionEvent event) {
+        float detectLeft = (float) (view.getWidth() / 2) - view.radius;
+        float detectTop = (float) (view.getHeight() / 2) - view.radius;
+        float detectRight = (float) (view.getWidth() / 2) + view.radius;
+        float detectBottom = (float) (view.getHeight() / 2) + view.radius;
         float x = event.getX();
         float y = event.getY();
         return !(x < detectLeft) && !(x > detectRight) && !(detectTop > y) && !(detectBottom < y);
@@ -108,7 +108,7 @@ public final class SwitchView extends View {
             state = 0;
             label = "GO";
             paintColor = -1;
-            getMTextPaint().setColor(Color.parseColor("#00F3CE"));
+            getTextPaint().setColor(Color.parseColor("#00F3CE"));
             invalidate();
         }
     }
@@ -122,62 +122,62 @@ public final class SwitchView extends View {
             super.onDraw(canvas);
             centerX = (float) getWidth() / (float) 2;
             centerY = (float) getHeight() / (float) 2;
-            getMPaint().setStyle(Paint.Style.FILL);
-            getMPaint().setStrokeWidth((float) 0);
-            getMPaint().setColor(paintColor);
+            getPaint().setStyle(Paint.Style.FILL);
+            getPaint().setStrokeWidth((float) 0);
+            getPaint().setColor(paintColor);
             float gradientX = centerX;
             float gradientY = centerY;
             // Gradient spans the whole button out to the halo's outer edge, for example 67 + 15 +
             // 15 = 97 dp. The stops 0.3, 0.6 and 1.0 are fractions of that radius.
             float gradientRadius = radius + ringWidth + haloWidth;
-            getMPaint().setShader(new RadialGradient(gradientX, gradientY, gradientRadius, new int[]{
+            getPaint().setShader(new RadialGradient(gradientX, gradientY, gradientRadius, new int[]{
                     Color.parseColor("#FFFFFF"),
                     Color.parseColor("#" + alphaHex + "00F3CE"),
                     Color.parseColor("#00FF0000")
             }, new float[] {0.3F, 0.6F, 1.0F}, Shader.TileMode.MIRROR));
-            canvas.drawCircle(centerX, centerY, radius + ringWidth + haloWidth, getMPaint());
+            canvas.drawCircle(centerX, centerY, radius + ringWidth + haloWidth, getPaint());
             // The shader must be cleared here, or the inner disc would be painted with the
             // gradient instead of paintColor.
-            getMPaint().setShader(null);
-            canvas.drawCircle(centerX, centerY, radius, getMPaint());
-            getMPaint().setStyle(Paint.Style.STROKE);
-            getMPaint().setStrokeWidth(strokeWidth);
-            getMPaint().setColor(Color.parseColor("#00F2FF"));
+            getPaint().setShader(null);
+            canvas.drawCircle(centerX, centerY, radius, getPaint());
+            getPaint().setStyle(Paint.Style.STROKE);
+            getPaint().setStrokeWidth(strokeWidth);
+            getPaint().setColor(Color.parseColor("#00F2FF"));
             // Strokes are centred on the path. Insetting by half the stroke keeps the edge line
             // inside the disc. The two bands below are offset outward by half their width, so they
             // cover radius..radius+ringWidth and then the halo beyond it.
-            canvas.drawCircle(centerX, centerY, radius - strokeWidth / (float) 2, getMPaint());
-            getMPaint().setStrokeWidth(ringWidth);
-            getMPaint().setColor(Color.parseColor("#1400F3CE"));
-            canvas.drawCircle(centerX, centerY, radius + ringWidth / (float) 2, getMPaint());
-            getMPaint().setStrokeWidth(haloWidth);
-            getMPaint().setColor(Color.parseColor("#0800F3CE"));
-            canvas.drawCircle(centerX, centerY, radius + ringWidth + haloWidth / (float) 2, getMPaint());
+            canvas.drawCircle(centerX, centerY, radius - strokeWidth / (float) 2, getPaint());
+            getPaint().setStrokeWidth(ringWidth);
+            getPaint().setColor(Color.parseColor("#1400F3CE"));
+            canvas.drawCircle(centerX, centerY, radius + ringWidth / (float) 2, getPaint());
+            getPaint().setStrokeWidth(haloWidth);
+            getPaint().setColor(Color.parseColor("#0800F3CE"));
+            canvas.drawCircle(centerX, centerY, radius + ringWidth + haloWidth / (float) 2, getPaint());
             String text = label;
             // This state's text size is set first, so the metrics below are the ones drawn with.
-            getMTextPaint().setTextSize(AppUtils.spToPx(state == 3 ? 13.0F : 30.0F));
+            getTextPaint().setTextSize(AppUtils.spToPx(state == 3 ? 13.0F : 30.0F));
             // Ascent is negative, so subtracting half of (descent + ascent) moves the baseline
             // down until the glyphs are vertically centred on centerY.
-            float textBaseline = centerY - (getMTextPaint().descent() + getMTextPaint().ascent()) / 2.0F;
+            float textBaseline = centerY - (getTextPaint().descent() + getTextPaint().ascent()) / 2.0F;
             Paint textPaint;
             // State 3 uses 13 sp text. Every other state, including unknown values, uses 30 sp.
             switch (state) {
                 case 3:
-                    textPaint = getMTextPaint();
+                    textPaint = getTextPaint();
                     textPaint.setTextSize(AppUtils.spToPx(13.0F));
                     float textX = (float) getWidth() / 2.0F;
                     float textY = textBaseline;
-                    canvas.drawText(text, textX, textY, getMTextPaint());
+                    canvas.drawText(text, textX, textY, getTextPaint());
                     break;
                 case 0:
                 case 1:
                 case 2:
                 default:
-                    textPaint = getMTextPaint();
+                    textPaint = getTextPaint();
                     textPaint.setTextSize(AppUtils.spToPx(30.0F));
                     textX = (float) getWidth() / 2.0F;
                     textY = textBaseline;
-                    canvas.drawText(text, textX, textY, getMTextPaint());
+                    canvas.drawText(text, textX, textY, getTextPaint());
             }
         }
     }
@@ -204,11 +204,11 @@ public final class SwitchView extends View {
         }
     }
 
-    private Paint getMPaint() {
+    private Paint getPaint() {
         return (Paint) paintLazy.getValue();
     }
 
-    private Paint getMTextPaint() {
+    private Paint getTextPaint() {
         return (Paint) textPaintLazy.getValue();
     }
 
@@ -221,7 +221,7 @@ public final class SwitchView extends View {
             state = 2;
             paintColor = Color.parseColor("#00F3CE");
             label = "STOP";
-            getMTextPaint().setColor(-1);
+            getTextPaint().setColor(-1);
             invalidate();
         }
     }
@@ -239,7 +239,7 @@ public final class SwitchView extends View {
         return (Function1<Integer, Unit>) onEndConnect;
     }
 
-    public final void setOnEndConnect(Function1<? super Integer, Unit> arg1) {
-        onEndConnect = arg1;
+    public final void setOnEndConnect(Function1<? super Integer, Unit> onEndConnect) {
+        this.onEndConnect = onEndConnect;
     }
 }

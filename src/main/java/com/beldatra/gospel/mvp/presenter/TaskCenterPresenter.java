@@ -63,9 +63,9 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
      */
     private final class TaskListCallback extends Lambda<Unit> implements Function2<List<? extends TaskBean>, Integer, Unit> {
         @Override
-        public Unit invoke(List<? extends TaskBean> o, Integer o1) {
-            List list = (List) o;
-            int pages = ((Number) o1).intValue();
+        public Unit invoke(List<? extends TaskBean> tasks, Integer pageCount) {
+            List list = (List) tasks;
+            int pages = ((Number) pageCount).intValue();
             if (list == null) Intrinsics.checkNotNullParameter(list, "data");
             WeakReference<TaskListView> viewRef = TaskCenterPresenter.this.view;
             if (viewRef != null) {

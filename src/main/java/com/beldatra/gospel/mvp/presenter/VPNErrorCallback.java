@@ -16,9 +16,9 @@ public final class VPNErrorCallback extends Lambda<Unit> implements Function2<Er
     public static final VPNErrorCallback INSTANCE = new VPNErrorCallback();
 
     @Override
-    public Unit invoke(ErrorBody o, Integer o1) {
-        ErrorBody errorBody = (ErrorBody) o;
-        int errorCode = ((Number) o1).intValue();
+    public Unit invoke(ErrorBody error, Integer code) {
+        ErrorBody errorBody = (ErrorBody) error;
+        int errorCode = ((Number) code).intValue();
 
         if (errorBody == null) Intrinsics.checkNotNullParameter(errorBody, "error");
         return Unit.INSTANCE;

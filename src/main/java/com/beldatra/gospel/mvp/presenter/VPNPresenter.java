@@ -91,10 +91,10 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      */
     private final class VPNCloseCallback extends Lambda<Unit> implements Function2<VPNCloseBean, Integer, Unit> {
         @Override
-        public Unit invoke(VPNCloseBean o, Integer o1) {
-            VPNCloseBean bean = (VPNCloseBean) o;
-            ((Number) o1).intValue();
-            // A null result never reaches the view. If g.f returns, throw null raises a
+        public Unit invoke(VPNCloseBean data, Integer code) {
+            VPNCloseBean bean = (VPNCloseBean) data;
+            ((Number) code).intValue();
+            // A null result never reaches the view. If Intrinsics.checkNotNullParameter returns, throw null raises a
             // NullPointerException.
             if (bean == null) {
                 Intrinsics.checkNotNullParameter(bean, "data");
