@@ -13,7 +13,7 @@ data class VPNOrderBean(
     val disType: Int = 0
 ) {
     companion object {
-        const val GOODS_TYPE_ODER = 0x1
+        const val GOODS_TYPE_ORDER = 0x1
         const val GOODS_TYPE_AD = 0x3
         const val GOODS_TYPE_EXPEND = 0x2
 
