@@ -15,3 +15,9 @@ data class GoogleGoodsBean(
         @SerializedName("type")
         val goodsType: Int = 2  //1-认证商品  2-Google商品
 )
+
+/**
+ * Two distinct codes, 1 and 2; no zero value is defined.
+ */
+const val GOODS_GOOGLE_ORDER = 1
+const val GOODS_GOOGLE_EXPEND = 2
