@@ -124,11 +124,11 @@ public final class LabelTextView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelTextView);
         // The indices follow the R.styleable.LabelTextView order; endColor falls back to
         // startColor, which gives a flat fill.
-        this.startColor = typedArray.getColor(4, 0);
-        this.endColor = typedArray.getColor(3, this.startColor);
-        this.textSize = typedArray.getDimension(0, 12.0F);
-        this.textColor = typedArray.getColor(1, 0);
-        String text = typedArray.getString(2);
+        this.startColor = typedArray.getColor(R.styleable.LabelTextView_ltv_startColor, 0);
+        this.endColor = typedArray.getColor(R.styleable.LabelTextView_ltv_endColor, this.startColor);
+        this.textSize = typedArray.getDimension(R.styleable.LabelTextView_android_textSize, 12.0F);
+        this.textColor = typedArray.getColor(R.styleable.LabelTextView_android_textColor, 0);
+        String text = typedArray.getString(R.styleable.LabelTextView_android_text);
         this.drawText = text != null ? text : "";
         // Recycle only after every attribute has been read.
         typedArray.recycle();

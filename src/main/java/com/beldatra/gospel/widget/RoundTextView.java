@@ -43,14 +43,14 @@ public class RoundTextView extends AppCompatTextView {
         super(context, attrs, 0);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.RoundTextView);
         if (arr != null) {
-            this.strokeWidth = arr.getDimensionPixelOffset(6, 0);
-            this.strokeColor = arr.getColor(5, Color.BLUE);
-            this.fillColors = arr.getColorStateList(1);
-            this.cornerRadius = arr.getDimension(4, 10.0F);
-            this.topLeftRadius = arr.getDimension(7, 0.0F);
-            this.topRightRadius = arr.getDimension(8, 0.0F);
-            this.bottomLeftRadius = arr.getDimension(2, 0.0F);
-            this.bottomRightRadius = arr.getDimension(3, 0.0F);
+            this.strokeWidth = arr.getDimensionPixelOffset(R.styleable.RoundTextView_rtv_strokeWidth, 0);
+            this.strokeColor = arr.getColor(R.styleable.RoundTextView_rtv_strokeColor, Color.BLUE);
+            this.fillColors = arr.getColorStateList(R.styleable.RoundTextView_rtv_bgColor);
+            this.cornerRadius = arr.getDimension(R.styleable.RoundTextView_rtv_cornerRadius, 10.0F);
+            this.topLeftRadius = arr.getDimension(R.styleable.RoundTextView_rtv_topLeftRadius, 0.0F);
+            this.topRightRadius = arr.getDimension(R.styleable.RoundTextView_rtv_topRightRadius, 0.0F);
+            this.bottomLeftRadius = arr.getDimension(R.styleable.RoundTextView_rtv_bottomLeftRadius, 0.0F);
+            this.bottomRightRadius = arr.getDimension(R.styleable.RoundTextView_rtv_bottomRightRadius, 0.0F);
         }
         if (arr != null) {
             arr.recycle();

@@ -44,9 +44,9 @@ public final class StateConstraintLayout extends ConstraintLayout {
             // Styleable indices: 0 is the empty layout, 1 the error layout and 2 the loading
             // layout.
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.StateConstraintLayout, 0, 0);
-            errorLayoutId = array.getResourceId(1, 0);
-            loadingLayoutId = array.getResourceId(2, 0);
-            emptyLayoutId = array.getResourceId(0, 0);
+            errorLayoutId = array.getResourceId(R.styleable.StateConstraintLayout_scl_errorLayout, 0);
+            loadingLayoutId = array.getResourceId(R.styleable.StateConstraintLayout_scl_loadingLayout, 0);
+            emptyLayoutId = array.getResourceId(R.styleable.StateConstraintLayout_scl_emptyLayout, 0);
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             Intrinsics.checkExpressionValueIsNotNull(layoutInflater, "LayoutInflater.from(context)");
             inflater = layoutInflater;
