@@ -28,7 +28,6 @@ import app.presenter.bridge.TaskDetailStartCallback;
 import app.view.callback.TaskDetailView;
 import app.notification.AppSession;
 import app.widget.JsBridge;
-import com.google.gson.internal.Primitives;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
 import com.beldatra.gospel.mvp.presenter.TaskDetailPresenter;
@@ -272,8 +271,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                         if (noState) {
                             info = null;
                         } else {
-                            Object o = AppSession.INSTANCE.getGson().fromJson(json, DownloadInfo.class);
-                            info = (DownloadInfo) Primitives.wrap(DownloadInfo.class).cast(o);
+                            info = AppSession.INSTANCE.getGson().fromJson(json, DownloadInfo.class);
                         }
                         Integer downState = info != null ? info.progress : (Integer) null;
                         if (downState == null || downState != 4) {
