@@ -130,8 +130,8 @@ public final class AdActivity extends AppCompatActivity {
                 // errorListener when one is set.
                 if (adView.getChildCount() >= 1 && adView.getChildAt(0) instanceof ImageView) {
                     // The placeholder is opaque black (-16777216 is 0xFF000000).
-                    RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(adView.adUrl).placeholder(new ColorDrawable(-16777216)))
-                            .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    RequestBuilder builder = Glide.with(imageView.getContext()).load(adView.adUrl).placeholder(new ColorDrawable(-16777216))
+                            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                     AdRequestListener requestListener = new AdRequestListener(adView);
                     builder.addListener(requestListener);
                     builder.into(imageView);
@@ -193,8 +193,7 @@ public final class AdActivity extends AppCompatActivity {
             }
         }
 
-        boolean should = shouldGoHome;
-        if (should) {
+        if (shouldGoHome) {
             AppUtils.openActivity(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
         }
     }
@@ -240,7 +239,7 @@ public final class AdActivity extends AppCompatActivity {
      */
     public final void setSkipText(int skip) {
         TextView textView = (TimerTextView) findCachedView(ViewIds.tv_ad_skip);
-        textView.setText(getResources().getString(R.string.ad_skip, new Object[]{skip}));
+        textView.setText(getResources().getString(R.string.ad_skip, skip));
     }
 
     /**

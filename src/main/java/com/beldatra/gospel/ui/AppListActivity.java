@@ -5,7 +5,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.mvp.BasePresenter;
@@ -74,7 +73,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
         AppListBinding bind = (AppListBinding) viewBinding;
         AppListPresenter presenter = (AppListPresenter) this.presenter;
         if (presenter != null) {
-            ContentPresenter model = (ContentPresenter) presenter.model.getValue();
+            ContentPresenter model = presenter.model.getValue();
             AppListCallback callback = new AppListCallback(presenter);
             WeakReference viewReference = model.viewRef;
             if (viewReference != null) {
@@ -92,10 +91,8 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ListCallback<>(model, callback, 201));
         }
-        RecyclerView rvAppList = bind.rvAppList;
-        rvAppList.setAdapter(this.getAdapter());
-        RecyclerView it = bind.rvAppList;
-        it.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        bind.rvAppList.setAdapter(this.getAdapter());
+        bind.rvAppList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         // setApp receives the observable header count. setSelectedCount receives the total, which
         // is still -1 here and is set again in showItems.
@@ -168,8 +165,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
      */
     @Override
     public void showItems(List<? extends AppInfo> list) {
-        List<String> savedPackages;
-        savedPackages = VpnNoStore.getVpnNoList();
+        List<String> savedPackages = VpnNoStore.getVpnNoList();
         getSelectedPackages().clear();
         getSelectedPackages().addAll(savedPackages);
         int count = this.totalCount = list.size();

@@ -21,7 +21,6 @@ import app.listener.FeedbackClickListener;
 import app.listener.OfferInputWatcher;
 import app.presenter.BasePresenter2;
 import app.presenter.bridge.FeedbackCallback;
-import app.auth.CategoryPresenter;
 import app.view.callback.LoadingView;
 
 
@@ -67,7 +66,7 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
             FeedbackPresenter presenter = (FeedbackPresenter) activity.presenter;
             if (presenter != null) {
                 int typeId = selectedType.getTypeId();
-                BasePresenter2 model = (CategoryPresenter) presenter.model.getValue();
+                BasePresenter2 model = presenter.model.getValue();
                 FeedbackCallback callback = new FeedbackCallback(presenter);
                 // 201 is the status that onError turns into a toast.
                 BasePresenter2.loadDataDefault(model, model.serviceApi.pushUserFeedback(content, typeId), callback, null, 201, 4, null);
@@ -123,7 +122,6 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
         // Request code 100 with -1 (RESULT_OK). A missing "type" extra keeps the current
         // selection.
         if (intent != null && 100 == requestCode && resultCode == -1) {
-            String message = (FeedbackBean) getIntent().getParcelableExtra("type") + "}";
             FeedbackBean type = (FeedbackBean) getIntent().getParcelableExtra("type");
             selectedType = type == null ? selectedType : type;
         }

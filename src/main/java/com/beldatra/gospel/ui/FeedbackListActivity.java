@@ -46,7 +46,7 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
 
     @Override
     public void setupBinding(ListRefreshBindingBase binding) {
-        BasePresenter presenter = (FeedbackListPresenter) this.presenter;
+        BasePresenter presenter = this.presenter;
         if (presenter != null) {
             // Ids start at 1 in array order, so three entries get ids 1, 2 and 3.
             ArrayList<FeedbackBean> list = new ArrayList<>();
@@ -67,7 +67,6 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
         }
         // Item from the launching intent's "type" extra, marked as selected. It may be null.
         FeedbackBean bean = (FeedbackBean) this.getIntent().getParcelableExtra("type");
-        String.valueOf(this.getIntent().getParcelableExtra("type"));
         this.getAdapter().selected = bean;
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(this.getAdapter());
@@ -128,13 +127,10 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
 
     @Override
     public String getTitleText() {
-        String title = this.getString(R.string.title_offer_type);
-        return title;
+        return this.getString(R.string.title_offer_type);
     }
 
     public final FeedbackItemBinder getAdapter() {
-        Lazy lazy = this.adapterDelegate;
-        FeedbackItemBinder adapter = (FeedbackItemBinder) lazy.getValue();
-        return adapter;
+        return (FeedbackItemBinder) this.adapterDelegate.getValue();
     }
 }

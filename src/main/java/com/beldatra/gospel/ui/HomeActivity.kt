@@ -476,7 +476,6 @@ class HomeActivity : BaseActivity(), HomeView {
         val forceUpdate = bean.isForced == 1
         val listener: (view: View) -> Unit = {
             StatisticsTracker.INSTANCE.logEvent("appUpdate")
-            val packageName = packageName
             try {
                 // The Play Store app is tried first. If no activity resolves it, the web URL is
                 // used, and only then does the code give up.

@@ -265,7 +265,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                         getJsBridge().notifyOverTask(3);
                     } else {
                         // Last download state saved by DownloadHandler
-                        String json = (AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getString("task_down"));
+                        String json = AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getString("task_down");
                         DownloadInfo info;
                         boolean noState = json == null || StringsKt.isBlank(json);
                         if (noState) {
@@ -273,7 +273,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                         } else {
                             info = AppSession.INSTANCE.getGson().fromJson(json, DownloadInfo.class);
                         }
-                        Integer downState = info != null ? info.progress : (Integer) null;
+                        Integer downState = info != null ? info.progress : null;
                         if (downState == null || downState != 4) {
                             if (downState == null || downState != 1) {
                                 getJsBridge().notifyOverTask(3);
@@ -410,7 +410,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             }
             info.title = id;
             info.progress = progress;
-            json = (AppSession.INSTANCE.toJson(info));
+            json = AppSession.INSTANCE.toJson(info);
             AppSession.getSpUtils(AppSession.INSTANCE, null, 1).put("task_down", json);
             // Return the instance to the pool
             info.progress = null;

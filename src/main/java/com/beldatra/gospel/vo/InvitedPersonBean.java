@@ -15,8 +15,7 @@ public class InvitedPersonBean {
         // Treats itime as seconds, because Date takes milliseconds, e.g. 1600000000 becomes
         // 1600000000000.
         long millis = itime * 1000L;
-        String time = ((SimpleDateFormat) DateUtils.dateFormat.getValue()).format(new Date(millis));
-        return time;
+        return ((SimpleDateFormat) DateUtils.dateFormat.getValue()).format(new Date(millis));
     }
 
     @Override

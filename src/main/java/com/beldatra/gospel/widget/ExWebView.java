@@ -30,8 +30,8 @@ public final class ExWebView extends WebView {
         super(context, attrs);
 
         /* WebView设置 */
-        setWebViewClient(new AdWebViewClient(ExWebView.this));
-        setWebChromeClient(new AdChromeClient(ExWebView.this));
+        setWebViewClient(new AdWebViewClient(this));
+        setWebChromeClient(new AdChromeClient(this));
         getSettings().setNeedInitialFocus(true);
         getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         getSettings().setLoadsImagesAutomatically(true);
@@ -61,7 +61,7 @@ public final class ExWebView extends WebView {
         // This later call overrides the earlier true, so the app cache ends up disabled.
         getSettings().setAppCacheEnabled(false);
         setNetworkAvailable(true);
-        setDownloadListener(new AdDownloadListener(ExWebView.this));
+        setDownloadListener(new AdDownloadListener(this));
     }
     /**
      * Stores the callback that handles page start, page finish, request interception and URL

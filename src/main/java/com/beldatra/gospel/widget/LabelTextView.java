@@ -41,7 +41,7 @@ public final class LabelTextView extends View {
     private final void setShader(Paint paint) {
         // The gradient runs from bottom-left (startColor) to top-right (endColor); CLAMP repeats
         // the end colors beyond it.
-        paint.setShader((Shader) (new LinearGradient(0.0F, (float) this.getHeight(), (float) this.getWidth(), 0.0F, this.startColor, this.endColor, Shader.TileMode.CLAMP)));
+        paint.setShader(new LinearGradient(0.0F, (float) this.getHeight(), (float) this.getWidth(), 0.0F, this.startColor, this.endColor, Shader.TileMode.CLAMP));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class LabelTextView extends View {
         this.getPath().close();
         canvas.drawPath(this.getPath(), this.getPaint());
         // Clears the shader so the text is drawn in the solid textColor.
-        this.getPaint().setShader((Shader) null);
+        this.getPaint().setShader(null);
         this.getPath().reset();
         // The text runs along a diagonal from (0, 2h/3) to (2w/3, 0), e.g. (0,60) to (60,0) on a
         // 90x90 view.

@@ -51,7 +51,7 @@ public final class TimerTextView extends AppCompatTextView {
                 remainingSeconds--;
                 Function1 listener = tickListener;
                 if (listener != null) {
-                    Unit result = (Unit) listener.invoke(remainingSeconds);
+                    listener.invoke(remainingSeconds);
                 }
 
                 if (remainingSeconds > 0) {

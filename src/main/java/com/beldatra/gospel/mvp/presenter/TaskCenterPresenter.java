@@ -64,14 +64,13 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
     private final class TaskListCallback extends Lambda<Unit> implements Function2<List<? extends TaskBean>, Integer, Unit> {
         @Override
         public Unit invoke(List<? extends TaskBean> tasks, Integer pageCount) {
-            List list = (List) tasks;
             int pages = ((Number) pageCount).intValue();
-            if (list == null) Intrinsics.checkNotNullParameter(list, "data");
+            if (tasks == null) Intrinsics.checkNotNullParameter(tasks, "data");
             WeakReference<TaskListView> viewRef = TaskCenterPresenter.this.view;
             if (viewRef != null) {
                 TaskListView taskListView = viewRef.get();
                 if (taskListView != null) {
-                    taskListView.showTaskPage(list, pages);
+                    taskListView.showTaskPage(tasks, pages);
                 }
             }
             return Unit.INSTANCE;

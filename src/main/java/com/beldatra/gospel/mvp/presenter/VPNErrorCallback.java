@@ -17,10 +17,9 @@ public final class VPNErrorCallback extends Lambda<Unit> implements Function2<Er
 
     @Override
     public Unit invoke(ErrorBody error, Integer code) {
-        ErrorBody errorBody = (ErrorBody) error;
-        int errorCode = ((Number) code).intValue();
+        ((Number) code).intValue();
 
-        if (errorBody == null) Intrinsics.checkNotNullParameter(errorBody, "error");
+        if (error == null) Intrinsics.checkNotNullParameter(error, "error");
         return Unit.INSTANCE;
     }
 

@@ -92,19 +92,18 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
     private final class VPNCloseCallback extends Lambda<Unit> implements Function2<VPNCloseBean, Integer, Unit> {
         @Override
         public Unit invoke(VPNCloseBean data, Integer code) {
-            VPNCloseBean bean = (VPNCloseBean) data;
             ((Number) code).intValue();
             // A null result never reaches the view. If Intrinsics.checkNotNullParameter returns, throw null raises a
             // NullPointerException.
-            if (bean == null) {
-                Intrinsics.checkNotNullParameter(bean, "data");
+            if (data == null) {
+                Intrinsics.checkNotNullParameter(data, "data");
                 throw null;
             } else {
                 WeakReference<VpnView> viewRef = VPNPresenter.this.view;
                 if (viewRef != null) {
                     VpnView vpnView = viewRef.get();
                     if (vpnView != null) {
-                        vpnView.showVpnClose(bean);
+                        vpnView.showVpnClose(data);
                     }
                 }
                 return Unit.INSTANCE;
