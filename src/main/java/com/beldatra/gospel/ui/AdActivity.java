@@ -1,7 +1,9 @@
 package com.beldatra.gospel.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -111,10 +113,8 @@ public final class AdActivity extends AppCompatActivity {
         String url = adBean.localUrl;
         adView.adUrl = url;
         adView.videoMode = adType;
-        // The child fills the container (-1 is MATCH_PARENT) and is centred (17 is
-        // Gravity.CENTER).
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
         int type = adView.videoMode;
         // adType 1 builds a video and 2 builds an image. Any other value leaves the container
         // empty and fires no error listener.
@@ -129,8 +129,7 @@ public final class AdActivity extends AppCompatActivity {
                 // This check follows addView directly. The else branch reports failure through
                 // errorListener when one is set.
                 if (adView.getChildCount() >= 1 && adView.getChildAt(0) instanceof ImageView) {
-                    // The placeholder is opaque black (-16777216 is 0xFF000000).
-                    RequestBuilder builder = Glide.with(imageView.getContext()).load(adView.adUrl).placeholder(new ColorDrawable(-16777216))
+                    RequestBuilder builder = Glide.with(imageView.getContext()).load(adView.adUrl).placeholder(new ColorDrawable(Color.BLACK))
                             .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                     AdRequestListener requestListener = new AdRequestListener(adView);
                     builder.addListener(requestListener);

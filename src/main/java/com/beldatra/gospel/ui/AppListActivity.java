@@ -92,7 +92,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
                     .subscribe(new ListCallback<>(model, callback, 201));
         }
         bind.rvAppList.setAdapter(this.getAdapter());
-        bind.rvAppList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        bind.rvAppList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // setApp receives the observable header count. setSelectedCount receives the total, which
         // is still -1 here and is set again in showItems.

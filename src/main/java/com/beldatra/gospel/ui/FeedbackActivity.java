@@ -119,9 +119,9 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Intent intent = this.getIntent();
-        // Request code 100 with -1 (RESULT_OK). A missing "type" extra keeps the current
+        // Request code 100 with RESULT_OK. A missing "type" extra keeps the current
         // selection.
-        if (intent != null && 100 == requestCode && resultCode == -1) {
+        if (intent != null && 100 == requestCode && resultCode == RESULT_OK) {
             FeedbackBean type = (FeedbackBean) getIntent().getParcelableExtra("type");
             selectedType = type == null ? selectedType : type;
         }

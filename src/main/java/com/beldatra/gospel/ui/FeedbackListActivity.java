@@ -74,13 +74,13 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        // Stores the choice in the intent and in FeedbackActivity.selectedType, sets -1
-        // (RESULT_OK), then finishes.
+        // Stores the choice in the intent and in FeedbackActivity.selectedType, sets
+        // RESULT_OK, then finishes.
         final class ItemClickHandler extends Lambda<Unit> implements Function1<FeedbackBean, Unit> {
             @Override
             public Unit invoke(FeedbackBean item) {
                 FeedbackListActivity.this.getIntent().putExtra("type", item);
-                FeedbackListActivity.this.setResult(-1);
+                FeedbackListActivity.this.setResult(RESULT_OK);
                 FeedbackActivity.selectedType = item;
                 FeedbackListActivity.this.finish();
                 return Unit.INSTANCE;

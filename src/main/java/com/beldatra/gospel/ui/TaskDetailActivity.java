@@ -2,6 +2,7 @@ package com.beldatra.gospel.ui;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
@@ -203,7 +204,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             }
             db.webView.setOnFullListener(new TaskDetailWebClient(this));
             DownloadServiceConnection connection = getServiceConnection();
-            bindService(new Intent(this, DownLoadService.class), connection, 1);
+            bindService(new Intent(this, DownLoadService.class), connection, Context.BIND_AUTO_CREATE);
         }
     }
 

@@ -70,8 +70,7 @@ public final class LabelTextView extends View {
         this.getPaint().setColor(this.textColor);
         this.getPaint().setTextSize(this.textSize);
         this.getPaint().setTextAlign(Paint.Align.CENTER);
-        // Style 1 is Typeface.BOLD.
-        this.getPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+        this.getPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         Paint.FontMetrics fontMetrics = this.getPaint().getFontMetrics();
         // This is half of ascent plus descent, so shifting by -y centers the glyphs vertically on
         // the path.

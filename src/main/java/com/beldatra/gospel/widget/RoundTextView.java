@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class RoundTextView extends AppCompatTextView {
     public final GradientDrawable background = new GradientDrawable();
     /**
-     * -65536 is opaque red; the constructor replaces it with the attribute value or Color.BLUE.
+     * Opaque red until the constructor replaces it with the attribute value or Color.BLUE.
      */
-    public int strokeColor = -65536;
+    public int strokeColor = Color.RED;
     public int strokeWidth;
     public ColorStateList fillColors;
     public float cornerRadius;
@@ -60,8 +60,8 @@ public class RoundTextView extends AppCompatTextView {
         GradientDrawable drawable = this.background;
         ColorStateList colors = this.fillColors;
         if (colors ==null){
-            // -1 is opaque white, used when no fill color attribute is given.
-            colors = ColorStateList.valueOf(-1);
+            // Opaque white, used when no fill color attribute is given.
+            colors = ColorStateList.valueOf(Color.WHITE);
         }
         drawable.setColor(colors);
         drawable.setCornerRadius(this.cornerRadius);

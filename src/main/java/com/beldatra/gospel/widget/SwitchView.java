@@ -68,17 +68,16 @@ public final class SwitchView extends View {
             throw null;
         } else {
             gestureDetector = new GestureDetector(context, new SwitchGestureListener(this));
-            // Counts 14 up to 100 and back every 5 seconds, repeating without end (-1 is
-            // ValueAnimator.INFINITE).
+            // Counts 14 up to 100 and back every 5 seconds, repeating without end.
             pulseAnimator = ValueAnimator.ofInt(14, 100, 14);
-            pulseAnimator.setRepeatCount(-1);
+            pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
             pulseAnimator.setDuration(5000L);
             pulseAnimator.setInterpolator(new AccelerateInterpolator());
             pulseAnimator.addUpdateListener(new SwitchPulseListener(this));
             paintLazy = kotlin.LazyKt.lazy(PaintFactory.DEFAULT_INSTANCE);
             textPaintLazy = kotlin.LazyKt.lazy(PaintFactory.ALT_INSTANCE);
-            // -1 as an ARGB int is opaque white, the idle disc colour.
-            paintColor = -1;
+            // Opaque white is the idle disc colour.
+            paintColor = Color.WHITE;
         }
     }
 
@@ -107,7 +106,7 @@ public final class SwitchView extends View {
             }
             state = 0;
             label = "GO";
-            paintColor = -1;
+            paintColor = Color.WHITE;
             getTextPaint().setColor(Color.parseColor("#00F3CE"));
             invalidate();
         }
@@ -221,7 +220,7 @@ public final class SwitchView extends View {
             state = 2;
             paintColor = Color.parseColor("#00F3CE");
             label = "STOP";
-            getTextPaint().setColor(-1);
+            getTextPaint().setColor(Color.WHITE);
             invalidate();
         }
     }

@@ -32,8 +32,7 @@ public final class StateConstraintLayout extends ConstraintLayout {
 
     public StateConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // -1 is MATCH_PARENT for the width. A height of 0 is MATCH_CONSTRAINT in ConstraintLayout.
-        fullParams = new LayoutParams(-1, 0);
+        fullParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_CONSTRAINT);
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
