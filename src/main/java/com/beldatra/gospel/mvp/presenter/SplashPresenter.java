@@ -22,11 +22,12 @@ public final class SplashPresenter extends BasePresenter<LoginPosterView> {
     }
 
     /**
-     * Logs in with type 1 (device id) or 2 (stored token); the result goes to showLogin, errors to
-     * the view's onError, both tagged with requestCode.
+     * Logs in with type 1 (device id) or 2 (stored token), sending loginType as the request's
+     * login_type; the result goes to showLogin, errors to the view's onError, both tagged with
+     * requestCode.
      */
-    public final void login(int type, String id, int p, int requestCode) {
-        loginRepository.login(type, id, p, (data, code) -> {
+    public final void login(int type, String id, int loginType, int requestCode) {
+        loginRepository.login(type, id, loginType, (data, code) -> {
             LoginPosterView v = view.get();
             if (v != null) {
                 v.showLogin((LoginBean) data);
