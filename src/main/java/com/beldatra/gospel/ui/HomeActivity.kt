@@ -573,11 +573,11 @@ class HomeActivity : BaseActivity(), HomeView {
                             runningAnimator?.interpolator =
                                 LinearInterpolator()
                             runningAnimator?.addUpdateListener(
-                                SwitchAnimatorUpdateListener((binding as HomeBinding).imgHomeBg)
+                                SwitchAnimatorUpdateListener(this)
                             )
                             runningAnimator?.addListener(
                                 SwitchAnimatorListener(
-                                    (binding as HomeBinding).imgHomeBg
+                                    this
                                 )
                             )
                         }
