@@ -1,7 +1,9 @@
 package com.beldatra.gospel.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -49,7 +51,7 @@ import app.util.AppUtils;
 public final class AdActivity extends AppCompatActivity {
 
     /**
-     * When true, every onResume passes HomeActivity's class to g.N0 again.
+     * When true, every onResume passes HomeActivity's class to AppUtils.openActivity again.
      */
     public boolean shouldGoHome;
 
@@ -59,7 +61,7 @@ public final class AdActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     /**
-     * Static entry point for listener classes that only hold the activity. It makes the same g.N0
+     * Static entry point for listener classes that only hold the activity. It makes the same AppUtils.openActivity
      * call used on the no-ad path and in onResume.
      */
     public static final void navigateToHome(AdActivity activity) {
@@ -79,7 +81,7 @@ public final class AdActivity extends AppCompatActivity {
 
         AdBean2 adBean = adHelper.getLocalAd();
 
-        // Without a locally stored ad, the activity passes HomeActivity's class to g.N0 and
+        // Without a locally stored ad, the activity passes HomeActivity's class to AppUtils.openActivity and
         // returns before any view is bound.
         if (adBean == null) {
             AppUtils.openActivity(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
@@ -111,10 +113,8 @@ public final class AdActivity extends AppCompatActivity {
         String url = adBean.localUrl;
         adView.adUrl = url;
         adView.videoMode = adType;
-        // The child fills the container (-1 is MATCH_PARENT) and is centred (17 is
-        // Gravity.CENTER).
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
         int type = adView.videoMode;
         // adType 1 builds a video and 2 builds an image. Any other value leaves the container
         // empty and fires no error listener.
@@ -129,9 +129,8 @@ public final class AdActivity extends AppCompatActivity {
                 // This check follows addView directly. The else branch reports failure through
                 // errorListener when one is set.
                 if (adView.getChildCount() >= 1 && adView.getChildAt(0) instanceof ImageView) {
-                    // The placeholder is opaque black (-16777216 is 0xFF000000).
-                    RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(adView.adUrl).placeholder(new ColorDrawable(-16777216)))
-                            .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    RequestBuilder builder = Glide.with(imageView.getContext()).load(adView.adUrl).placeholder(new ColorDrawable(Color.BLACK))
+                            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                     AdRequestListener requestListener = new AdRequestListener(adView);
                     builder.addListener(requestListener);
                     builder.into(imageView);
@@ -193,8 +192,7 @@ public final class AdActivity extends AppCompatActivity {
             }
         }
 
-        boolean should = shouldGoHome;
-        if (should) {
+        if (shouldGoHome) {
             AppUtils.openActivity(this, Reflection.getOrCreateKotlinClass(HomeActivity.class));
         }
     }
@@ -240,7 +238,7 @@ public final class AdActivity extends AppCompatActivity {
      */
     public final void setSkipText(int skip) {
         TextView textView = (TimerTextView) findCachedView(ViewIds.tv_ad_skip);
-        textView.setText(getResources().getString(R.string.ad_skip, new Object[]{skip}));
+        textView.setText(getResources().getString(R.string.ad_skip, skip));
     }
 
     /**

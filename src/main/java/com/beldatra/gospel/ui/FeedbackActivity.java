@@ -21,7 +21,6 @@ import app.listener.FeedbackClickListener;
 import app.listener.OfferInputWatcher;
 import app.presenter.BasePresenter2;
 import app.presenter.bridge.FeedbackCallback;
-import app.auth.CategoryPresenter;
 import app.view.callback.LoadingView;
 
 
@@ -40,7 +39,7 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
 
     /**
      * Trims the input. Blank text shows toast_offer_1 and text over 1000 characters shows
-     * toast_offer_2; any such message goes to g.G instead of submitting.
+     * toast_offer_2; any such message goes to AppUtils.showToast instead of submitting.
      */
     public static final void submitFeedback(FeedbackActivity activity) {
         OfferBinding binding = (OfferBinding) activity.binding;
@@ -67,7 +66,7 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
             FeedbackPresenter presenter = (FeedbackPresenter) activity.presenter;
             if (presenter != null) {
                 int typeId = selectedType.getTypeId();
-                BasePresenter2 model = (CategoryPresenter) presenter.model.getValue();
+                BasePresenter2 model = presenter.model.getValue();
                 FeedbackCallback callback = new FeedbackCallback(presenter);
                 // 201 is the status that onError turns into a toast.
                 BasePresenter2.loadDataDefault(model, model.serviceApi.pushUserFeedback(content, typeId), callback, null, 201, 4, null);
@@ -96,10 +95,10 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
         // again.
         TextView tvType = binding.tvType;
         tvType.setText(selectedType.getTypeName());
-        String it = getResources().getStringArray(R.array.array_feedback)[0];
+        String firstType = getResources().getStringArray(R.array.array_feedback)[0];
         // Id 1 matches the numbering in FeedbackListActivity, where the first array entry gets id
         // 1.
-        selectedType = new FeedbackBean(it, 1);
+        selectedType = new FeedbackBean(firstType, 1);
     }
 
     /**
@@ -120,10 +119,9 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Intent intent = this.getIntent();
-        // Request code 100 with -1 (RESULT_OK). A missing "type" extra keeps the current
+        // Request code 100 with RESULT_OK. A missing "type" extra keeps the current
         // selection.
-        if (intent != null && 100 == requestCode && resultCode == -1) {
-            String message = (FeedbackBean) getIntent().getParcelableExtra("type") + "}";
+        if (intent != null && 100 == requestCode && resultCode == RESULT_OK) {
             FeedbackBean type = (FeedbackBean) getIntent().getParcelableExtra("type");
             selectedType = type == null ? selectedType : type;
         }
@@ -142,7 +140,7 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
     }
 
     /**
-     * Ending the load is treated as success. It shows toast_offer_3 through g.H0 and closes the
+     * Ending the load is treated as success. It shows toast_offer_3 through AppUtils.showTip and closes the
      * screen.
      */
     @Override

@@ -46,7 +46,7 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
 
     @Override
     public void setupBinding(ListRefreshBindingBase binding) {
-        BasePresenter presenter = (FeedbackListPresenter) this.presenter;
+        BasePresenter presenter = this.presenter;
         if (presenter != null) {
             // Ids start at 1 in array order, so three entries get ids 1, 2 and 3.
             ArrayList<FeedbackBean> list = new ArrayList<>();
@@ -67,7 +67,6 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
         }
         // Item from the launching intent's "type" extra, marked as selected. It may be null.
         FeedbackBean bean = (FeedbackBean) this.getIntent().getParcelableExtra("type");
-        String.valueOf(this.getIntent().getParcelableExtra("type"));
         this.getAdapter().selected = bean;
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(this.getAdapter());
@@ -75,13 +74,13 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        // Stores the choice in the intent and in FeedbackActivity.selectedType, sets -1
-        // (RESULT_OK), then finishes.
+        // Stores the choice in the intent and in FeedbackActivity.selectedType, sets
+        // RESULT_OK, then finishes.
         final class ItemClickHandler extends Lambda<Unit> implements Function1<FeedbackBean, Unit> {
             @Override
             public Unit invoke(FeedbackBean item) {
                 FeedbackListActivity.this.getIntent().putExtra("type", item);
-                FeedbackListActivity.this.setResult(-1);
+                FeedbackListActivity.this.setResult(RESULT_OK);
                 FeedbackActivity.selectedType = item;
                 FeedbackListActivity.this.finish();
                 return Unit.INSTANCE;
@@ -128,13 +127,10 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
 
     @Override
     public String getTitleText() {
-        String title = this.getString(R.string.title_offer_type);
-        return title;
+        return this.getString(R.string.title_offer_type);
     }
 
     public final FeedbackItemBinder getAdapter() {
-        Lazy lazy = this.adapterDelegate;
-        FeedbackItemBinder adapter = (FeedbackItemBinder) lazy.getValue();
-        return adapter;
+        return (FeedbackItemBinder) this.adapterDelegate.getValue();
     }
 }

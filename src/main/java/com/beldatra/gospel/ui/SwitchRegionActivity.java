@@ -108,7 +108,7 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
         getAdapter().onSelect = area -> {
             // A null or false value counts as "not shown". Only Boolean.TRUE blocks the switch.
             boolean needGoogleUpdate  = Intrinsics.areEqual(
-                    (Boolean) AppStateStore.dialogShown.getValue(), Boolean.TRUE);
+                    AppStateStore.dialogShown.getValue(), Boolean.TRUE);
             if (needGoogleUpdate) {
                 AppUtils.showToast(this.getString(R.string.toast_vpn_node));
                 // The stored area is left unchanged when the switch is refused.
@@ -152,18 +152,18 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
         }
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

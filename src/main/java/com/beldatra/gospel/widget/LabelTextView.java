@@ -30,18 +30,18 @@ public final class LabelTextView extends View {
     public int textColor = 0;
     public float textSize = 12.0F;
 
-    private final Paint getMPaint() {
+    private final Paint getPaint() {
         return (Paint) this.paintLazy.getValue();
     }
 
-    private final Path getMPath() {
+    private final Path getPath() {
         return (Path) this.pathLazy.getValue();
     }
 
     private final void setShader(Paint paint) {
         // The gradient runs from bottom-left (startColor) to top-right (endColor); CLAMP repeats
         // the end colors beyond it.
-        paint.setShader((Shader) (new LinearGradient(0.0F, (float) this.getHeight(), (float) this.getWidth(), 0.0F, this.startColor, this.endColor, Shader.TileMode.CLAMP)));
+        paint.setShader(new LinearGradient(0.0F, (float) this.getHeight(), (float) this.getWidth(), 0.0F, this.startColor, this.endColor, Shader.TileMode.CLAMP));
     }
 
     @Override
@@ -49,34 +49,33 @@ public final class LabelTextView extends View {
         super.onDraw(canvas);
         // The paint and path are reused across draws, so the path and shader are reset on every
         // pass.
-        this.getMPath().reset();
-        this.getMPaint().setStyle(Paint.Style.FILL);
-        this.setShader(this.getMPaint());
+        this.getPath().reset();
+        this.getPaint().setStyle(Paint.Style.FILL);
+        this.setShader(this.getPaint());
         // The fill shape on a 90x90 view is (0,90), (0,30), (30,0), (90,0); the second y uses
         // width/3, not height.
-        this.getMPath().moveTo(0.0F, (float) this.getHeight());
-        this.getMPath().lineTo(0.0F, (float) this.getWidth() / 3.0F);
-        this.getMPath().lineTo((float) this.getWidth() / 3.0F, 0.0F);
-        this.getMPath().lineTo((float) this.getWidth(), 0.0F);
-        this.getMPath().close();
-        canvas.drawPath(this.getMPath(), this.getMPaint());
+        this.getPath().moveTo(0.0F, (float) this.getHeight());
+        this.getPath().lineTo(0.0F, (float) this.getWidth() / 3.0F);
+        this.getPath().lineTo((float) this.getWidth() / 3.0F, 0.0F);
+        this.getPath().lineTo((float) this.getWidth(), 0.0F);
+        this.getPath().close();
+        canvas.drawPath(this.getPath(), this.getPaint());
         // Clears the shader so the text is drawn in the solid textColor.
-        this.getMPaint().setShader((Shader) null);
-        this.getMPath().reset();
+        this.getPaint().setShader(null);
+        this.getPath().reset();
         // The text runs along a diagonal from (0, 2h/3) to (2w/3, 0), e.g. (0,60) to (60,0) on a
         // 90x90 view.
-        this.getMPath().moveTo(0.0F, (float) this.getHeight() / 3.0F * (float) 2);
-        this.getMPath().lineTo((float) this.getWidth() / 3.0F * (float) 2, 0.0F);
-        this.getMPaint().setColor(this.textColor);
-        this.getMPaint().setTextSize(this.textSize);
-        this.getMPaint().setTextAlign(Paint.Align.CENTER);
-        // Style 1 is Typeface.BOLD.
-        this.getMPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
-        Paint.FontMetrics fontMetrics = this.getMPaint().getFontMetrics();
+        this.getPath().moveTo(0.0F, (float) this.getHeight() / 3.0F * (float) 2);
+        this.getPath().lineTo((float) this.getWidth() / 3.0F * (float) 2, 0.0F);
+        this.getPaint().setColor(this.textColor);
+        this.getPaint().setTextSize(this.textSize);
+        this.getPaint().setTextAlign(Paint.Align.CENTER);
+        this.getPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+        Paint.FontMetrics fontMetrics = this.getPaint().getFontMetrics();
         // This is half of ascent plus descent, so shifting by -y centers the glyphs vertically on
         // the path.
         float y = (fontMetrics.ascent + fontMetrics.descent) / (float) 2;
-        canvas.drawTextOnPath(this.drawText, this.getMPath(), 0.0F, -y, this.getMPaint());
+        canvas.drawTextOnPath(this.drawText, this.getPath(), 0.0F, -y, this.getPaint());
     }
 
     public final String getDrawText() {
@@ -124,11 +123,11 @@ public final class LabelTextView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelTextView);
         // The indices follow the R.styleable.LabelTextView order; endColor falls back to
         // startColor, which gives a flat fill.
-        this.startColor = typedArray.getColor(4, 0);
-        this.endColor = typedArray.getColor(3, this.startColor);
-        this.textSize = typedArray.getDimension(0, 12.0F);
-        this.textColor = typedArray.getColor(1, 0);
-        String text = typedArray.getString(2);
+        this.startColor = typedArray.getColor(R.styleable.LabelTextView_ltv_startColor, 0);
+        this.endColor = typedArray.getColor(R.styleable.LabelTextView_ltv_endColor, this.startColor);
+        this.textSize = typedArray.getDimension(R.styleable.LabelTextView_android_textSize, 12.0F);
+        this.textColor = typedArray.getColor(R.styleable.LabelTextView_android_textColor, 0);
+        String text = typedArray.getString(R.styleable.LabelTextView_android_text);
         this.drawText = text != null ? text : "";
         // Recycle only after every attribute has been read.
         typedArray.recycle();

@@ -63,15 +63,14 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
      */
     private final class TaskListCallback extends Lambda<Unit> implements Function2<List<? extends TaskBean>, Integer, Unit> {
         @Override
-        public Unit invoke(List<? extends TaskBean> o, Integer o1) {
-            List list = (List) o;
-            int pages = ((Number) o1).intValue();
-            if (list == null) Intrinsics.checkNotNullParameter(list, "data");
+        public Unit invoke(List<? extends TaskBean> tasks, Integer pageCount) {
+            int pages = ((Number) pageCount).intValue();
+            if (tasks == null) Intrinsics.checkNotNullParameter(tasks, "data");
             WeakReference<TaskListView> viewRef = TaskCenterPresenter.this.view;
             if (viewRef != null) {
                 TaskListView taskListView = viewRef.get();
                 if (taskListView != null) {
-                    taskListView.showTaskPage(list, pages);
+                    taskListView.showTaskPage(tasks, pages);
                 }
             }
             return Unit.INSTANCE;

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beldatra.gospel.R;
 
-import app.Styleable;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,8 +32,7 @@ public final class StateConstraintLayout extends ConstraintLayout {
 
     public StateConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // -1 is MATCH_PARENT for the width. A height of 0 is MATCH_CONSTRAINT in ConstraintLayout.
-        fullParams = new LayoutParams(-1, 0);
+        fullParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_CONSTRAINT);
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
@@ -45,10 +42,10 @@ public final class StateConstraintLayout extends ConstraintLayout {
         } else {
             // Styleable indices: 0 is the empty layout, 1 the error layout and 2 the loading
             // layout.
-            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.StateConstraintLayout, 0, 0);
-            errorLayoutId = array.getResourceId(1, 0);
-            loadingLayoutId = array.getResourceId(2, 0);
-            emptyLayoutId = array.getResourceId(0, 0);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.StateConstraintLayout, 0, 0);
+            errorLayoutId = array.getResourceId(R.styleable.StateConstraintLayout_scl_errorLayout, 0);
+            loadingLayoutId = array.getResourceId(R.styleable.StateConstraintLayout_scl_loadingLayout, 0);
+            emptyLayoutId = array.getResourceId(R.styleable.StateConstraintLayout_scl_emptyLayout, 0);
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             Intrinsics.checkExpressionValueIsNotNull(layoutInflater, "LayoutInflater.from(context)");
             inflater = layoutInflater;
