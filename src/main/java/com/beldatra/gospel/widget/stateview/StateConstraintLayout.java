@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beldatra.gospel.R;
 
-import app.Styleable;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +43,7 @@ public final class StateConstraintLayout extends ConstraintLayout {
         } else {
             // Styleable indices: 0 is the empty layout, 1 the error layout and 2 the loading
             // layout.
-            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.StateConstraintLayout, 0, 0);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.StateConstraintLayout, 0, 0);
             errorLayoutId = array.getResourceId(1, 0);
             loadingLayoutId = array.getResourceId(2, 0);
             emptyLayoutId = array.getResourceId(0, 0);
