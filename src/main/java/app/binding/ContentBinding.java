@@ -68,7 +68,7 @@ public class ContentBinding extends ContentBindingBase {
         android.graphics.drawable.Drawable contentEntityIcon = null;
         java.lang.String contentEntityAction = null;
 
-        // 0xc, 0xa and 0x9 all include 0x8, so every run after k() sets the null listener,
+        // 0xc, 0xa and 0x9 all include 0x8, so every run after invalidateAll() sets the null listener,
         // drawable and text. No setter exists for the lower bits 0x1, 0x2 and 0x4.
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 public class FeedbackBinding extends FeedbackBindingBase {
 
     /**
-     * -1 marks every bit as pending until the constructor's k() sets only 0x8.
+     * -1 marks every bit as pending until the constructor's invalidateAll() sets only 0x8.
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -62,7 +62,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
 
     @Override
     public void executeBindings() {
-        // Flags are taken and cleared in one locked step, so a setter running during f() keeps its
+        // Flags are taken and cleared in one locked step, so a setter running during executeBindings() keeps its
         // bit for the next run.
         long dirtyFlags = 0L;
         synchronized(this) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the three variables as they were set. Subclasses read them in f(), and each setter must
+ * Holds the three variables as they were set. Subclasses read them in executeBindings(), and each setter must
  * mark its own dirty bit.
  */
 public abstract class FeedbackBindingBase extends ViewDataBinding {

@@ -18,7 +18,7 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
     static {
         viewIdMap = new android.util.SparseIntArray();
         // Slots 1 and 2 feed the base constructor and slot 0 is the root, so the count passed to
-        // n() is 3.
+        // mapBindings() is 3.
         viewIdMap.put(R.id.img_itemDrawer, 1);
         viewIdMap.put(R.id.tv_itemDrawer, 2);
     }
@@ -44,7 +44,7 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the invalidate-all bit. f() matches it together with the listener bit.
+            // 0x2 is the invalidate-all bit. executeBindings() matches it together with the listener bit.
             this.dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -61,7 +61,7 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        // k() is forwarded to the included binding as well as applied here.
+        // invalidateAll() is forwarded to the included binding as well as applied here.
         this.noDataBinding.invalidateAll();
         requestRebind();
     }
@@ -96,7 +96,7 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
 
             this.noDataBinding.setVisible(refreshEnabled);
         }
-        // g() on the include runs on every pass, not only when a bit matched.
+        // executeBindingsOn() on the include runs on every pass, not only when a bit matched.
         executeBindingsOn(this.noDataBinding);
     }
   /* flag mapping

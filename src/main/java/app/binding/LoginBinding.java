@@ -32,7 +32,7 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, so p() has nothing to route and always returns false.
+        // There are 0 local fields, so onFieldChange() has nothing to route and always returns false.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]
                 , (AppCompatTextView) bindings[3]
@@ -51,7 +51,7 @@ public class LoginBinding extends LoginBindingBase {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only 0x2, the invalidate-all bit, is set. f() treats it the same as a listener
+            // Only 0x2, the invalidate-all bit, is set. executeBindings() treats it the same as a listener
             // change.
             this.dirtyFlags = 0x2L;
         }

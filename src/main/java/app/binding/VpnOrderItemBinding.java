@@ -19,7 +19,7 @@ import app.util.AppUtils;
 public class VpnOrderItemBinding extends OrderItemBinding {
 
     /**
-     * -1 sets every bit, so j() reports pending work until the constructor's k() narrows the flags
+     * -1 sets every bit, so hasPendingBindings() reports pending work until the constructor's invalidateAll() narrows the flags
      * to 0x8.
      */
     public long dirtyFlags = -1;
@@ -31,7 +31,7 @@ public class VpnOrderItemBinding extends OrderItemBinding {
     }
 
     private VpnOrderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the local field count. viewModel is local field 0, the only id that p() routes.
+        // The 1 is the local field count. viewModel is local field 0, the only id that onFieldChange() routes.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0]
                 , (AppCompatImageView) bindings[3]
@@ -50,7 +50,7 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         this.expiryText.setTag(null);
 
         setRootTag(root);
-        // k() leaves only bit 0x8, and every mask in f() includes it, so the first run applies all
+        // invalidateAll() leaves only bit 0x8, and every mask in executeBindings() includes it, so the first run applies all
         // values.
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class VpnOrderItemBinding extends OrderItemBinding {
     @Override
     public void executeBindings() {
         // Flags are copied and cleared in one locked step. A setter that runs during the rest of
-        // f() keeps its bit for the next run instead of losing it.
+        // executeBindings() keeps its bit for the next run instead of losing it.
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -193,7 +193,7 @@ public class VpnOrderItemBinding extends OrderItemBinding {
     }
     /**
      * Only fieldId 0 marks viewModel dirty. Any other field id returns false and sets no bit, so
-     * viewModel.f is re-read only when the whole object reports a change or setViewModel runs.
+     * viewModel.selected is re-read only when the whole object reports a change or setViewModel runs.
      */
     private boolean onChangeViewModel(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
         // field id 0 means every property changed
@@ -207,7 +207,7 @@ public class VpnOrderItemBinding extends OrderItemBinding {
     }
     @Override
     public void setViewModel(androidx.databinding.ObservableBoolean ViewModel) {
-        // Local field id 0 matches the only case in p().
+        // Local field id 0 matches the only case in onFieldChange().
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {

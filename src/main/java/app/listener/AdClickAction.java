@@ -46,7 +46,7 @@ public final class AdClickAction extends Lambda<Unit> implements Function1<View,
                     this.activity.startActivity(intent);
                     return Unit.INSTANCE;
                 } catch (Exception e) {
-                    // no activity could show the link; fall through to P0 below
+                    // no activity could show the link; fall through to AppUtils.openUrl below
                 }
             }
             AppUtils.openUrl(this.activity, this.adInfo.link);

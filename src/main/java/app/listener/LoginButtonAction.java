@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click action that opens the login screen from the outer prompt's this$0. The view is checked for
+ * Click action that opens the login screen from the outer prompt's activity. The view is checked for
  * null but otherwise not used.
  */
 public final class LoginButtonAction extends Lambda<Unit> implements Function1<View, Unit> {

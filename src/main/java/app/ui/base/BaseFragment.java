@@ -82,7 +82,7 @@ public class BaseFragment extends Fragment implements ViewCallback {
     @Override
     public void onError(ErrorBody errorBody, int errorCode) {
         String msg;
-        // Codes listed below end silently; any other code passes its message to G.
+        // Codes listed below end silently; any other code passes its message to AppUtils.showToast.
         switch (errorBody.getCode()) {
             // These codes show no message.
             case -1:
