@@ -25,24 +25,24 @@ public final class AdWaitClickListener implements View.OnClickListener {
             case 0:
                 // Refresh runs its callback first, so the callback sees the old waiting value.
                 // Refresh never dismisses, while the other two dismiss after their callback.
-                Function0<Unit> supplier = ((AdWaitDialog) this.owner).onRefreshClick;
-                if (supplier != null) {
-                    Unit unit = supplier.invoke();
+                Function0<Unit> onRefreshClick = ((AdWaitDialog) this.owner).onRefreshClick;
+                if (onRefreshClick != null) {
+                    Unit unit = onRefreshClick.invoke();
                 }
                 AdWaitDialog dialog = (AdWaitDialog) this.owner;
                 dialog.setWaiting(!dialog.waiting);
                 return;
             case 1:
-                Function0<Unit> supplier2 = ((AdWaitDialog) this.owner).onBtnClick;
-                if (supplier2 != null) {
-                    Unit unit2 = supplier2.invoke();
+                Function0<Unit> onBtnClick = ((AdWaitDialog) this.owner).onBtnClick;
+                if (onBtnClick != null) {
+                    Unit unit2 = onBtnClick.invoke();
                 }
                 ((AdWaitDialog) this.owner).dismiss();
                 return;
             case 2:
-                Function0<Unit> supplier3 = ((AdWaitDialog) this.owner).onCloseClick;
-                if (supplier3 != null) {
-                    Unit unit3 = supplier3.invoke();
+                Function0<Unit> onCloseClick = ((AdWaitDialog) this.owner).onCloseClick;
+                if (onCloseClick != null) {
+                    Unit unit3 = onCloseClick.invoke();
                 }
                 ((AdWaitDialog) this.owner).dismiss();
                 return;

@@ -60,14 +60,14 @@ public final class DialogFactory {
         return dialog;
     }
 
-    public static VersionUpDialog buildVersionUpWithRes(DialogFactory factory, Context context, int logo, int tip, int subTip, int content, int btnText, int subBtnText, int leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean hideCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int i) {
-        String subBtnText2;
-        String content2;
-        String tip2;
-        int tip3;
-        int subTip2;
-        int subBtnText3;
-        int leftBtnText3;
+    public static VersionUpDialog buildVersionUpWithRes(DialogFactory factory, Context context, int logo, int tip, int subTip, int content, int btnText, int subBtnText, int leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean hideCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int mask) {
+        String subTipString;
+        String subBtnTextString;
+        String tipString;
+        int tipRes;
+        int subTipRes;
+        int subBtnTextRes;
+        int leftBtnTextRes;
         int btnBg2;
         int leftBtnBg2;
         int leftBtnTextColor2;
@@ -77,126 +77,125 @@ public final class DialogFactory {
         boolean hideCloseBtn2;
         Function1<? super View, Unit> onOkClick2;
         Function1<? super View, Unit> onLeftBtnClick2;
-        // Bit values of i select defaults: 4 and 8 zero tip and subTip; 64 and 128 zero the sub
+        // Bit values of mask select defaults: 4 and 8 zero tip and subTip; 64 and 128 zero the sub
         // and left texts; 256, 512 and 1024 select the default colors; 2048 to 16384 select the
-        // flags; 32768, 65536, 131072 and 262144 drop the callbacks. For example, i = 12 (4 | 8)
+        // flags; 32768, 65536, 131072 and 262144 drop the callbacks. For example, mask = 12 (4 | 8)
         // leaves tip and subTip empty.
-        if ((4 & i) != 0) {
-            tip3 = 0;
+        if ((4 & mask) != 0) {
+            tipRes = 0;
         } else {
-            tip3 = tip;
+            tipRes = tip;
         }
-        if ((8 & i) != 0) {
-            subTip2 = 0;
+        if ((8 & mask) != 0) {
+            subTipRes = 0;
         } else {
-            subTip2 = subTip;
+            subTipRes = subTip;
         }
-        if ((64 & i) != 0) {
-            subBtnText3 = 0;
+        if ((64 & mask) != 0) {
+            subBtnTextRes = 0;
         } else {
-            subBtnText3 = subBtnText;
+            subBtnTextRes = subBtnText;
         }
-        if ((128 & i) != 0) {
-            leftBtnText3 = 0;
+        if ((128 & mask) != 0) {
+            leftBtnTextRes = 0;
         } else {
-            leftBtnText3 = leftBtnText;
+            leftBtnTextRes = leftBtnText;
         }
-        if ((256 & i) != 0) {
+        if ((256 & mask) != 0) {
             btnBg2 = R.drawable.shape_circle_blue;
         } else {
             btnBg2 = btnBg;
         }
-        if ((512 & i) != 0) {
+        if ((512 & mask) != 0) {
             leftBtnBg2 = R.drawable.shape_circle_line_white;
         } else {
             leftBtnBg2 = leftBtnBg;
         }
-        if ((1024 & i) != 0) {
+        if ((1024 & mask) != 0) {
             // This default is a color resource id, resolved with getResources().getColor below.
             // Callers therefore pass an id, not a color value.
             leftBtnTextColor2 = R.color.color_666666;
         } else {
             leftBtnTextColor2 = leftBtnTextColor;
         }
-        if ((2048 & i) != 0) {
+        if ((2048 & mask) != 0) {
             showBtn2 = true;
         } else {
             showBtn2 = showBtn;
         }
-        if ((4096 & i) != 0) {
+        if ((4096 & mask) != 0) {
             showSubBtn2 = false;
         } else {
             showSubBtn2 = showSubBtn;
         }
-        if ((8192 & i) != 0) {
+        if ((8192 & mask) != 0) {
             showLeftBtn2 = false;
         } else {
             showLeftBtn2 = showLeftBtn;
         }
-        if ((16384 & i) != 0) {
+        if ((16384 & mask) != 0) {
             hideCloseBtn2 = true;
         } else {
             hideCloseBtn2 = hideCloseBtn;
         }
-        if ((32768 & i) != 0) {
+        if ((32768 & mask) != 0) {
             onOkClick2 = null;
         } else {
             onOkClick2 = onOkClick;
         }
-        if ((262144 & i) != 0) {
+        if ((262144 & mask) != 0) {
             onLeftBtnClick2 = null;
         } else {
             onLeftBtnClick2 = onLeftBtnClick;
         }
         // A resource id of 0 means no text and becomes "". content and btnText have no such case,
         // so they must be real string ids.
-        String str = "";
-        if (tip3 == 0) {
-            tip2 = str;
+        String leftBtnTextString = "";
+        if (tipRes == 0) {
+            tipString = "";
         } else {
-            tip2 = context.getString(tip3);
-            Intrinsics.checkNotNullExpressionValue(tip2, "context.getString(tip)");
+            tipString = context.getString(tipRes);
+            Intrinsics.checkNotNullExpressionValue(tipString, "context.getString(tip)");
         }
-        // subBtnText2 holds the subTip text, and content2 below holds the sub-button text.
-        if (subTip2 == 0) {
-            subBtnText2 = str;
+        if (subTipRes == 0) {
+            subTipString = "";
         } else {
-            subBtnText2 = context.getString(subTip2);
-            Intrinsics.checkNotNullExpressionValue(subBtnText2, "context.getString(subTip)");
+            subTipString = context.getString(subTipRes);
+            Intrinsics.checkNotNullExpressionValue(subTipString, "context.getString(subTip)");
         }
-        String content3 = context.getString(content);
-        Intrinsics.checkNotNullExpressionValue(content3, "context.getString(content)");
-        String string = context.getString(btnText);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(btnText)");
-        if (subBtnText3 == 0) {
-            content2 = str;
+        String contentString = context.getString(content);
+        Intrinsics.checkNotNullExpressionValue(contentString, "context.getString(content)");
+        String btnTextString = context.getString(btnText);
+        Intrinsics.checkNotNullExpressionValue(btnTextString, "context.getString(btnText)");
+        if (subBtnTextRes == 0) {
+            subBtnTextString = "";
         } else {
-            content2 = context.getString(subBtnText3);
-            Intrinsics.checkNotNullExpressionValue(content2, "context.getString(subBtnText)");
+            subBtnTextString = context.getString(subBtnTextRes);
+            Intrinsics.checkNotNullExpressionValue(subBtnTextString, "context.getString(subBtnText)");
         }
-        if (leftBtnText3 != 0) {
-            str = context.getString(leftBtnText3);
-            Intrinsics.checkNotNullExpressionValue(str, "context.getString(leftBtnText)");
+        if (leftBtnTextRes != 0) {
+            leftBtnTextString = context.getString(leftBtnTextRes);
+            Intrinsics.checkNotNullExpressionValue(leftBtnTextString, "context.getString(leftBtnText)");
         }
         // hideCloseBtn2 lands in the cancelable parameter, which sets showCloseBtn.
-        return factory.buildVersionUp(context, logo, tip2, subBtnText2, content3, string, content2, str, btnBg2, leftBtnBg2, context.getResources().getColor(leftBtnTextColor2), showBtn2, showSubBtn2, showLeftBtn2, hideCloseBtn2, onOkClick2, (65536 & i) != 0 ? null : onSubBtnClick, (131072 & i) != 0 ? null : onCloseClick, onLeftBtnClick2);
+        return factory.buildVersionUp(context, logo, tipString, subTipString, contentString, btnTextString, subBtnTextString, leftBtnTextString, btnBg2, leftBtnBg2, context.getResources().getColor(leftBtnTextColor2), showBtn2, showSubBtn2, showLeftBtn2, hideCloseBtn2, onOkClick2, (65536 & mask) != 0 ? null : onSubBtnClick, (131072 & mask) != 0 ? null : onCloseClick, onLeftBtnClick2);
     }
 
     // tip and subTip are "" when their default bit is set
-    public static VersionUpDialog buildVersionUpWithText(DialogFactory factory, Context context, int logo, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean showCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int i) {
-        String tip2 = (i & 4) != 0 ? "" : tip;
-        String subTip2 = (i & 8) != 0 ? "" : subTip;
+    public static VersionUpDialog buildVersionUpWithText(DialogFactory factory, Context context, int logo, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean showCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int mask) {
+        String tip2 = (mask & 4) != 0 ? "" : tip;
+        String subTip2 = (mask & 8) != 0 ? "" : subTip;
         // When their bit is clear, subBtnText and leftBtnText pass through unchanged, so they must
         // be non-null.
-        String subBtnText2 = (i & 64) != 0 ? "" : subBtnText;
-        String leftBtnText2 = (i & 128) != 0 ? "" : leftBtnText;
-        int btnBg2 = (i & 256) != 0 ? R.drawable.shape_circle_blue : btnBg;
-        int leftBtnBg2 = (i & 512) != 0 ? R.drawable.shape_circle_line_white : leftBtnBg;
+        String subBtnText2 = (mask & 64) != 0 ? "" : subBtnText;
+        String leftBtnText2 = (mask & 128) != 0 ? "" : leftBtnText;
+        int btnBg2 = (mask & 256) != 0 ? R.drawable.shape_circle_blue : btnBg;
+        int leftBtnBg2 = (mask & 512) != 0 ? R.drawable.shape_circle_line_white : leftBtnBg;
         // Unlike the resource-id variant, this takes a color value, and the default comes from
         // Color.parseColor.
-        int leftBtnTextColor2 = (i & 1024) != 0 ? Color.parseColor("#666666") : leftBtnTextColor;
-        return factory.buildVersionUp(context, logo, tip2, subTip2, content, btnText, subBtnText2, leftBtnText2, btnBg2, leftBtnBg2, leftBtnTextColor2, (i & 2048) != 0 ? true : showBtn,
-                (i & 4096) != 0 ? false : showSubBtn, (i & 8192) != 0 ? false : showLeftBtn, (i & 16384) != 0 ? true : showCloseBtn,
-                (i & 32768) != 0 ? null : onOkClick, (i & 65536) != 0 ? null : onSubBtnClick, (i & 131072) != 0 ? null : onCloseClick, (i & 262144) != 0 ? null : onLeftBtnClick);
+        int leftBtnTextColor2 = (mask & 1024) != 0 ? Color.parseColor("#666666") : leftBtnTextColor;
+        return factory.buildVersionUp(context, logo, tip2, subTip2, content, btnText, subBtnText2, leftBtnText2, btnBg2, leftBtnBg2, leftBtnTextColor2, (mask & 2048) != 0 ? true : showBtn,
+                (mask & 4096) != 0 ? false : showSubBtn, (mask & 8192) != 0 ? false : showLeftBtn, (mask & 16384) != 0 ? true : showCloseBtn,
+                (mask & 32768) != 0 ? null : onOkClick, (mask & 65536) != 0 ? null : onSubBtnClick, (mask & 131072) != 0 ? null : onCloseClick, (mask & 262144) != 0 ? null : onLeftBtnClick);
     }
 }

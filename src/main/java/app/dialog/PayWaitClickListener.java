@@ -24,9 +24,9 @@ public final class PayWaitClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // This runs before the toggle, so the callback sees the old waiting value.
-                Function0<Unit> supplier = ((PayWaitDialog) this.owner).onBtnClick;
-                if (supplier != null) {
-                    Unit unit = supplier.invoke();
+                Function0<Unit> onBtnClick = ((PayWaitDialog) this.owner).onBtnClick;
+                if (onBtnClick != null) {
+                    Unit unit = onBtnClick.invoke();
                 }
                 PayWaitDialog dialog = (PayWaitDialog) this.owner;
                 dialog.setWaiting(!dialog.waiting);

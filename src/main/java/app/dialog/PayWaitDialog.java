@@ -55,17 +55,17 @@ public final class PayWaitDialog extends BaseDialog {
                 linearLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            ViewGroup viewGroup2 = contentLayout;
-            if (viewGroup2 != null) {
-                viewGroup2.setVisibility(View.VISIBLE);
+            ViewGroup viewGroup = contentLayout;
+            if (viewGroup != null) {
+                viewGroup.setVisibility(View.VISIBLE);
             }
-            ImageView imageView2 = closeImage;
-            if (imageView2 != null) {
-                imageView2.setVisibility(View.VISIBLE);
+            ImageView imageView = closeImage;
+            if (imageView != null) {
+                imageView.setVisibility(View.VISIBLE);
             }
-            LinearLayout linearLayout2 = waitLayout;
-            if (linearLayout2 != null) {
-                linearLayout2.setVisibility(View.GONE);
+            LinearLayout linearLayout = waitLayout;
+            if (linearLayout != null) {
+                linearLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -39,29 +39,29 @@ public final class VersionUpDialog extends BaseDialog {
      * A null argument throws before config changes. Set this before the content is attached, since
      * config is copied into the views only there.
      */
-    public final void setTip(String str) {
-        if (str != null) {
-            this.config.tip = str;
+    public final void setTip(String tip) {
+        if (tip != null) {
+            this.config.tip = tip;
         } else {
-            Intrinsics.checkNotNullParameter(str, "tip");
+            Intrinsics.checkNotNullParameter(tip, "tip");
             throw null;
         }
     }
 
-    public final void setContent(String str) {
-        if (str != null) {
-            this.config.content = str;
+    public final void setContent(String content) {
+        if (content != null) {
+            this.config.content = content;
         } else {
-            Intrinsics.checkNotNullParameter(str, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         }
     }
 
-    public final void setBtnText(String str) {
-        if (str != null) {
-            this.config.btnText = str;
+    public final void setBtnText(String btnText) {
+        if (btnText != null) {
+            this.config.btnText = btnText;
         } else {
-            Intrinsics.checkNotNullParameter(str, "btnText");
+            Intrinsics.checkNotNullParameter(btnText, "btnText");
             throw null;
         }
     }
@@ -134,9 +134,9 @@ public final class VersionUpDialog extends BaseDialog {
         } else {
             tvBtn.setVisibility(View.GONE);
         }
-        boolean z = this.config.showCloseBtn;
+        boolean showCloseBtn = this.config.showCloseBtn;
         Intrinsics.checkNotNullExpressionValue(imgClose, "imgClose");
-        if (z) {
+        if (showCloseBtn) {
             imgClose.setVisibility(View.VISIBLE);
         } else {
             imgClose.setVisibility(View.GONE);
@@ -190,8 +190,8 @@ public final class VersionUpDialog extends BaseDialog {
         }
 
         // The string arguments are not used: each text is "" when its default bit is set, otherwise null
-        public Config(int logoRes2, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnColor2, int leftBtnColor2, int leftBtnTextColor2, boolean showBtn2, boolean showCloseBtn2, boolean showSubBtn2, boolean showLeftBtn2, boolean canCancelByOutside2, int i) {
-            boolean z;
+        public Config(int logoRes2, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnColor2, int leftBtnColor2, int leftBtnTextColor2, boolean showBtn2, boolean showCloseBtn2, boolean showSubBtn2, boolean showLeftBtn2, boolean canCancelByOutside2, int mask) {
+            boolean canCancelByOutside3;
             String tip2;
             String subTip2;
             String content2;
@@ -205,26 +205,26 @@ public final class VersionUpDialog extends BaseDialog {
             boolean showCloseBtn3;
             boolean showSubBtn3;
             boolean showLeftBtn3;
-            // Bit values of i select defaults: 1 is the logo; 2, 4, 8, 16, 32 and 64 are the six
+            // Bit values of mask select defaults: 1 is the logo; 2, 4, 8, 16, 32 and 64 are the six
             // texts; 128 and 256 are the backgrounds; 512 is the left text color; 1024 to 8192 are
             // the show flags; 16384 is cancel. For example, 32767 sets all of them, while clearing
             // any of bits 2 to 64 leaves that text null and throws below.
-            int logoRes3 = (i & 1) != 0 ? R.drawable.ic_exit : logoRes2;
-            tip2 = (i & 2) != 0 ? "" : null;
-            subTip2 = (i & 4) != 0 ? "" : null;
-            content2 = (i & 8) != 0 ? "" : null;
-            btnText2 = (i & 16) != 0 ? "" : null;
-            subBtnText2 = (i & 32) != 0 ? "" : null;
-            leftBtnText2 = (i & 64) != 0 ? "" : null;
-            btnColor3 = (i & 128) != 0 ? R.drawable.shape_circle_blue : btnColor2;
-            leftBtnColor3 = (i & 256) != 0 ? R.drawable.shape_circle_line_white : leftBtnColor2;
+            int logoRes3 = (mask & 1) != 0 ? R.drawable.ic_exit : logoRes2;
+            tip2 = (mask & 2) != 0 ? "" : null;
+            subTip2 = (mask & 4) != 0 ? "" : null;
+            content2 = (mask & 8) != 0 ? "" : null;
+            btnText2 = (mask & 16) != 0 ? "" : null;
+            subBtnText2 = (mask & 32) != 0 ? "" : null;
+            leftBtnText2 = (mask & 64) != 0 ? "" : null;
+            btnColor3 = (mask & 128) != 0 ? R.drawable.shape_circle_blue : btnColor2;
+            leftBtnColor3 = (mask & 256) != 0 ? R.drawable.shape_circle_line_white : leftBtnColor2;
             // This gives a color value, not a resource id like the two defaults above.
-            leftBtnTextColor3 = (i & 512) != 0 ? Color.parseColor("#666666") : leftBtnTextColor2;
-            showBtn3 = (i & 1024) != 0 ? true : showBtn2;
-            showCloseBtn3 = (i & 2048) != 0 ? true : showCloseBtn2;
-            showSubBtn3 = (i & 4096) != 0 ? false : showSubBtn2;
-            showLeftBtn3 = (i & 8192) != 0 ? false : showLeftBtn2;
-            z = (i & 16384) != 0 ? false : canCancelByOutside2;
+            leftBtnTextColor3 = (mask & 512) != 0 ? Color.parseColor("#666666") : leftBtnTextColor2;
+            showBtn3 = (mask & 1024) != 0 ? true : showBtn2;
+            showCloseBtn3 = (mask & 2048) != 0 ? true : showCloseBtn2;
+            showSubBtn3 = (mask & 4096) != 0 ? false : showSubBtn2;
+            showLeftBtn3 = (mask & 8192) != 0 ? false : showLeftBtn2;
+            canCancelByOutside3 = (mask & 16384) != 0 ? false : canCancelByOutside2;
             // Any null text throws before a field is assigned, so a half-filled Config is never
             // kept.
             if (tip2 == null) {
@@ -257,7 +257,7 @@ public final class VersionUpDialog extends BaseDialog {
                 this.showCloseBtn = showCloseBtn3;
                 this.showSubBtn = showSubBtn3;
                 this.showLeftBtn = showLeftBtn3;
-                this.canCancelByOutside = z;
+                this.canCancelByOutside = canCancelByOutside3;
             } else {
                 Intrinsics.checkNotNullParameter(leftBtnText, "leftBtnText");
                 throw null;
@@ -268,57 +268,57 @@ public final class VersionUpDialog extends BaseDialog {
         public int hashCode() {
             // This is a 31-multiplier combination in field order. Null strings count as 0,
             // booleans as 1 or 0, and int overflow simply wraps.
-            int i = 0;
-            int i2 = this.logoRes * 31;
-            String str = this.tip;
-            int i3 = 0;
-            if (str != null) {
-                i3 = str.hashCode();
+            int leftBtnTextHash = 0;
+            int afterLogoRes = this.logoRes * 31;
+            String tip = this.tip;
+            int tipHash = 0;
+            if (tip != null) {
+                tipHash = tip.hashCode();
             }
-            int i4 = (i2 + i3) * 31;
-            String str2 = this.subTip;
-            int i5 = 0;
-            if (str2 != null) {
-                i5 = str2.hashCode();
+            int afterTip = (afterLogoRes + tipHash) * 31;
+            String subTip = this.subTip;
+            int subTipHash = 0;
+            if (subTip != null) {
+                subTipHash = subTip.hashCode();
             }
-            int i6 = (i4 + i5) * 31;
-            String str3 = this.content;
-            int i7 = 0;
-            if (str3 != null) {
-                i7 = str3.hashCode();
+            int afterSubTip = (afterTip + subTipHash) * 31;
+            String content = this.content;
+            int contentHash = 0;
+            if (content != null) {
+                contentHash = content.hashCode();
             }
-            int i8 = (i6 + i7) * 31;
-            String str4 = this.btnText;
-            int i9 = 0;
-            if (str4 != null) {
-                i9 = str4.hashCode();
+            int afterContent = (afterSubTip + contentHash) * 31;
+            String btnText = this.btnText;
+            int btnTextHash = 0;
+            if (btnText != null) {
+                btnTextHash = btnText.hashCode();
             }
-            int i10 = (i8 + i9) * 31;
-            String str5 = this.subBtnText;
-            int i11 = 0;
-            if (str5 != null) {
-                i11 = str5.hashCode();
+            int afterBtnText = (afterContent + btnTextHash) * 31;
+            String subBtnText = this.subBtnText;
+            int subBtnTextHash = 0;
+            if (subBtnText != null) {
+                subBtnTextHash = subBtnText.hashCode();
             }
-            int i12 = (i10 + i11) * 31;
-            String str6 = this.leftBtnText;
-            if (str6 != null) {
-                i = str6.hashCode();
+            int afterSubBtnText = (afterBtnText + subBtnTextHash) * 31;
+            String leftBtnText = this.leftBtnText;
+            if (leftBtnText != null) {
+                leftBtnTextHash = leftBtnText.hashCode();
             }
-            int hashCode = (((((((i12 + i) * 31) + this.btnColor) * 31) + this.leftBtnColor) * 31) + this.leftBtnTextColor) * 31;
-            boolean z2 = this.showBtn;
-            int i13 = z2 ? 1 : 0;
-            int i15 = (hashCode + i13) * 31;
-            boolean z4 = this.showCloseBtn;
-            int i16 = z4 ? 1 : 0;
-            int i18 = (i15 + i16) * 31;
-            boolean z5 = this.showSubBtn;
-            int i19 = z5 ? 1 : 0;
-            int i21 = (i18 + i19) * 31;
-            boolean z6 = this.showLeftBtn;
-            int i22 = z6 ? 1 : 0;
-            int i24 = (i21 + i22) * 31;
-            boolean z7 = this.canCancelByOutside;
-            return i24 + (z7 ? 1 : 0);
+            int afterColors = (((((((afterSubBtnText + leftBtnTextHash) * 31) + this.btnColor) * 31) + this.leftBtnColor) * 31) + this.leftBtnTextColor) * 31;
+            boolean showBtn = this.showBtn;
+            int showBtnHash = showBtn ? 1 : 0;
+            int afterShowBtn = (afterColors + showBtnHash) * 31;
+            boolean showCloseBtn = this.showCloseBtn;
+            int showCloseBtnHash = showCloseBtn ? 1 : 0;
+            int afterShowCloseBtn = (afterShowBtn + showCloseBtnHash) * 31;
+            boolean showSubBtn = this.showSubBtn;
+            int showSubBtnHash = showSubBtn ? 1 : 0;
+            int afterShowSubBtn = (afterShowCloseBtn + showSubBtnHash) * 31;
+            boolean showLeftBtn = this.showLeftBtn;
+            int showLeftBtnHash = showLeftBtn ? 1 : 0;
+            int afterShowLeftBtn = (afterShowSubBtn + showLeftBtnHash) * 31;
+            boolean canCancelByOutside = this.canCancelByOutside;
+            return afterShowLeftBtn + (canCancelByOutside ? 1 : 0);
         }
 
         @Override

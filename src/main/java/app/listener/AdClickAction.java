@@ -21,10 +21,10 @@ public final class AdClickAction extends Lambda<Unit> implements Function1<View,
     public final AdActivity activity;
     public final AdBean2 adInfo;
 
-    public AdClickAction(AdActivity adActivity, AdBean2 bean2) {
+    public AdClickAction(AdActivity adActivity, AdBean2 adInfo) {
         super(1);
         this.activity = adActivity;
-        this.adInfo = bean2;
+        this.adInfo = adInfo;
     }
 
     @Override public Unit invoke(View view) {

@@ -13,12 +13,12 @@ public final class AdStateAction extends Lambda<Unit> implements Function1<Integ
         this.activity = adActivity;
     }
 
-    @Override public Unit invoke(Integer num) {
-        int intValue = num.intValue();
-        if (intValue == 0) {
+    @Override public Unit invoke(Integer count) {
+        int secondsLeft = count.intValue();
+        if (secondsLeft == 0) {
             AdActivity.navigateToHome(this.activity);
         } else {
-            AdActivity.updateSkipCount(this.activity, intValue);
+            AdActivity.updateSkipCount(this.activity, secondsLeft);
         }
         return Unit.INSTANCE;
     }

@@ -16,14 +16,14 @@ public final class AppSwitchAction extends Lambda<Unit> implements Function2<VPN
     }
 
     @Override public Unit invoke(VPNAppInfo appInfo, Boolean checked) {
-        boolean booleanValue = checked.booleanValue();
+        boolean isChecked = checked.booleanValue();
         if (appInfo == null) {
             Intrinsics.checkNotNullParameter(appInfo, "model");
             throw null;
         }
         String packageName = appInfo.getAppInfo().packageName;
         Intrinsics.checkNotNullExpressionValue(packageName, "model.appInfo.packageName");
-        AppListActivity.toggleAppSelection(this.activity, packageName, booleanValue);
+        AppListActivity.toggleAppSelection(this.activity, packageName, isChecked);
         return Unit.INSTANCE;
     }
 }

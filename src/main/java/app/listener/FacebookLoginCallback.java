@@ -21,26 +21,26 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
     }
 
     /**
-     * msg only feeds the log text and n is not used. The user always sees the fixed
+     * msg only feeds the log text and code is not used. The user always sees the fixed
      * toast_login_fail_fc string.
      */
     @Override
-    public void showToast(String msg, final int n) {
+    public void showToast(String msg, final int code) {
         if (msg == null) {
             msg = "Facebook login error";
         }
         final StringBuilder sb = new StringBuilder();
         sb.append("FC Login Fail:");
         sb.append(msg);
-        final String msg2 = sb.toString();
+        final String logText = sb.toString();
         final String tag = null;
-        final String tag2 = (2 & 0x2) != 0x0 ? "CLog" : tag;
-        if (msg2 == null) {
-            Intrinsics.checkNotNullParameter(msg2, "msg");
+        final String logTag = (2 & 0x2) != 0x0 ? "CLog" : tag;
+        if (logText == null) {
+            Intrinsics.checkNotNullParameter(logText, "msg");
             throw null;
         }
-        if (tag2 == null) {
-            Intrinsics.checkNotNullParameter(tag2, "tag");
+        if (logTag == null) {
+            Intrinsics.checkNotNullParameter(logTag, "tag");
             throw null;
         }
         AppUtils.showToast(this.activity.getString(R.string.toast_login_fail_fc));
@@ -54,8 +54,8 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
         // true.
         if (!this.activity.fromTokenError) {
             final AppStateStore appStateStore = AppStateStore.INSTANCE;
-            final Boolean b = (Boolean) AppStateStore.loading.getValue();
-            if (b != null && b) {
+            final Boolean loading = (Boolean) AppStateStore.loading.getValue();
+            if (loading != null && loading) {
                 final LoginActivity activity = this.activity;
                 final LoginPresenter loginPresenter = (LoginPresenter) activity.presenter;
                 if (loginPresenter != null) {
@@ -69,9 +69,9 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
         this.activity.showSuccessToast = true;
         // The token is saved before logging in, whether or not the presenter is present.
         AppSession.getSpUtils(AppSession.INSTANCE, null, 1).put("login_fc_token", facebookSignInfo.signID);
-        final LoginPresenter loginPresenter2 = (LoginPresenter) this.activity.presenter;
-        if (loginPresenter2 != null) {
-            loginPresenter2.login(2, facebookSignInfo.signID, 201);
+        final LoginPresenter loginPresenter = (LoginPresenter) this.activity.presenter;
+        if (loginPresenter != null) {
+            loginPresenter.login(2, facebookSignInfo.signID, 201);
         }
     }
 

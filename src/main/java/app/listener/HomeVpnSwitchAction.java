@@ -23,12 +23,12 @@ public final class HomeVpnSwitchAction extends Lambda<Unit> implements Function2
     }
 
     @Override public Unit invoke(SwitchView switchView, Integer state) {
-        int intValue = state.intValue();
+        int switchState = state.intValue();
         if (switchView == null) {
             Intrinsics.checkNotNullParameter(switchView, "view");
             throw null;
-        } else if (intValue != 0) {
-            if (intValue == 2) {
+        } else if (switchState != 0) {
+            if (switchState == 2) {
                 StatisticsTracker.INSTANCE.logEvent("disConnectVpn");
                 HomeActivity.resetTimerOf(this.activity);
                 AppUtils.connectCanceled = true;

@@ -15,22 +15,22 @@ import kotlin.jvm.internal.Lambda;
  * null but otherwise not used.
  */
 public final class LoginButtonAction extends Lambda<Unit> implements Function1<View, Unit> {
-    public final HomeActivity outer;
+    public final HomeActivity activity;
 
-    public LoginButtonAction(HomeActivity outer) {
+    public LoginButtonAction(HomeActivity activity) {
         super(1);
-        this.outer = outer;
+        this.activity = activity;
     }
 
     @Override
-    public Unit invoke(View o) {
+    public Unit invoke(View view) {
         // A null view throws Kotlin's parameter-null exception named "it", the same as a Kotlin
         // lambda would.
-        if (o == null) {
-            Intrinsics.checkNotNullParameter(o, "it");
+        if (view == null) {
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
-        LoginActivity.Companion.start(LoginActivity.Companion, outer, true, false, 4);
+        LoginActivity.Companion.start(LoginActivity.Companion, activity, true, false, 4);
         return Unit.INSTANCE;
 
     }

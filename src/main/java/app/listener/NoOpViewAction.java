@@ -21,9 +21,9 @@ public final class NoOpViewAction extends Lambda<Unit> implements Function1<View
     }
 
     @Override
-    public Unit invoke(View o1) {
-        if (o1 == null) {
-            Intrinsics.checkNotNullParameter(o1, "it");
+    public Unit invoke(View view) {
+        if (view == null) {
+            Intrinsics.checkNotNullParameter(view, "it");
             throw null;
         }
         return Unit.INSTANCE;

@@ -40,24 +40,24 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 case R.id.btn_share_more: {
                     StatisticsTracker.INSTANCE.logEvent("moreShare");
-                    final ShareActivity activity2 = this.activity;
-                    ShareActivity.captureAndShare(activity2);
+                    final ShareActivity activity = this.activity;
+                    ShareActivity.captureAndShare(activity);
                     break;
                 }
                 case R.id.btn_share_tw: {
                     StatisticsTracker.INSTANCE.logEvent("twitterShare");
-                    final ShareActivity activity3 = this.activity;
-                    final ShareHelper shareHelper2 = activity3.shareHelper;
-                    final ShareTextBean shareText2 = activity3.shareText;
-                    if (shareText2 != null) {
-                        final String content2 = shareText2.getContent();
-                        if (content2 != null) {
-                            shareContent = content2;
+                    final ShareActivity activity = this.activity;
+                    final ShareHelper shareHelper = activity.shareHelper;
+                    final ShareTextBean shareText = activity.shareText;
+                    if (shareText != null) {
+                        final String content = shareText.getContent();
+                        if (content != null) {
+                            shareContent = content;
                         }
                     }
-                    shareHelper2.shareText(activity3, "https://www.sample-site.example/", shareContent);
+                    shareHelper.shareText(activity, "https://www.sample-site.example/", shareContent);
                     // Only the Twitter path also requests the "twitter" task after sharing.
-                    activity3.requestTask("twitter");
+                    activity.requestTask("twitter");
                     break;
                 }
                 default:

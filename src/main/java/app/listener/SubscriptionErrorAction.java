@@ -14,7 +14,7 @@ public final class SubscriptionErrorAction extends Lambda<Unit> implements Funct
     }
 
     @Override public Unit invoke(Integer code, String message) {
-        int intValue = code.intValue();
+        int errorCode = code.intValue();
         if (message == null) {
             Intrinsics.checkNotNullParameter(message, "msg");
             throw null;

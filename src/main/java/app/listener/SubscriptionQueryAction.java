@@ -19,16 +19,16 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class SubscriptionQueryAction extends Lambda<Unit> implements Function1<BillingResult, Unit> {
     public final SubscriptionActivity activity;
-    public final List listener;
+    public final List googlePriceList;
     public final List skuList;
     public final List skuSubList;
 
-    public SubscriptionQueryAction(SubscriptionActivity subscriptionActivity, List skuList, List skuSubList, List listener) {
+    public SubscriptionQueryAction(SubscriptionActivity subscriptionActivity, List skuList, List skuSubList, List googlePriceList) {
         super(1);
         this.activity = subscriptionActivity;
         this.skuList = skuList;
         this.skuSubList = skuSubList;
-        this.listener = listener;
+        this.googlePriceList = googlePriceList;
     }
 
     @Override public Unit invoke(BillingResult billingResult) {
@@ -60,8 +60,8 @@ public final class SubscriptionQueryAction extends Lambda<Unit> implements Funct
             this.activity.onLoadEnd(200);
             SubscriptionActivity subscriptionActivity = this.activity;
             List emptyList = CollectionsKt.emptyList();
-            List subList = this.listener;
-            SubscriptionActivity.populateOrders(subscriptionActivity, emptyList, subList);
+            List googlePriceList = this.googlePriceList;
+            SubscriptionActivity.populateOrders(subscriptionActivity, emptyList, googlePriceList);
         }
         return Unit.INSTANCE;
     }

@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class SubscriptionRenewAction extends Lambda<Unit> implements Function0<Unit> {
-    public final SubscriptionActivity holder;
+    public final SubscriptionActivity activity;
 
-    public SubscriptionRenewAction(SubscriptionActivity subscriptionHolder) {
+    public SubscriptionRenewAction(SubscriptionActivity subscriptionActivity) {
         super(0);
-        this.holder = subscriptionHolder;
+        this.activity = subscriptionActivity;
     }
 
     @Override public Unit invoke() {
-        SubscriptionActivity.retryConfirm(this.holder);
+        SubscriptionActivity.retryConfirm(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class SubscriptionSuccessAction extends Lambda<Unit> implements Fun
         }
         this.owner.activity.onLoadEnd(200);
         SubscriptionActivity subscriptionActivity = this.owner.activity;
-        List subList = this.owner.listener;
-        SubscriptionActivity.populateOrders(subscriptionActivity, result, subList);
+        List googlePriceList = this.owner.googlePriceList;
+        SubscriptionActivity.populateOrders(subscriptionActivity, result, googlePriceList);
         return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,11 @@ public final class TaskDetailWebClient implements ExWebView.PageCallback {
         return null;
     }
 
-    @Override public void onPageFinished(WebView webView, String str) {
+    @Override public void onPageFinished(WebView webView, String url) {
         TaskDetailActivity.recheckState(this.activity);
     }
 
-    @Override public void onPageStarted(WebView webView, String str) {
+    @Override public void onPageStarted(WebView webView, String url) {
     }
 
     @Override public boolean overrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {

@@ -23,7 +23,7 @@ public final class TaskSortAction extends Lambda<Unit> implements Function2<Task
     }
 
     @Override public Unit invoke(TaskSortPopup.TaskSortEntry taskSortEntry, Boolean changed) {
-        boolean booleanValue = changed.booleanValue();
+        boolean isChanged = changed.booleanValue();
         if (taskSortEntry == null) {
             Intrinsics.checkNotNullParameter(taskSortEntry, "model");
             throw null;
@@ -31,7 +31,7 @@ public final class TaskSortAction extends Lambda<Unit> implements Function2<Task
         TextView textView = this.binding.textView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTaskCenterSort");
         textView.setText(taskSortEntry.title);
-        if (booleanValue) {
+        if (isChanged) {
             this.activity.sortOptions.setValue(taskSortEntry);
         }
         BasePopupWindow popup = this.activity.sortPopup;

@@ -21,16 +21,16 @@ public final class WebViewNavigationClient implements ExWebView.PageCallback {
     public final WebViewActivity activity;
     public final String url;
 
-    public WebViewNavigationClient(WebViewActivity webViewActivity, String str) {
+    public WebViewNavigationClient(WebViewActivity webViewActivity, String url) {
         this.activity = webViewActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override public WebResourceResponse interceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         return null;
     }
 
-    @Override public void onPageFinished(WebView webView, String str) {
+    @Override public void onPageFinished(WebView webView, String url) {
         StateConstraintLayout layout = (StateConstraintLayout) this.activity.findCachedView(ViewIds.stateLayout);
         // drop the view of the current state and switch to the content state
         if (layout.currentState == 0) {
@@ -45,7 +45,7 @@ public final class WebViewNavigationClient implements ExWebView.PageCallback {
         layout.currentState = 0;
     }
 
-    @Override public void onPageStarted(WebView webView, String str) {
+    @Override public void onPageStarted(WebView webView, String url) {
         String pageUrl = this.url;
         if (pageUrl != null) {
             int length = pageUrl.length();

@@ -46,40 +46,40 @@ public final class AdChromeClient extends WebChromeClient {
      * A null alert text becomes the word "null". Returning true tells WebView the alert is handled
      * here, so it shows no dialog of its own.
      */
-    public boolean onJsAlert(WebView webView2, String str, String str2, JsResult jsResult) {
-        if (str2 == null) {
-            str2 = "null";
+    public boolean onJsAlert(WebView view, String url, String message, JsResult jsResult) {
+        if (message == null) {
+            message = "null";
         }
-        ToastUtils.showShort(str2);
+        ToastUtils.showShort(message);
         jsResult.confirm();
         return true;
     }
 
-    public boolean onJsConfirm(WebView webView2, String str, String str2, JsResult jsResult) {
-        return super.onJsConfirm(webView2, str, str2, jsResult);
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult jsResult) {
+        return super.onJsConfirm(view, url, message, jsResult);
     }
 
-    public void onProgressChanged(WebView webView2, int i) {
-        super.onProgressChanged(webView2, i);
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
         ProgressListener progressListener = this.webView.progressListener;
         if (progressListener != null) {
-            progressListener.progressChanged(webView2, i);
+            progressListener.progressChanged(view, newProgress);
         }
     }
 
-    public void onReceivedTitle(WebView webView2, String str) {
-        super.onReceivedTitle(webView2, str);
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
         PageCallback pageCallback = this.webView.pageCallback;
         if (pageCallback != null) {
             // The title, not a URL, is what reaches onPageStarted.
-            pageCallback.onPageStarted(webView2, str);
+            pageCallback.onPageStarted(view, title);
         }
     }
 
     /**
      * Every path returns true, which tells WebView the stored callback will be answered later.
      */
-    public boolean onShowFileChooser(WebView webView2, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
         ExWebView exWebView = this.webView;
         // Stored on the view before permissions are checked, so FileChooserPermissionCallback can
         // reach it afterwards.

@@ -15,13 +15,13 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read on every click, so one set after construction is used; when it is
         // null the click is ignored.
-        Function1 function1 = this.adView.adClickListener;
-        if (function1 != null) {
-            function1.invoke(view);
+        Function1 listener = this.adView.adClickListener;
+        if (listener != null) {
+            listener.invoke(view);
         }
     }
 
-    public AdClickListener(AdView adView2) {
-        this.adView = adView2;
+    public AdClickListener(AdView adView) {
+        this.adView = adView;
     }
 }

@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function0;
 public final class AdRequestListener implements RequestListener<Drawable> {
     public final AdView adView;
 
-    public AdRequestListener(AdView adView2) {
-        this.adView = adView2;
+    public AdRequestListener(AdView adView) {
+        this.adView = adView;
     }
 
     /**
      * Returning false lets Glide put the drawable on the target itself.
      */
-    public boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
@@ -31,12 +31,12 @@ public final class AdRequestListener implements RequestListener<Drawable> {
      * Returning false in both branches lets Glide go on with its own failure handling after
      * errorListener runs.
      */
-    public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> target, boolean z) {
-        Function0 function0 = this.adView.errorListener;
-        if (function0 == null) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+        Function0 errorListener = this.adView.errorListener;
+        if (errorListener == null) {
             return false;
         }
-        function0.invoke();
+        errorListener.invoke();
         return false;
     }
 }

@@ -18,11 +18,11 @@ public final class AdWebViewClient extends WebViewClient {
     /**
      * super runs before the callback.
      */
-    public void onPageFinished(WebView webView2, String str) {
-        super.onPageFinished(webView2, str);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         PageCallback pageCallback = this.webView.pageCallback;
         if (pageCallback != null) {
-            pageCallback.onPageFinished(webView2, str);
+            pageCallback.onPageFinished(view, url);
         }
     }
 
@@ -30,31 +30,31 @@ public final class AdWebViewClient extends WebViewClient {
      * With a callback, its result is returned as is, including null, which lets WebView load the
      * resource itself.
      */
-    public WebResourceResponse shouldInterceptRequest(WebView webView2, WebResourceRequest webResourceRequest) {
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest webResourceRequest) {
         PageCallback pageCallback = this.webView.pageCallback;
         if (pageCallback == null) {
-            return super.shouldInterceptRequest(webView2, webResourceRequest);
+            return super.shouldInterceptRequest(view, webResourceRequest);
         }
-        return pageCallback.interceptRequest(webView2, webResourceRequest);
+        return pageCallback.interceptRequest(view, webResourceRequest);
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webView2, WebResourceRequest webResourceRequest) {
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
         PageCallback pageCallback = this.webView.pageCallback;
         if (pageCallback == null) {
-            return super.shouldOverrideUrlLoading(webView2, webResourceRequest);
+            return super.shouldOverrideUrlLoading(view, webResourceRequest);
         }
-        return pageCallback.overrideUrlLoading(webView2, webResourceRequest);
+        return pageCallback.overrideUrlLoading(view, webResourceRequest);
     }
 
     /**
      * The String overload wraps the URL, so both overloads reach the same overrideUrlLoading.
      */
-    public boolean shouldOverrideUrlLoading(WebView webView2, String str) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         PageCallback pageCallback = this.webView.pageCallback;
         if (pageCallback == null) {
-            return super.shouldOverrideUrlLoading(webView2, str);
+            return super.shouldOverrideUrlLoading(view, url);
         }
-        return pageCallback.overrideUrlLoading(webView2, new UrlWebResourceRequest(str));
+        return pageCallback.overrideUrlLoading(view, new UrlWebResourceRequest(url));
     }
 
     public AdWebViewClient(ExWebView exWebView) {

@@ -8,10 +8,10 @@ public final class AspectVideoView extends VideoView {
     public int videoHeight;
     public int videoWidth;
 
-    public AspectVideoView(Context context, AttributeSet attributeSet, int i, int i2) {
-        // attributeSet is dropped and null is passed instead. The style is i unless bit 4 of i2 is
-        // set. For example, i2 = 4 gives 0.
-        super(context, null, (i2 & 4) != 0 ? 0 : i);
+    public AspectVideoView(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
+        // attrs is dropped and null is passed instead. The style is defStyleAttr unless bit 4 of mask is
+        // set. For example, mask = 4 gives 0.
+        super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**

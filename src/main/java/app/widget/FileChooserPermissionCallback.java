@@ -16,7 +16,7 @@ public final class FileChooserPermissionCallback implements PermissionUtils.Full
     }
 
     @Override
-    public void onGranted(List<String> list) {
+    public void onGranted(List<String> granted) {
     }
 
     /**
@@ -24,12 +24,12 @@ public final class FileChooserPermissionCallback implements PermissionUtils.Full
      * two lists hold.
      */
     @Override
-    public void onDenied(List<String> list, List<String> list2) {
+    public void onDenied(List<String> deniedForever, List<String> denied) {
         ValueCallback<Uri[]> valueCallback = this.webView.fileChooserCallback;
         if (valueCallback != null) {
             valueCallback.onReceiveValue(null);
         }
-        if (list != null && !list.isEmpty()) {
+        if (deniedForever != null && !deniedForever.isEmpty()) {
         }
     }
 }

@@ -18,7 +18,7 @@ public final class JsBridge {
     /**
      * The main-looper handler is created on first use.
      */
-    public final Lazy mainHandler$delegate = kotlin.LazyKt.lazy(MainHandlerFactory.INSTANCE);
+    public final Lazy mainHandlerLazy = kotlin.LazyKt.lazy(MainHandlerFactory.INSTANCE);
     public WebView webView;
 
     public interface JsCallback {
@@ -30,25 +30,25 @@ public final class JsBridge {
     }
 
     public final Handler getHandler() {
-        return (Handler) this.mainHandler$delegate.getValue();
+        return (Handler) this.mainHandlerLazy.getValue();
     }
 
     /**
      * The work is posted to the WebView because evaluateJavascript must run on its thread. webView
-     * is read again inside, since it may have been cleared by then. For example, i = 3 runs
+     * is read again inside, since it may have been cleared by then. For example, status = 3 runs
      * "javascript:overTask(3)".
      */
-    public final void notifyOverTask(final int i) {
-        WebView webView2 = this.webView;
-        if (webView2 != null) {
-            webView2.post(new Runnable() {
+    public final void notifyOverTask(final int status) {
+        WebView view = this.webView;
+        if (view != null) {
+            view.post(new Runnable() {
                 public final void run() {
                     WebView currentWebView = JsBridge.this.webView;
                     if (currentWebView != null) {
-                        currentWebView.evaluateJavascript("javascript:overTask(" + i + ')', new ValueCallback<String>() {
+                        currentWebView.evaluateJavascript("javascript:overTask(" + status + ')', new ValueCallback<String>() {
                             public void onReceiveValue(String value) {
                                 // The result is formatted but not written anywhere.
-                                String message = "JS 回调:" + value + " --- " + i;
+                                String message = "JS 回调:" + value + " --- " + status;
                             }
                         });
                     }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class SwitchAnimatorListener implements Animator.AnimatorListener {
     public final SwitchView switchView;
 
-    public SwitchAnimatorListener(SwitchView switchView2) {
-        this.switchView = switchView2;
+    public SwitchAnimatorListener(SwitchView switchView) {
+        this.switchView = switchView;
     }
 
     public void onAnimationCancel(Animator animator) {
@@ -32,10 +32,10 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
      * receives 3 and the new label is already showing.
      */
     public void onAnimationEnd(Animator animator) {
-        SwitchView switchView2 = this.switchView;
-        switchView2.state = 3;
-        switchView2.label = "RECONNECTING";
-        switchView2.invalidate();
+        SwitchView switchView = this.switchView;
+        switchView.state = 3;
+        switchView.label = "RECONNECTING";
+        switchView.invalidate();
         Function1<Integer, Unit> onEndConnect = this.switchView.getOnEndConnect();
         if (onEndConnect != null) {
             onEndConnect.invoke(Integer.valueOf(this.switchView.state));

@@ -14,15 +14,15 @@ public final class SwitchAnimatorUpdateListener implements ValueAnimator.Animato
      * which skips redraws on frames where it stays the same.
      */
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        SwitchView switchView2 = this.switchView;
+        SwitchView switchView = this.switchView;
         String value = valueAnimator.getAnimatedValue().toString();
-        if (!Intrinsics.areEqual(value, switchView2.label)) {
-            switchView2.label = value;
-            switchView2.invalidate();
+        if (!Intrinsics.areEqual(value, switchView.label)) {
+            switchView.label = value;
+            switchView.invalidate();
         }
     }
 
-    public SwitchAnimatorUpdateListener(SwitchView switchView2) {
-        this.switchView = switchView2;
+    public SwitchAnimatorUpdateListener(SwitchView switchView) {
+        this.switchView = switchView;
     }
 }

@@ -21,15 +21,15 @@ public final class SwitchGestureListener extends GestureDetector.SimpleOnGesture
      * Passes the view and its current state, and always reports the tap as consumed.
      */
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        SwitchView switchView2 = this.switchView;
-        Function2 function2 = switchView2.onTapListener;
-        if (function2 != null) {
-            function2.invoke(switchView2, Integer.valueOf(switchView2.state));
+        SwitchView switchView = this.switchView;
+        Function2 onTapListener = switchView.onTapListener;
+        if (onTapListener != null) {
+            onTapListener.invoke(switchView, Integer.valueOf(switchView.state));
         }
         return true;
     }
 
-    public SwitchGestureListener(SwitchView switchView2) {
-        this.switchView = switchView2;
+    public SwitchGestureListener(SwitchView switchView) {
+        this.switchView = switchView;
     }
 }

@@ -13,8 +13,8 @@ import java.util.Map;
 public final class UrlWebResourceRequest implements WebResourceRequest {
     public final String url;
 
-    public UrlWebResourceRequest(String str) {
-        this.url = str;
+    public UrlWebResourceRequest(String url) {
+        this.url = url;
     }
 
     public String getMethod() {

@@ -13,13 +13,13 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
      * The callback is read on each completion; when it is null the completion is ignored.
      */
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        Function0 function0 = this.adView.videoCompletionListener;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 listener = this.adView.videoCompletionListener;
+        if (listener != null) {
+            listener.invoke();
         }
     }
 
-    public VideoCompletionListener(AdView adView2) {
-        this.adView = adView2;
+    public VideoCompletionListener(AdView adView) {
+        this.adView = adView;
     }
 }

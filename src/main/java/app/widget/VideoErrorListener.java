@@ -13,16 +13,16 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
      * Returning true marks the error as handled, so MediaPlayer does not also call the completion
      * listener. This holds even without an errorListener.
      */
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        Function0 function0 = this.adView.errorListener;
-        if (function0 == null) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Function0 errorListener = this.adView.errorListener;
+        if (errorListener == null) {
             return true;
         }
-        function0.invoke();
+        errorListener.invoke();
         return true;
     }
 
-    public VideoErrorListener(AdView adView2) {
-        this.adView = adView2;
+    public VideoErrorListener(AdView adView) {
+        this.adView = adView;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public interface OrderView extends ViewCallback {
     void showOrder(OrderBean order);
 
-    void showConfirmPay(ConfirmPayBean goods);
+    void showConfirmPay(ConfirmPayBean confirmPay);
 
     void showGoogleGoods(List<? extends GoogleGoodsBean> goods);
 }

@@ -11,9 +11,9 @@ import app.presenter.ViewCallback;
  * declared.
  */
 public interface TaskDetailView extends ViewCallback {
-    void showTaskPushDetail(TaskPushBean refresh);
+    void showTaskPushDetail(TaskPushBean push);
 
     void showTaskDetail(TaskDetailBean detail);
 
-    void showTaskStart(TaskStartBean detail);
+    void showTaskStart(TaskStartBean start);
 }
