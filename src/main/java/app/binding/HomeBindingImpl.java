@@ -58,7 +58,7 @@ public class HomeBindingImpl extends HomeBinding {
   public RegionClickListener mRegionClickListener;
   // 0x1..0x10 observed LiveData fields 0..4, 0x20 displayName, 0x40 viewModel, 0x100 rebind everything
   public long dirtyFlags = -1L;
-  public final HomeBindingBase homeLayoutDrawer;
+  public final HomeDrawerBindingBase homeLayoutDrawer;
   public final LinearLayout connectedLayout;
   public final LinearLayout connectingLayout;
 
@@ -90,7 +90,7 @@ public class HomeBindingImpl extends HomeBinding {
 
     this.linearHomeTime.setTag(null);
 
-    this.homeLayoutDrawer = (HomeBindingBase) bindings[7];
+    this.homeLayoutDrawer = (HomeDrawerBindingBase) bindings[7];
     // Links the drawer binding back to this one so its changes reach the outer binding.
     if (this.homeLayoutDrawer != null) {
       setContainedBinding(this.homeLayoutDrawer);
@@ -281,13 +281,13 @@ public class HomeBindingImpl extends HomeBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String displayName = this.mDisplayName;
-    LiveData<UserInfo> userInfo1 = this.mUserInfo;
+    LiveData<UserInfo> userInfo = this.mUserInfo;
     UserInfo userInfoGetValue = null;
     LiveData<java.lang.Integer> connectionState = this.mConnectionState;
     LiveData<java.lang.Boolean> enabled = this.mEnabled;
     LiveData<VPNNodeAreaBean> nodeArea = this.mNodeArea;
-    java.lang.Integer connectionState2 = null;
-    java.lang.Boolean enabled2 = null;
+    java.lang.Integer connectionStateValue = null;
+    java.lang.Boolean enabledValue = null;
     java.lang.String regionText = null;
     VPNNodeAreaBean nodeAreaGetValue = null;
     ActivityHolder viewModel = this.mViewModel;
@@ -303,22 +303,22 @@ public class HomeBindingImpl extends HomeBinding {
     if ((dirtyFlags & 0x102L) != 0) {
 
         // read userInfo.getValue()
-        userInfoGetValue = (userInfo1 != null) ? userInfo1.getValue() : null;
+        userInfoGetValue = (userInfo != null) ? userInfo.getValue() : null;
     }
     if ((dirtyFlags & 0x104L) != 0) {
 
         // read connectionState.getValue()
-        connectionState2 = (connectionState != null) ? connectionState.getValue() : null;
+        connectionStateValue = (connectionState != null) ? connectionState.getValue() : null;
 
         // A null or unset state unboxes to 0, so both connected and connecting stay false.
-        connectionStateGetValue = ViewDataBinding.safeUnbox(connectionState2);
+        connectionStateGetValue = ViewDataBinding.safeUnbox(connectionStateValue);
         connected = (connectionStateGetValue == (2));
         connecting = (connectionStateGetValue == (1));
     }
     if ((dirtyFlags & 0x108L) != 0) {
 
         // read enabled.getValue()
-        enabled2 = (enabled != null) ? enabled.getValue() : null;
+        enabledValue = (enabled != null) ? enabled.getValue() : null;
     }
     // 0x140 is viewModel (0x40) or rebind-all.
     if ((dirtyFlags & 0x140L) != 0) {
@@ -364,7 +364,7 @@ public class HomeBindingImpl extends HomeBinding {
       this.tvHomeRenewal.setOnClickListener(renewalClickListener);
     }
     if ((dirtyFlags & 0x102L) != 0) {
-      this.homeLayoutDrawer.setUserInfo(userInfo1);
+      this.homeLayoutDrawer.setUserInfo(userInfo);
     }
     if ((dirtyFlags & 0x104L) != 0) {
       app.util.AppUtils.setVisible(this.connectedLayout, connected);

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
  * in dirtyFlags: 1 user info, 2 VIP status, 4 version name, 8 view model, 16 full rebind; 32 and
  * 64 are set only inside executeBindings.
  */
-public class HomeDrawerBinding extends HomeBindingBase {
+public class HomeDrawerBinding extends HomeDrawerBindingBase {
 
     @NonNull
     public final AppCompatImageView backImage;
@@ -315,7 +315,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
         return onChangeVipStatus((LiveData) object, fieldId);
     }
 
-    @Override // app.binding.HomeBindingBase
+    @Override // app.binding.HomeDrawerBindingBase
     public void setUserInfo(@Nullable LiveData<UserInfo> liveData) {
         // Moves this binding's observer from the old LiveData to the new one in slot 0 before
         // storing it.
@@ -328,7 +328,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
         super.requestRebind();
     }
 
-    @Override // app.binding.HomeBindingBase
+    @Override // app.binding.HomeDrawerBindingBase
     public void setVipStatus(@Nullable LiveData<Boolean> liveData) {
         updateLiveDataRegistration(1, liveData);
         this.mVipStatus = liveData;
@@ -339,7 +339,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
         super.requestRebind();
     }
 
-    @Override // app.binding.HomeBindingBase
+    @Override // app.binding.HomeDrawerBindingBase
     public void setVersionName(@Nullable String versionName) {
         this.mVersionName = versionName;
         synchronized (this) {
@@ -349,7 +349,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
         super.requestRebind();
     }
 
-    @Override // app.binding.HomeBindingBase
+    @Override // app.binding.HomeDrawerBindingBase
     public void setViewModel(@Nullable ActivityHolder activityHolder) {
         this.mViewModel = activityHolder;
         synchronized (this) {

@@ -94,16 +94,16 @@ public class IconTextBindingImpl extends IconTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Drawable icon1 = this.mIcon;
-        String text1 = this.mText;
+        Drawable icon = this.mIcon;
+        String text = this.mText;
         // Mask 5 is icon or invalidate-all. Example: after setText only, flags are 2, 2 & 5 = 0,
         // and the image is left alone.
         if ((dirtyFlags & 5) != 0) {
-            this.ivIcon.setImageDrawable(icon1);
+            this.ivIcon.setImageDrawable(icon);
         }
         // Mask 6 is text or invalidate-all. A null text is passed through unchanged.
         if ((dirtyFlags & 6) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, text);
         }
     }
 }

@@ -22,21 +22,13 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
   public final LabelTextView labelView;
 
-  public final androidx.appcompat.widget.AppCompatTextView nameText;
+  public final androidx.appcompat.widget.AppCompatTextView amountText;
 
-  public final androidx.appcompat.widget.AppCompatTextView priceText;
+  public final androidx.appcompat.widget.AppCompatTextView currencyText;
 
-  public final androidx.appcompat.widget.AppCompatTextView vipDescText;
+  public final androidx.appcompat.widget.AppCompatTextView primeCostText;
 
-  public final androidx.appcompat.widget.AppCompatTextView vipPriceText;
-
-  /**
-   * The struck-through prime cost (periodText) and the plan name (expiryText) under the names the
-   * binders read; the same views as vipDescText and vipPriceText.
-   */
-  public final androidx.appcompat.widget.AppCompatTextView periodText;
-
-  public final androidx.appcompat.widget.AppCompatTextView expiryText;
+  public final androidx.appcompat.widget.AppCompatTextView orderNameText;
 
   public VPNOrderBean mOrder;
 
@@ -50,18 +42,16 @@ public abstract class OrderItemBinding extends ViewDataBinding {
    */
   public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView iconImage, LabelTextView labelView,
-      AppCompatTextView nameText, AppCompatTextView priceText, AppCompatTextView vipDescText,
-      AppCompatTextView vipPriceText) {
+      AppCompatTextView amountText, AppCompatTextView currencyText, AppCompatTextView primeCostText,
+      AppCompatTextView orderNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.iconImage = iconImage;
     this.labelView = labelView;
-    this.nameText = nameText;
-    this.priceText = priceText;
-    this.vipDescText = vipDescText;
-    this.vipPriceText = vipPriceText;
-    this.periodText = vipDescText;
-    this.expiryText = vipPriceText;
+    this.amountText = amountText;
+    this.currencyText = currencyText;
+    this.primeCostText = primeCostText;
+    this.orderNameText = orderNameText;
   }
 
   public abstract void setOrder(VPNOrderBean order);

@@ -31,7 +31,7 @@ public abstract class TaskCenterBaseBinding extends ViewDataBinding {
     public final Toolbar tbCommon;
 
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView sortText;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -40,16 +40,16 @@ public abstract class TaskCenterBaseBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * i is the count of observed fields handed to ViewDataBinding; TaskCenterBinding passes 0.
+     * _localFieldCount is the count of observed fields handed to ViewDataBinding; TaskCenterBinding passes 0.
      */
-    public TaskCenterBaseBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, LinearLayout linearLayout, TabLayout tabLayout, Toolbar toolbar, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ViewPager2 viewPager2) {
-        super(obj, view, i);
-        this.iconImage = appCompatImageView;
-        this.sortLayout = linearLayout;
+    public TaskCenterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconImage, LinearLayout sortLayout, TabLayout tabLayout, Toolbar tbCommon, AppCompatTextView sortText, AppCompatTextView titleText, ViewPager2 viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.sortLayout = sortLayout;
         this.tabLayout = tabLayout;
-        this.tbCommon = toolbar;
-        this.textView = appCompatTextView;
-        this.titleText = appCompatTextView2;
-        this.viewPager = viewPager2;
+        this.tbCommon = tbCommon;
+        this.sortText = sortText;
+        this.titleText = titleText;
+        this.viewPager = viewPager;
     }
 }

@@ -25,11 +25,11 @@ public abstract class VisibilityBaseBinding extends ViewDataBinding {
     @Nullable
     public Boolean visible;
 
-    public VisibilityBaseBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.iconImage = appCompatImageView;
-        this.textView = appCompatTextView;
+    public VisibilityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconImage, AppCompatTextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.textView = textView;
     }
 
-    public abstract void setVisible(@Nullable Boolean bool);
+    public abstract void setVisible(@Nullable Boolean visible);
 }

@@ -84,8 +84,8 @@ public class VisibilityBinding extends VisibilityBaseBinding {
     }
 
     @Override // app.binding.VisibilityBaseBinding
-    public void setVisible(@Nullable Boolean bool) {
-        this.visible = bool;
+    public void setVisible(@Nullable Boolean visible) {
+        this.visible = visible;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -44,10 +44,10 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         this.rootLayout.setTag(null);
         this.iconImage.setTag(null);
         this.labelView.setTag(null);
-        this.nameText.setTag(null);
-        this.priceText.setTag(null);
-        this.periodText.setTag(null);
-        this.expiryText.setTag(null);
+        this.amountText.setTag(null);
+        this.currencyText.setTag(null);
+        this.primeCostText.setTag(null);
+        this.orderNameText.setTag(null);
 
         setRootTag(root);
         // invalidateAll() leaves only bit 0x8, and every mask in executeBindings() includes it, so the first run applies all
@@ -89,9 +89,9 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         boolean viewModelSelected = false;
         java.lang.String price = null;
         boolean orderHasDiscount = false;
-        int colorWhite = 0;
-        int viewModelSelected2 = 0;
-        android.graphics.drawable.Drawable widgetRootLayoutAndroidBackgroundDrawableViewModelSelectedViewDataBindingAndroidDrawableShapeCircleLineWhite5ViewDataBindingAndroidDrawableShapeCircleBlue5 = null;
+        int primeCostTextColor = 0;
+        int orderNameTextColor = 0;
+        android.graphics.drawable.Drawable rootLayoutBackground = null;
         java.lang.String goodsPrimeCost = null;
         boolean orderIsHotDiscount = false;
         java.lang.String orderOrderName = null;
@@ -124,11 +124,11 @@ public class VpnOrderItemBinding extends OrderItemBinding {
                     }
                 }
                 // read viewModel.selected ? @color/color_white : @color/color_text_main
-                viewModelSelected2 = viewModelSelected ? ViewDataBinding.getColorFromResource(expiryText, R.color.color_white) : ViewDataBinding.getColorFromResource(expiryText, R.color.color_text_main);
+                orderNameTextColor = viewModelSelected ? ViewDataBinding.getColorFromResource(orderNameText, R.color.color_white) : ViewDataBinding.getColorFromResource(orderNameText, R.color.color_text_main);
                 // read viewModel.selected ? @color/color_white : @color/color_text_minor
-                colorWhite = viewModelSelected ? ViewDataBinding.getColorFromResource(periodText, R.color.color_white) : ViewDataBinding.getColorFromResource(periodText, R.color.color_text_minor);
+                primeCostTextColor = viewModelSelected ? ViewDataBinding.getColorFromResource(primeCostText, R.color.color_white) : ViewDataBinding.getColorFromResource(primeCostText, R.color.color_text_minor);
                 // read viewModel.selected ? @drawable/shape_circle_blue_5 : @drawable/shape_circle_line_white_5
-                widgetRootLayoutAndroidBackgroundDrawableViewModelSelectedViewDataBindingAndroidDrawableShapeCircleLineWhite5ViewDataBindingAndroidDrawableShapeCircleBlue5 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), viewModelSelected ? R.drawable.shape_circle_blue_5 : R.drawable.shape_circle_line_white_5);
+                rootLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), viewModelSelected ? R.drawable.shape_circle_blue_5 : R.drawable.shape_circle_line_white_5);
         }
         // 0xa is order (0x2) or invalidate-all (0x8). With a null order every text stays null and
         // both badge flags stay false.
@@ -151,9 +151,9 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.rootLayout.setBackground(widgetRootLayoutAndroidBackgroundDrawableViewModelSelectedViewDataBindingAndroidDrawableShapeCircleLineWhite5ViewDataBindingAndroidDrawableShapeCircleBlue5);
-            this.periodText.setTextColor(colorWhite);
-            this.expiryText.setTextColor(viewModelSelected2);
+            this.rootLayout.setBackground(rootLayoutBackground);
+            this.primeCostText.setTextColor(primeCostTextColor);
+            this.orderNameText.setTextColor(orderNameTextColor);
         }
         // 0xc is clickListener (0x4) or invalidate-all (0x8). A null listener is passed through as
         // it is.
@@ -165,10 +165,10 @@ public class VpnOrderItemBinding extends OrderItemBinding {
 
             AppUtils.setVisible(this.iconImage, orderIsHotDiscount);
             AppUtils.setVisible(this.labelView, orderHasDiscount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, price);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, goodsPrimeCost);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, orderOrderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyText, priceCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primeCostText, goodsPrimeCost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNameText, orderOrderName);
         }
     }
   /* flag mapping

@@ -28,7 +28,7 @@ public final class TaskSortAction extends Lambda<Unit> implements Function2<Task
             Intrinsics.checkNotNullParameter(taskSortEntry, "model");
             throw null;
         }
-        TextView textView = this.binding.textView;
+        TextView textView = this.binding.sortText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTaskCenterSort");
         textView.setText(taskSortEntry.title);
         if (isChanged) {

@@ -76,7 +76,7 @@ public final class ComboItemBinder extends BindingAdapter<VPNOrderBean, OrderIte
                 textColorRes = R.color.color_202434;
             }
             labelTextView.setTextColor(resources.getColor(textColorRes));
-            TextView textView = orderItemBinding.periodText;
+            TextView textView = orderItemBinding.primeCostText;
             // Strike through the original price when a discount applies
             textView.setPaintFlags(order.hasDiscount() ? textView.getPaintFlags() | 16 : textView.getPaintFlags() & ~16);
             orderItemBinding.setOrder(order);

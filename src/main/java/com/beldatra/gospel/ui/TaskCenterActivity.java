@@ -71,7 +71,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         sortPopup = new TaskSortPopup(this, options);
 
         TaskSortPopup.TaskSortEntry firstEntry = options.get(0);
-        TextView txTaskCenterSort = binding.textView;
+        TextView txTaskCenterSort = binding.sortText;
         Intrinsics.checkExpressionValueIsNotNull(txTaskCenterSort, "binding.tvTaskCenterSort");
         txTaskCenterSort.setText(firstEntry.title);
 

@@ -127,7 +127,7 @@ public class TaskCenterTest {
         b.sortLayout.performClick();
         RadioGroup choices = (RadioGroup) center.sortPopup.getContentView();
         choices.getChildAt(1).performClick();
-        assertEquals("Best reward", b.textView.getText().toString());
+        assertEquals("Best reward", b.sortText.getText().toString());
         await(() -> names(open).size() == 13 && names(open).get(3).equals("Daily Quiz"));
         assertEquals("[Daily Quiz, Bike Routes, Pocket Notes, Star Map]", names(open).subList(3, 7).toString());
 

@@ -15,9 +15,9 @@ import com.beldatra.gospel.vo.UserInfo;
 import app.home.main.ActivityHolder;
 
 /**
- * Views and variables of a home layout. A generated subclass implements the setters.
+ * Views and variables of a drawer layout. A generated subclass implements the setters.
  */
-public abstract class HomeBindingBase extends ViewDataBinding {
+public abstract class HomeDrawerBindingBase extends ViewDataBinding {
 
   public final AppCompatImageView coverImage;
 
@@ -56,7 +56,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
    * Arguments must come in this order. Several share AppCompatTextView or AppCompatImageView, so a
    * swapped pair compiles yet assigns the wrong view.
    */
-  public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public HomeDrawerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView coverImage, AppCompatImageView avatarImage, FrameLayout headerFrame,
       AppCompatImageView badgeImage, View divider, LinearLayout actionBar, RecyclerView itemList,
       AppCompatTextView titleText, AppCompatTextView nameText, AppCompatTextView detailText,
