@@ -179,13 +179,13 @@ public class ShareBinding extends ShareBindingBase {
                     ? (viewStateOpenInvitedPage = new OnClickListenerImpl()) : viewStateOpenInvitedPage;
                 viewStateListener = viewStateListener.setValue(viewState);
             }
-            this.bottomPanel.setOnClickListener(viewStateListener);
+            this.constraintTime.setOnClickListener(viewStateListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.firstItem.getRoot().setOnClickListener(clickListener);
             this.secondItem.getRoot().setOnClickListener(clickListener);
             this.thirdItem.getRoot().setOnClickListener(clickListener);
-            this.titleText.setOnClickListener(clickListener);
+            this.tvShareCopy.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             if (shareBean != null) {
@@ -194,12 +194,12 @@ public class ShareBinding extends ShareBindingBase {
                 shareLink = shareBean.shareLink;
                 qrCode = shareBean.qrCode;
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, inviteTimeLen);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, inviteNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, shareLink);
-            AppUtils.loadImage(this.rightLogo, qrCode,
-                AppCompatResources.getDrawable(this.rightLogo.getContext(), R.drawable.ic_ad_reward),
-                AppCompatResources.getDrawable(this.rightLogo.getContext(), R.drawable.ic_ad_reward), false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShareHours01, inviteTimeLen);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSharePpl01, inviteNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShareLink, shareLink);
+            AppUtils.loadImage(this.imgShareQr, qrCode,
+                AppCompatResources.getDrawable(this.imgShareQr.getContext(), R.drawable.ic_ad_reward),
+                AppCompatResources.getDrawable(this.imgShareQr.getContext(), R.drawable.ic_ad_reward), false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.firstItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share_fc));

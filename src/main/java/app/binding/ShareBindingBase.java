@@ -18,30 +18,24 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public Integer mShareType;
     public app.home.main.InvitedNavigator mViewState;
     public final app.binding.IconTextBinding firstItem;
-    public final androidx.constraintlayout.widget.ConstraintLayout topPanel;
-    public final androidx.constraintlayout.widget.ConstraintLayout bottomPanel;
-    public final androidx.appcompat.widget.AppCompatImageView leftLogo;
-    public final androidx.appcompat.widget.AppCompatImageView rightLogo;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintCard;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintTime;
+    public final androidx.appcompat.widget.AppCompatImageView imgShareLogo;
+    public final androidx.appcompat.widget.AppCompatImageView imgShareQr;
     public final View divider;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
-    public final androidx.appcompat.widget.AppCompatTextView descText;
-    public final androidx.appcompat.widget.AppCompatTextView priceText;
-    public final androidx.appcompat.widget.AppCompatTextView countText;
-    public final androidx.appcompat.widget.AppCompatTextView tagText;
-    public final androidx.appcompat.widget.AppCompatTextView hintText;
-    public final androidx.appcompat.widget.AppCompatTextView noteText;
-    public final app.binding.IconTextBinding secondItem;
-    public final androidx.appcompat.widget.AppCompatTextView actionText;
-    public final androidx.appcompat.widget.AppCompatTextView footerText;
-    public final app.binding.IconTextBinding thirdItem;
-    /**
-     * The card captured for sharing (constraint_card) and the invite-code text (tv_share_id) under
-     * the names ShareActivity reads; the same views as topPanel and countText.
-     */
-    public final androidx.constraintlayout.widget.ConstraintLayout constraintCard;
+    public final androidx.appcompat.widget.AppCompatTextView tvShareCopy;
+    public final androidx.appcompat.widget.AppCompatTextView tvShareHours;
+    public final androidx.appcompat.widget.AppCompatTextView tvShareHours01;
+    public final androidx.appcompat.widget.AppCompatTextView tvShareHours02;
     public final androidx.appcompat.widget.AppCompatTextView tvShareId;
+    public final androidx.appcompat.widget.AppCompatTextView tvShareLink;
+    public final androidx.appcompat.widget.AppCompatTextView tvSharePpl;
+    public final androidx.appcompat.widget.AppCompatTextView tvSharePpl01;
+    public final app.binding.IconTextBinding secondItem;
+    public final androidx.appcompat.widget.AppCompatTextView tvSharePpl02;
+    public final androidx.appcompat.widget.AppCompatTextView tvShareQr;
+    public final app.binding.IconTextBinding thirdItem;
 
     /**
      * Parameters are positional, and many share the type AppCompatTextView, ConstraintLayout or
@@ -52,26 +46,26 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         , app.binding.IconTextBinding firstItem
         , app.binding.IconTextBinding secondItem
         , app.binding.IconTextBinding thirdItem
-        , androidx.constraintlayout.widget.ConstraintLayout topPanel
-        , androidx.constraintlayout.widget.ConstraintLayout bottomPanel
-        , androidx.appcompat.widget.AppCompatImageView leftLogo
-        , androidx.appcompat.widget.AppCompatImageView rightLogo
+        , androidx.constraintlayout.widget.ConstraintLayout constraintCard
+        , androidx.constraintlayout.widget.ConstraintLayout constraintTime
+        , androidx.appcompat.widget.AppCompatImageView imgShareLogo
+        , androidx.appcompat.widget.AppCompatImageView imgShareQr
         , View divider
         , androidx.appcompat.widget.Toolbar toolbar
-        , androidx.appcompat.widget.AppCompatTextView titleText
-        , androidx.appcompat.widget.AppCompatTextView subtitleText
-        , androidx.appcompat.widget.AppCompatTextView descText
-        , androidx.appcompat.widget.AppCompatTextView priceText
-        , androidx.appcompat.widget.AppCompatTextView countText
-        , androidx.appcompat.widget.AppCompatTextView tagText
-        , androidx.appcompat.widget.AppCompatTextView hintText
-        , androidx.appcompat.widget.AppCompatTextView noteText
-        , androidx.appcompat.widget.AppCompatTextView actionText
-        , androidx.appcompat.widget.AppCompatTextView footerText
+        , androidx.appcompat.widget.AppCompatTextView tvShareCopy
+        , androidx.appcompat.widget.AppCompatTextView tvShareHours
+        , androidx.appcompat.widget.AppCompatTextView tvShareHours01
+        , androidx.appcompat.widget.AppCompatTextView tvShareHours02
+        , androidx.appcompat.widget.AppCompatTextView tvShareId
+        , androidx.appcompat.widget.AppCompatTextView tvShareLink
+        , androidx.appcompat.widget.AppCompatTextView tvSharePpl
+        , androidx.appcompat.widget.AppCompatTextView tvSharePpl01
+        , androidx.appcompat.widget.AppCompatTextView tvSharePpl02
+        , androidx.appcompat.widget.AppCompatTextView tvShareQr
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstItem = firstItem;
-        // Each include may be null. o_3 is set only on the ones passed in, and the same check
+        // Each include may be null. containingBinding is set only on the ones passed in, and the same check
         // repeats for all three.
         if (this.firstItem != null) {
             setContainedBinding(this.firstItem);
@@ -84,24 +78,22 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         if (this.thirdItem != null) {
             setContainedBinding(this.thirdItem);
         }
-        this.topPanel = topPanel;
-        this.constraintCard = topPanel;
-        this.bottomPanel = bottomPanel;
-        this.leftLogo = leftLogo;
-        this.rightLogo = rightLogo;
+        this.constraintCard = constraintCard;
+        this.constraintTime = constraintTime;
+        this.imgShareLogo = imgShareLogo;
+        this.imgShareQr = imgShareQr;
         this.divider = divider;
         this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.descText = descText;
-        this.priceText = priceText;
-        this.countText = countText;
-        this.tvShareId = countText;
-        this.tagText = tagText;
-        this.hintText = hintText;
-        this.noteText = noteText;
-        this.actionText = actionText;
-        this.footerText = footerText;
+        this.tvShareCopy = tvShareCopy;
+        this.tvShareHours = tvShareHours;
+        this.tvShareHours01 = tvShareHours01;
+        this.tvShareHours02 = tvShareHours02;
+        this.tvShareId = tvShareId;
+        this.tvShareLink = tvShareLink;
+        this.tvSharePpl = tvSharePpl;
+        this.tvSharePpl01 = tvSharePpl01;
+        this.tvSharePpl02 = tvSharePpl02;
+        this.tvShareQr = tvShareQr;
     }
 
     public abstract void setViewState(app.home.main.InvitedNavigator ViewState);

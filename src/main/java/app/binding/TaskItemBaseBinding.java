@@ -19,28 +19,28 @@ public abstract class TaskItemBaseBinding extends ViewDataBinding {
 
   public final AppCompatImageView statusImage;
 
-  public final LinearLayout taskLayout;
+  public final LinearLayout buttonLayout;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView buttonText;
 
   public final AppCompatTextView descText;
 
-  public final AppCompatTextView rewardText;
+  public final AppCompatTextView nameText;
 
   public TaskBean mTask;
 
   public View.OnClickListener mClickListener;
 
   public TaskItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconImage, AppCompatImageView statusImage, LinearLayout taskLayout,
-      AppCompatTextView titleText, AppCompatTextView descText, AppCompatTextView rewardText) {
+      AppCompatImageView iconImage, AppCompatImageView statusImage, LinearLayout buttonLayout,
+      AppCompatTextView buttonText, AppCompatTextView descText, AppCompatTextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
     this.statusImage = statusImage;
-    this.taskLayout = taskLayout;
-    this.titleText = titleText;
+    this.buttonLayout = buttonLayout;
+    this.buttonText = buttonText;
     this.descText = descText;
-    this.rewardText = rewardText;
+    this.nameText = nameText;
   }
 
   public abstract void setTask(TaskBean task);

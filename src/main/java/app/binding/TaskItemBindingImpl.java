@@ -42,7 +42,7 @@ public class TaskItemBindingImpl extends TaskItemBaseBinding   {
     this.statusImage.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.rewardText.setTag(null);
+    this.nameText.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Starts with every flag set so the first executeBindings fills all views.
     invalidateAll();
@@ -123,7 +123,7 @@ public class TaskItemBindingImpl extends TaskItemBaseBinding   {
     if ((dirtyFlags & 0x5L) != 0) {
 
       app.util.AppUtils.setVisible(this.statusImage, showStatusImage);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, taskName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, taskName);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

@@ -69,26 +69,26 @@ public final class TaskItemBinder extends BindingAdapter {
             if (taskState != 0) {
                 if (taskState != 1) {
                     if (taskState == 2) {
-                        taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_gray_3);
-                        taskItemBaseBinding.titleText.setText(R.string.task_btn_1);
-                        taskItemBaseBinding.titleText.setTextColor(Color.parseColor(disabledColor));
+                        taskItemBaseBinding.buttonLayout.setBackgroundResource(R.drawable.shape_circle_gray_3);
+                        taskItemBaseBinding.buttonText.setText(R.string.task_btn_1);
+                        taskItemBaseBinding.buttonText.setTextColor(Color.parseColor(disabledColor));
                     }
                 } else {
-                    taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue_green);
-                    taskItemBaseBinding.titleText.setText(R.string.task_btn_2);
+                    taskItemBaseBinding.buttonLayout.setBackgroundResource(R.drawable.shape_circle_blue_green);
+                    taskItemBaseBinding.buttonText.setText(R.string.task_btn_2);
                     // -1 is opaque white as an ARGB int.
-                    taskItemBaseBinding.titleText.setTextColor(-1);
+                    taskItemBaseBinding.buttonText.setTextColor(-1);
                 }
             } else {
-                taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue);
-                TextView textView = taskItemBaseBinding.titleText;
+                taskItemBaseBinding.buttonLayout.setBackgroundResource(R.drawable.shape_circle_blue);
+                TextView textView = taskItemBaseBinding.buttonText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvItemTaskCenterBtn");
                 StringBuilder sb = new StringBuilder();
                 sb.append('+');
                 // Example: time 30 shows "+30".
                 sb.append(taskBean.time);
                 textView.setText(sb.toString());
-                taskItemBaseBinding.titleText.setTextColor(-1);
+                taskItemBaseBinding.buttonText.setTextColor(-1);
             }
             TextView textView2 = taskItemBaseBinding.descText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvItemTaskCenterContent");
