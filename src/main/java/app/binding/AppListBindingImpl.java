@@ -27,7 +27,7 @@ public class AppListBindingImpl extends AppListBinding {
     /**
      * Views without an id entry; they are taken from fixed slots 0 and 1 of the bindings array.
      */
-    public final ConstraintLayout btn;
+    public final ConstraintLayout rootLayout;
     public final AppCompatTextView tvCount;
 
     /**
@@ -45,8 +45,8 @@ public class AppListBindingImpl extends AppListBinding {
         // id 0 in setApp.
         super(bindingComponent, root, 1, (View) bindings[3], (RecyclerView) bindings[4], (SwitchCompat) bindings[2]);
         this.mDirtyFlags = -1;
-        this.btn = (ConstraintLayout) bindings[0];
-        this.btn.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.tvCount = (AppCompatTextView) bindings[1];
         this.tvCount.setTag(null);
         this.switchApp.setTag(null);

@@ -24,7 +24,7 @@ public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
      * Root view in slot 0; the refresh layout and the list come from slots 1 and 2 through the id
      * map.
      */
-    public final ConstraintLayout btn;
+    public final ConstraintLayout rootLayout;
 
     /**
      * Bit 1 is invalidate-all, the only flag this binding uses.
@@ -38,8 +38,8 @@ public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
     private FragmentRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
         this.mDirtyFlags = -1;
-        this.btn = (ConstraintLayout) bindings[0];
-        this.btn.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

@@ -13,7 +13,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     /**
      * No id map is passed to mapBindings, so all three views come from slots 0 to 2 in this order.
      */
-    public final LinearLayout btn;
+    public final LinearLayout rootLayout;
     public final AppCompatImageView ivIcon;
     public final AppCompatTextView tvText;
 
@@ -29,8 +29,8 @@ public class IconTextBindingImpl extends IconTextBinding {
     private IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        this.btn = (LinearLayout) bindings[0];
-        this.btn.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.ivIcon = (AppCompatImageView) bindings[1];
         this.ivIcon.setTag(null);
         this.tvText = (AppCompatTextView) bindings[2];

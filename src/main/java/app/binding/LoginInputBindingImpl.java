@@ -21,7 +21,7 @@ public class LoginInputBindingImpl extends LoginInputBinding {
         sViewsWithIds.put(R.id.img_fillCode_logo, 6);
     }
 
-    public final ConstraintLayout btn;
+    public final ConstraintLayout rootLayout;
     /**
      * tvHelper and tvMessage come from slots 4 and 5 and are always shown or hidden together.
      */
@@ -41,8 +41,8 @@ public class LoginInputBindingImpl extends LoginInputBinding {
         super(bindingComponent, root, 0, (AppCompatEditText) bindings[2], (AppCompatImageView) bindings[6], (AppCompatButton) bindings[3], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.etInput.setTag(null);
-        this.btn = (ConstraintLayout) bindings[0];
-        this.btn.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.tvHelper = (AppCompatTextView) bindings[4];
         this.tvHelper.setTag(null);
         this.tvMessage = (AppCompatTextView) bindings[5];

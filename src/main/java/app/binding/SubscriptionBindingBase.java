@@ -20,9 +20,9 @@ import com.beldatra.gospel.vo.VPNTimeBean;
  */
 public abstract class SubscriptionBindingBase extends ViewDataBinding {
 
-  public final FrameLayout vipFrame;
+  public final FrameLayout loginFrame;
 
-  public final AppCompatImageView settingsImage;
+  public final AppCompatImageView adBannerImage;
 
   public final AppCompatImageView bannerImage;
 
@@ -36,13 +36,13 @@ public abstract class SubscriptionBindingBase extends ViewDataBinding {
 
   public final AppCompatTextView userIdText;
 
-  public final AppCompatTextView totalText;
+  public final AppCompatTextView payText;
 
   public final AppCompatTextView userNameText;
 
-  public final AppCompatTextView totalPayText;
+  public final AppCompatTextView totalLabel;
 
-  public final AppCompatTextView vipTimeText;
+  public final AppCompatTextView totalAmountText;
 
   public final AppCompatButton subscribeButton;
 
@@ -74,25 +74,25 @@ public abstract class SubscriptionBindingBase extends ViewDataBinding {
    * so a swapped pair compiles but binds the wrong view.
    */
   public SubscriptionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout vipFrame, AppCompatImageView settingsImage, AppCompatImageView bannerImage,
+      FrameLayout loginFrame, AppCompatImageView adBannerImage, AppCompatImageView bannerImage,
       FrameLayout headFrame, AppCompatImageView userPhotoView, ConstraintLayout subscriptionLayout,
-      RecyclerView subscriptionList, AppCompatTextView userIdText, AppCompatTextView totalText,
-      AppCompatTextView userNameText, AppCompatTextView totalPayText, AppCompatTextView vipTimeText,
+      RecyclerView subscriptionList, AppCompatTextView userIdText, AppCompatTextView payText,
+      AppCompatTextView userNameText, AppCompatTextView totalLabel, AppCompatTextView totalAmountText,
       AppCompatButton subscribeButton, AppCompatTextView loginHintText,
       AppCompatTextView loggedInText, AppCompatTextView loginPromptText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.vipFrame = vipFrame;
-    this.settingsImage = settingsImage;
+    this.loginFrame = loginFrame;
+    this.adBannerImage = adBannerImage;
     this.bannerImage = bannerImage;
     this.headFrame = headFrame;
     this.userPhotoView = userPhotoView;
     this.subscriptionLayout = subscriptionLayout;
     this.subscriptionList = subscriptionList;
     this.userIdText = userIdText;
-    this.totalText = totalText;
+    this.payText = payText;
     this.userNameText = userNameText;
-    this.totalPayText = totalPayText;
-    this.vipTimeText = vipTimeText;
+    this.totalLabel = totalLabel;
+    this.totalAmountText = totalAmountText;
     this.subscribeButton = subscribeButton;
     this.loginHintText = loginHintText;
     this.loggedInText = loggedInText;

@@ -62,8 +62,8 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         );
-    this.vipFrame.setTag(null);
-    this.settingsImage.setTag(null);
+    this.loginFrame.setTag(null);
+    this.adBannerImage.setTag(null);
     this.userPhotoView.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -72,7 +72,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     this.vipIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
     this.vipIcon.setTag(null);
     this.userIdText.setTag(null);
-    this.totalText.setTag(null);
+    this.payText.setTag(null);
     this.userNameText.setTag(null);
     this.subscribeButton.setTag(null);
     this.loginHintText.setTag(null);
@@ -286,9 +286,9 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     // One listener serves five views, so it must tell them apart by the view it receives.
     if ((dirtyFlags & 0x28L) != 0) {
 
-      this.vipFrame.setOnClickListener(clickListener);
-      this.settingsImage.setOnClickListener(clickListener);
-      this.totalText.setOnClickListener(clickListener);
+      this.loginFrame.setOnClickListener(clickListener);
+      this.adBannerImage.setOnClickListener(clickListener);
+      this.payText.setOnClickListener(clickListener);
       this.userNameText.setOnClickListener(clickListener);
       this.subscribeButton.setOnClickListener(clickListener);
     }
