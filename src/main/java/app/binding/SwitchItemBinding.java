@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.notification.AppInfo;
 
 /**
- * View holder for one app row with an icon, a label and a switch. mIcon and mSwitchChecked are
+ * View holder for one app row with an icon, a label and a switch. mApp and mSwitchChecked are
  * written through the setters so the subclass can record which views need refreshing.
  */
 public abstract class SwitchItemBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
   public final AppCompatTextView labelView;
 
-  public AppInfo mIcon;
+  public AppInfo mApp;
 
   public Boolean mSwitchChecked;
 
@@ -33,7 +33,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     this.labelView = labelView;
   }
 
-  public abstract void setIcon(AppInfo icon);
+  public abstract void setApp(AppInfo app);
 
   public abstract void setSwitchChecked(Boolean switchChecked);
 }

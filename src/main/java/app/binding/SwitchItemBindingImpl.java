@@ -13,7 +13,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
 
   public final ConstraintLayout rootLayout;
 
-  // 0x1 icon, 0x2 switchChecked, 0x4 rebind everything
+  // 0x1 app, 0x2 switchChecked, 0x4 rebind everything
   public long dirtyFlags = -1L;
 
   public SwitchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -58,8 +58,8 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
   }
 
   @Override
-  public void setIcon(AppInfo Icon) {
-    this.mIcon = Icon;
+  public void setApp(AppInfo App) {
+    this.mApp = App;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -90,22 +90,22 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    AppInfo mIcon = this.mIcon;
+    AppInfo mApp = this.mApp;
     java.lang.Boolean mSwitchChecked = this.mSwitchChecked;
-    Drawable iconIcon = null;
+    Drawable appIcon = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked = false;
-    java.lang.String iconAppName = null;
+    java.lang.String appAppName = null;
 
-    // 0x5 is icon (0x1) or rebind-all (0x4). 0x6 below is switchChecked (0x2) or rebind-all.
+    // 0x5 is app (0x1) or rebind-all (0x4). 0x6 below is switchChecked (0x2) or rebind-all.
     if ((dirtyFlags & 0x5L) != 0) {
 
       // A null AppInfo leaves drawable and name null, so the row is cleared rather than keeping
       // the previous app's data.
-      if (mIcon != null) {
-        // read icon.appName
-        iconAppName = mIcon.appName;
-        // read icon.icon
-        iconIcon = mIcon.icon;
+      if (mApp != null) {
+        // read app.appName
+        appAppName = mApp.appName;
+        // read app.icon
+        appIcon = mApp.icon;
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
@@ -118,8 +118,8 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      this.iconView.setImageDrawable(iconIcon);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, iconAppName);
+      this.iconView.setImageDrawable(appIcon);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, appAppName);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // Writes only when the current state differs, so rebinding the same value leaves the switch

@@ -38,7 +38,7 @@ public final class AppItemBinder extends BindingAdapter {
             Intrinsics.checkNotNullParameter(appInfo, "model");
             throw null;
         } else {
-            switchItemBinding.setIcon(appInfo.getAppInfo());
+            switchItemBinding.setApp(appInfo.getAppInfo());
             switchItemBinding.setSwitchChecked(appInfo.getNeedVPN());
             // A new listener is attached on every bind, so a recycled row always reports the app
             // it currently shows.
