@@ -124,8 +124,8 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       // Writes only when the current state differs, so rebinding the same value leaves the switch
       // untouched.
-      if (!(boolean) this.toggleSwitch.isChecked() == androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked) {
-        ((android.widget.Checkable) this.toggleSwitch).setChecked(androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked);
+      if (!this.toggleSwitch.isChecked() == androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked) {
+        this.toggleSwitch.setChecked(androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked);
       }
     }
   }

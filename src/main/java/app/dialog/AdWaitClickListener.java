@@ -27,7 +27,7 @@ public final class AdWaitClickListener implements View.OnClickListener {
                 // Refresh never dismisses, while the other two dismiss after their callback.
                 Function0<Unit> onRefreshClick = ((AdWaitDialog) this.owner).onRefreshClick;
                 if (onRefreshClick != null) {
-                    Unit unit = onRefreshClick.invoke();
+                    onRefreshClick.invoke();
                 }
                 AdWaitDialog dialog = (AdWaitDialog) this.owner;
                 dialog.setWaiting(!dialog.waiting);
@@ -35,14 +35,14 @@ public final class AdWaitClickListener implements View.OnClickListener {
             case 1:
                 Function0<Unit> onBtnClick = ((AdWaitDialog) this.owner).onBtnClick;
                 if (onBtnClick != null) {
-                    Unit unit2 = onBtnClick.invoke();
+                    onBtnClick.invoke();
                 }
                 ((AdWaitDialog) this.owner).dismiss();
                 return;
             case 2:
                 Function0<Unit> onCloseClick = ((AdWaitDialog) this.owner).onCloseClick;
                 if (onCloseClick != null) {
-                    Unit unit3 = onCloseClick.invoke();
+                    onCloseClick.invoke();
                 }
                 ((AdWaitDialog) this.owner).dismiss();
                 return;

@@ -26,7 +26,7 @@ public final class PayWaitClickListener implements View.OnClickListener {
                 // This runs before the toggle, so the callback sees the old waiting value.
                 Function0<Unit> onBtnClick = ((PayWaitDialog) this.owner).onBtnClick;
                 if (onBtnClick != null) {
-                    Unit unit = onBtnClick.invoke();
+                    onBtnClick.invoke();
                 }
                 PayWaitDialog dialog = (PayWaitDialog) this.owner;
                 dialog.setWaiting(!dialog.waiting);

@@ -29,7 +29,7 @@ public final class VersionUpClickListener implements View.OnClickListener {
                 Function1<? super View, Unit> onCloseClick = ((VersionUpDialog) this.owner).onCloseClick;
                 if (onCloseClick != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    Unit unit = onCloseClick.invoke(view);
+                    onCloseClick.invoke(view);
                 }
                 ((VersionUpDialog) this.owner).dismiss();
                 return;
@@ -37,7 +37,7 @@ public final class VersionUpClickListener implements View.OnClickListener {
                 Function1<? super View, Unit> onBtnClick = ((VersionUpDialog) this.owner).onBtnClick;
                 if (onBtnClick != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    Unit unit2 = onBtnClick.invoke(view);
+                    onBtnClick.invoke(view);
                 }
                 ((VersionUpDialog) this.owner).dismiss();
                 return;
@@ -45,7 +45,7 @@ public final class VersionUpClickListener implements View.OnClickListener {
                 Function1<? super View, Unit> onSubBtnClick = ((VersionUpDialog) this.owner).onSubBtnClick;
                 if (onSubBtnClick != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    Unit unit3 = onSubBtnClick.invoke(view);
+                    onSubBtnClick.invoke(view);
                 }
                 ((VersionUpDialog) this.owner).dismiss();
                 return;
@@ -53,7 +53,7 @@ public final class VersionUpClickListener implements View.OnClickListener {
                 Function1<? super View, Unit> onLeftBtnClick = ((VersionUpDialog) this.owner).onLeftBtnClick;
                 if (onLeftBtnClick != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    Unit unit4 = onLeftBtnClick.invoke(view);
+                    onLeftBtnClick.invoke(view);
                 }
                 ((VersionUpDialog) this.owner).dismiss();
                 return;

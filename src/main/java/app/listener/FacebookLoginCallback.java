@@ -53,8 +53,7 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
         // The logout toast shows only when not coming from a token error and loading is exactly
         // true.
         if (!this.activity.fromTokenError) {
-            final AppStateStore appStateStore = AppStateStore.INSTANCE;
-            final Boolean loading = (Boolean) AppStateStore.loading.getValue();
+            final Boolean loading = AppStateStore.loading.getValue();
             if (loading != null && loading) {
                 final LoginActivity activity = this.activity;
                 final LoginPresenter loginPresenter = (LoginPresenter) activity.presenter;

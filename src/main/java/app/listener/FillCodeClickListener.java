@@ -76,7 +76,7 @@ public final class FillCodeClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(code, "code");
                     throw null;
                 }
-                BasePresenter2 model = (SearchPresenter) fillCodePresenter.model.getValue();
+                BasePresenter2 model = fillCodePresenter.model.getValue();
                 FillCodeCallback callback = new FillCodeCallback(fillCodePresenter);
                 BasePresenter2.loadDataDefault(model, model.serviceApi.fillCode(code), callback, null, 0, 12, null);
             }

@@ -32,7 +32,6 @@ public final class HomeVpnSwitchAction extends Lambda<Unit> implements Function2
                 StatisticsTracker.INSTANCE.logEvent("disConnectVpn");
                 HomeActivity.resetTimerOf(this.activity);
                 AppUtils.connectCanceled = true;
-                AppSession appSession = AppSession.INSTANCE;
                 VPNOpenBean bean = AppSession.vpnOpenInfo;
                 if (bean != null) {
                     VPNPresenter vpnPresenter = (VPNPresenter) this.activity.presenter;

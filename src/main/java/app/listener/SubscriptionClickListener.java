@@ -34,7 +34,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             StatisticsTracker.INSTANCE.logEvent("renewalSubsButton");
             SubscriptionActivity.startPurchase(this.activity, true);
         } else if (id == R.id.img_subscription_banner) {
-            ((RewardAdManager) this.activity.paymentHelper.getValue()).showRewardAd();
+            this.activity.paymentHelper.getValue().showRewardAd();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class TaskCenterOrderAction extends Lambda<Unit> implements Functio
         }
         if (orderBean.getType() == 3) {
             StatisticsTracker.INSTANCE.logEvent("taskCenterButton");
-            ((RewardAdManager) this.activity.paymentHelper.getValue()).showRewardAd();
+            this.activity.paymentHelper.getValue().showRewardAd();
         } else {
             SubscriptionActivity.refreshPriceText(this.activity);
         }

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,10 +39,8 @@ public final class VpnStatusConsumer<T> implements Observer<T> {
         Intrinsics.checkExpressionValueIsNotNull(status, "it");
         final TextView tv_home_time = this.binding.tvHomeTime;
         Intrinsics.checkExpressionValueIsNotNull(tv_home_time, "binding.tvHomeTime");
-        final boolean booleanValue = status;
-        // 0 is View.VISIBLE and 8 is View.GONE. The time text and the flow row always share this
-        // visibility.
-        final int visibility = booleanValue ? 0 : 8;
+        // The time text and the flow row always share this visibility.
+        final int visibility = status ? View.VISIBLE : View.GONE;
         tv_home_time.setVisibility(visibility);
         final LinearLayout linear_home_flow = this.binding.linearHomeFlow;
         Intrinsics.checkExpressionValueIsNotNull(linear_home_flow, "binding.linearHomeFlow");

@@ -29,8 +29,7 @@ public final class UrlWebResourceRequest implements WebResourceRequest {
      * The URL is parsed again on every call.
      */
     public Uri getUrl() {
-        Uri uri = Uri.parse(this.url);
-        return uri;
+        return Uri.parse(this.url);
     }
 
     public boolean hasGesture() {

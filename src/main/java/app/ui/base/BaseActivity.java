@@ -69,10 +69,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
         // Toolbar setup runs only when the theme gives no action bar and the layout holds
         // toolbar_common; otherwise initToolbar is never called.
         if (this.getSupportActionBar() == null) {
-            Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar_common);
+            Toolbar toolbar = this.findViewById(R.id.toolbar_common);
             if (toolbar != null) {
                 toolbar.setNavigationIcon(R.drawable.ic_back);
-                AppCompatTextView title = (AppCompatTextView) toolbar.findViewById(R.id.tv_title_common);
+                AppCompatTextView title = toolbar.findViewById(R.id.tv_title_common);
                 this.setSupportActionBar(toolbar);
                 ActionBar supportActionBar =
                         this.getSupportActionBar();

@@ -2,6 +2,7 @@ package app.ui.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -31,15 +32,15 @@ public abstract class BaseDialog extends Dialog {
         if (wnd != null) {
             View decorView = wnd.getDecorView();
             // Transparent decor, so only the layout's own background is visible.
-            decorView.setBackgroundColor(0);
-            FrameLayout container = (FrameLayout) decorView.findViewById(android.R.id.content);
+            decorView.setBackgroundColor(Color.TRANSPARENT);
+            FrameLayout container = decorView.findViewById(android.R.id.content);
             WindowManager.LayoutParams attributes = wnd.getAttributes();
             // Screen width minus a 32 dp margin on each side.
             attributes.width =
-                    ((WindowManager) this.getContext().getSystemService("window")).getDefaultDisplay().getWidth() -
+                    ((WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() -
                             AppUtils.dpToPx(32.0F) * 2;
             // -2 is WRAP_CONTENT: height follows the content.
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             wnd.setAttributes(attributes);
             // Index 0 is the root inflated by setContentView; the cast assumes the content
             // container is a FrameLayout.

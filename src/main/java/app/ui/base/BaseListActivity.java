@@ -53,7 +53,7 @@ public abstract class BaseListActivity<V extends ViewCallback, P extends BasePre
         ListRefreshBindingBase refBinding = (ListRefreshBindingBase) binding;
         RecyclerView recyclerView = refBinding.recyclerView;
         // Orientation 1 is vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Refresh starts disabled; setupBinding runs afterwards, so a subclass can turn it back
         // on.
         refBinding.setRefreshEnabled(Boolean.FALSE);
