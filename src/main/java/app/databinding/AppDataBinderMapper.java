@@ -14,7 +14,7 @@ import app.binding.AppListBindingImpl;
 import app.binding.GuideBindingImpl;
 import app.binding.HomeBindingImpl;
 import app.binding.OfferBindingImpl;
-import app.binding.LoginInputBindingImpl;
+import app.binding.FillCodeBindingImpl;
 import app.binding.LoginBinding;
 import app.binding.ListRefreshBinding;
 import app.binding.ShareCardBinding;
@@ -120,7 +120,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_fill_code_0".equals(tag)) {
-                        return new LoginInputBindingImpl(component, view);
+                        return new FillCodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_fill_code is invalid. Received: " + tag);
                 case 4:

@@ -3,7 +3,7 @@ package com.beldatra.gospel.ui
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
-import app.binding.LoginInputBinding
+import app.binding.FillCodeBinding
 import app.listener.FillCodeClickListener
 import app.notification.AppSession
 import app.payment.StatisticsTracker
@@ -33,7 +33,7 @@ class FillCodeActivity : BaseActivity(), EmptyView {
     }
 
     public override fun initViews(binding: ViewDataBinding) {
-        val inputBinding = binding as LoginInputBinding
+        val inputBinding = binding as FillCodeBinding
 
         // A missing "is_fist" extra counts as false. When it is true, the hint is shown and the
         // action bar is hidden.

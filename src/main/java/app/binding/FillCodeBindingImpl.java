@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beldatra.gospel.R;
 
-public class LoginInputBindingImpl extends LoginInputBinding {
+public class FillCodeBindingImpl extends FillCodeBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,11 +33,11 @@ public class LoginInputBindingImpl extends LoginInputBinding {
      */
     public long mDirtyFlags;
 
-    public LoginInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FillCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private LoginInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FillCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatEditText) bindings[2], (AppCompatImageView) bindings[6], (AppCompatButton) bindings[3], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.etInput.setTag(null);

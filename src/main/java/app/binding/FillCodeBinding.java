@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class LoginInputBinding extends ViewDataBinding {
+public abstract class FillCodeBinding extends ViewDataBinding {
   public final AppCompatEditText etInput;
 
   public final AppCompatImageView ivClear;
@@ -35,7 +35,7 @@ public abstract class LoginInputBinding extends ViewDataBinding {
    */
   public View.OnClickListener mClickListener;
 
-  public LoginInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FillCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText etInput, AppCompatImageView ivClear, AppCompatButton btnConfirm,
       AppCompatTextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
