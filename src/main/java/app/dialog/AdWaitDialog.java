@@ -43,30 +43,30 @@ public final class AdWaitDialog extends BaseDialog {
     public final void setWaiting(boolean wait) {
         this.waiting = wait;
         if (wait) {
-            ViewGroup viewGroup = contentLayout;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(View.GONE);
+            ViewGroup content = contentLayout;
+            if (content != null) {
+                content.setVisibility(View.GONE);
             }
-            ImageView imageView = closeImage;
-            if (imageView != null) {
-                imageView.setVisibility(View.GONE);
+            ImageView close = closeImage;
+            if (close != null) {
+                close.setVisibility(View.GONE);
             }
-            LinearLayout linearLayout = waitLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.VISIBLE);
+            LinearLayout waitView = waitLayout;
+            if (waitView != null) {
+                waitView.setVisibility(View.VISIBLE);
             }
         } else {
-            ViewGroup viewGroup = contentLayout;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(View.VISIBLE);
+            ViewGroup content = contentLayout;
+            if (content != null) {
+                content.setVisibility(View.VISIBLE);
             }
-            ImageView imageView = closeImage;
-            if (imageView != null) {
-                imageView.setVisibility(View.VISIBLE);
+            ImageView close = closeImage;
+            if (close != null) {
+                close.setVisibility(View.VISIBLE);
             }
-            LinearLayout linearLayout = waitLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.GONE);
+            LinearLayout waitView = waitLayout;
+            if (waitView != null) {
+                waitView.setVisibility(View.GONE);
             }
         }
     }
@@ -92,9 +92,9 @@ public final class AdWaitDialog extends BaseDialog {
         TextView tvBtn = root.findViewById(R.id.tv_dialogAd_btn);
         ((TextView) root.findViewById(R.id.tv_dialogAd_refresh)).setOnClickListener(new AdWaitClickListener(0, this));
         tvBtn.setOnClickListener(new AdWaitClickListener(1, this));
-        ImageView imageView = this.closeImage;
-        if (imageView != null) {
-            imageView.setOnClickListener(new AdWaitClickListener(2, this));
+        ImageView close = this.closeImage;
+        if (close != null) {
+            close.setOnClickListener(new AdWaitClickListener(2, this));
         }
     }
 }

@@ -42,30 +42,30 @@ public final class PayWaitDialog extends BaseDialog {
     public final void setWaiting(boolean wait) {
         this.waiting = wait;
         if (wait) {
-            ViewGroup viewGroup = contentLayout;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(View.GONE);
+            ViewGroup content = contentLayout;
+            if (content != null) {
+                content.setVisibility(View.GONE);
             }
-            ImageView imageView = closeImage;
-            if (imageView != null) {
-                imageView.setVisibility(View.GONE);
+            ImageView close = closeImage;
+            if (close != null) {
+                close.setVisibility(View.GONE);
             }
-            LinearLayout linearLayout = waitLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.VISIBLE);
+            LinearLayout waitView = waitLayout;
+            if (waitView != null) {
+                waitView.setVisibility(View.VISIBLE);
             }
         } else {
-            ViewGroup viewGroup = contentLayout;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(View.VISIBLE);
+            ViewGroup content = contentLayout;
+            if (content != null) {
+                content.setVisibility(View.VISIBLE);
             }
-            ImageView imageView = closeImage;
-            if (imageView != null) {
-                imageView.setVisibility(View.VISIBLE);
+            ImageView close = closeImage;
+            if (close != null) {
+                close.setVisibility(View.VISIBLE);
             }
-            LinearLayout linearLayout = waitLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.GONE);
+            LinearLayout waitView = waitLayout;
+            if (waitView != null) {
+                waitView.setVisibility(View.GONE);
             }
         }
     }
@@ -88,9 +88,9 @@ public final class PayWaitDialog extends BaseDialog {
         this.contentLayout = root.findViewById(R.id.constraint_dialogPay);
         this.closeImage = root.findViewById(R.id.img_dialogPay_close);
         ((TextView) root.findViewById(R.id.tv_dialogPay_btn)).setOnClickListener(new PayWaitClickListener(0, this));
-        ImageView imageView = this.closeImage;
-        if (imageView != null) {
-            imageView.setOnClickListener(new PayWaitClickListener(1, this));
+        ImageView close = this.closeImage;
+        if (close != null) {
+            close.setOnClickListener(new PayWaitClickListener(1, this));
         }
     }
 }

@@ -21,13 +21,13 @@ public final class FlowConsumer<T> implements Observer<T> {
     @Override
     public void onChanged(final T t) {
         final FlowBean flowBean = (FlowBean) t;
-        final TextView tv_home_flow_up = (AppCompatTextView) this.activity.findCachedView(ViewIds.tv_home_flow_up);
+        final TextView flowUpText = (AppCompatTextView) this.activity.findCachedView(ViewIds.tv_home_flow_up);
         // Throws IllegalStateException if the cached lookup finds no view for this id.
-        Intrinsics.checkExpressionValueIsNotNull(tv_home_flow_up, "tv_home_flow_up");
-        tv_home_flow_up.setText(flowBean.getUpFlowStr());
-        final TextView tv_home_flow_down = (AppCompatTextView) this.activity.findCachedView(ViewIds.tv_home_flow_down);
-        Intrinsics.checkExpressionValueIsNotNull(tv_home_flow_down, "tv_home_flow_down");
-        tv_home_flow_down.setText(flowBean.getDownFlowStr());
+        Intrinsics.checkExpressionValueIsNotNull(flowUpText, "tv_home_flow_up");
+        flowUpText.setText(flowBean.getUpFlowStr());
+        final TextView flowDownText = (AppCompatTextView) this.activity.findCachedView(ViewIds.tv_home_flow_down);
+        Intrinsics.checkExpressionValueIsNotNull(flowDownText, "tv_home_flow_down");
+        flowDownText.setText(flowBean.getDownFlowStr());
     }
 
     public FlowConsumer(final HomeActivity activity) {

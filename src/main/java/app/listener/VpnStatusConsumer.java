@@ -37,14 +37,14 @@ public final class VpnStatusConsumer<T> implements Observer<T> {
             this.activity.startVpnConnect();
         }
         Intrinsics.checkExpressionValueIsNotNull(status, "it");
-        final TextView tv_home_time = this.binding.tvHomeTime;
-        Intrinsics.checkExpressionValueIsNotNull(tv_home_time, "binding.tvHomeTime");
+        final TextView timeText = this.binding.tvHomeTime;
+        Intrinsics.checkExpressionValueIsNotNull(timeText, "binding.tvHomeTime");
         // The time text and the flow row always share this visibility.
         final int visibility = status ? View.VISIBLE : View.GONE;
-        tv_home_time.setVisibility(visibility);
-        final LinearLayout linear_home_flow = this.binding.linearHomeFlow;
-        Intrinsics.checkExpressionValueIsNotNull(linear_home_flow, "binding.linearHomeFlow");
-        linear_home_flow.setVisibility(visibility);
+        timeText.setVisibility(visibility);
+        final LinearLayout flowLayout = this.binding.linearHomeFlow;
+        Intrinsics.checkExpressionValueIsNotNull(flowLayout, "binding.linearHomeFlow");
+        flowLayout.setVisibility(visibility);
     }
 
     public VpnStatusConsumer(final HomeActivity activity, final HomeBinding binding) {

@@ -23,9 +23,9 @@ public final class VpnTimeConsumer<T> implements Observer<T> {
         // vipTime is in seconds, so it is scaled to milliseconds for formatting; 1700000000
         // becomes 1700000000000.
         final String formatTime = DateUtils.formatTime(vpnTimeBean.getVipTime() * 1000L);
-        final TextView tv_home_vpnTime = (AppCompatTextView) this.activity.findCachedView(ViewIds.tv_home_vpnTime);
-        Intrinsics.checkExpressionValueIsNotNull(tv_home_vpnTime, "tv_home_vpnTime");
-        tv_home_vpnTime.setText(formatTime);
+        final TextView vpnTimeText = (AppCompatTextView) this.activity.findCachedView(ViewIds.tv_home_vpnTime);
+        Intrinsics.checkExpressionValueIsNotNull(vpnTimeText, "tv_home_vpnTime");
+        vpnTimeText.setText(formatTime);
         // The expiry check is also done in seconds. Once the time has passed, every later emission
         // logs the event again and stops the service again.
         if (vpnTimeBean.getVipTime() < System.currentTimeMillis() / 1000L) {
