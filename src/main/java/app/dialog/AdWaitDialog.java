@@ -90,7 +90,7 @@ public final class AdWaitDialog extends BaseDialog {
         this.closeImage = root.findViewById(R.id.img_dialogAd_close);
         // The button and refresh views aren't null-checked, so both must exist in dialog_ad_wait.
         TextView tvBtn = root.findViewById(R.id.tv_dialogAd_btn);
-        ((TextView) root.findViewById(R.id.tv_dialogAd_refresh)).setOnClickListener(new AdWaitClickListener(0, this));
+        root.findViewById(R.id.tv_dialogAd_refresh).setOnClickListener(new AdWaitClickListener(0, this));
         tvBtn.setOnClickListener(new AdWaitClickListener(1, this));
         ImageView close = this.closeImage;
         if (close != null) {

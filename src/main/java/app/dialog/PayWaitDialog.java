@@ -87,7 +87,7 @@ public final class PayWaitDialog extends BaseDialog {
         this.waitLayout = root.findViewById(R.id.linear_dialogPay_wait);
         this.contentLayout = root.findViewById(R.id.constraint_dialogPay);
         this.closeImage = root.findViewById(R.id.img_dialogPay_close);
-        ((TextView) root.findViewById(R.id.tv_dialogPay_btn)).setOnClickListener(new PayWaitClickListener(0, this));
+        root.findViewById(R.id.tv_dialogPay_btn).setOnClickListener(new PayWaitClickListener(0, this));
         ImageView close = this.closeImage;
         if (close != null) {
             close.setOnClickListener(new PayWaitClickListener(1, this));

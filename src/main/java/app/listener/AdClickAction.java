@@ -41,7 +41,7 @@ public final class AdClickAction extends Lambda<Unit> implements Function1<View,
             if (!this.adInfo.openSelf) {
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(this.adInfo.link));
                     this.activity.startActivity(intent);
                     return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class WebViewNavigationClient implements ExWebView.PageCallback {
                 Intrinsics.checkNotNullExpressionValue(uri, "url.toString()");
                 if (StringsKt.startsWith(uri, "https://play.google.com", false)) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", url);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, url);
                         intent.setPackage("com.android.vending");
                         this.activity.startActivity(intent);
                     } catch (Exception e) {

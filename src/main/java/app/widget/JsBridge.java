@@ -18,7 +18,7 @@ public final class JsBridge {
     /**
      * The main-looper handler is created on first use.
      */
-    public final Lazy mainHandlerLazy = kotlin.LazyKt.lazy(MainHandlerFactory.INSTANCE);
+    public final Lazy<Handler> mainHandlerLazy = kotlin.LazyKt.lazy(MainHandlerFactory.INSTANCE);
     public WebView webView;
 
     public interface JsCallback {
@@ -30,7 +30,7 @@ public final class JsBridge {
     }
 
     public final Handler getHandler() {
-        return (Handler) this.mainHandlerLazy.getValue();
+        return this.mainHandlerLazy.getValue();
     }
 
     /**

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
  * It counts pending loads so one loading dialog covers overlapping requests.
  */
 public abstract class BaseActivity extends AppCompatActivity implements ViewCallback {
-    public final Lazy dialogRef;
+    public final Lazy<WeakReference<LoadingDialog>> dialogRef;
     // Holds the dialog strongly, so that dialogRef keeps it until onDestroy clears it.
     public LoadingDialog loadingDialog;
     public BasePresenter presenter;
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
     public volatile int loadingCount;
 
     public final WeakReference<LoadingDialog> getDialogRef() {
-        return (WeakReference<LoadingDialog>) this.dialogRef.getValue();
+        return this.dialogRef.getValue();
     }
 
     public abstract BasePresenter createPresenter();

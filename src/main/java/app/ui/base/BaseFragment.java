@@ -17,14 +17,14 @@ import java.lang.ref.WeakReference;
  * presenter.
  */
 public class BaseFragment extends Fragment implements ViewCallback {
-    public final Lazy dialogRef;
+    public final Lazy<WeakReference<LoadingDialog>> dialogRef;
     // Holds the dialog strongly, so that dialogRef keeps it for the fragment's lifetime.
     public LoadingDialog loadingDialog;
     // Number of pending requests that keep the loading dialog open.
     public volatile int loadingCount;
 
     public final WeakReference<LoadingDialog> getDialogRef() {
-        return (WeakReference<LoadingDialog>) this.dialogRef.getValue();
+        return this.dialogRef.getValue();
     }
 
     @Override

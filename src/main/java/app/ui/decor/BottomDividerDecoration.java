@@ -14,7 +14,7 @@ import kotlin.Lazy;
  * bar.
  */
 public final class BottomDividerDecoration extends RecyclerView.ItemDecoration {
-    public final Lazy paint;
+    public final Lazy<Paint> paint;
     public final int spacing;
 
     @Override
@@ -32,7 +32,7 @@ public final class BottomDividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             // Fills the gap below each child.
             c.drawRect((float) child.getLeft(), (float) child.getBottom(), (float) child.getRight(),
-                    (float) (child.getBottom() + app.util.AppUtils.dpToPx(this.spacing)), (Paint) this.paint.getValue());
+                    (float) (child.getBottom() + app.util.AppUtils.dpToPx(this.spacing)), this.paint.getValue());
         }
     }
 
