@@ -39,7 +39,7 @@ import app.view.callback.UserView
 import app.listener.SubscriptionRenewAction
 import app.listener.SubscriptionClickListener
 import app.listener.SubscriptionQueryAction
-import app.listener.TaskCenterOrderAction
+import app.listener.SubscriptionOrderAction
 import app.home.main.RewardAdManager
 import app.ui.base.BaseActivity
 import app.ui.decor.AlternatingSpacingDecoration
@@ -136,7 +136,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
             val model = payPresenter.getModel()
             model.loadData(model.serviceApi.getGoogleGoodsList(), PayGoodsCallback(payPresenter), null, 203)
         }
-        orderAdapter.onClick = TaskCenterOrderAction(this)
+        orderAdapter.onClick = SubscriptionOrderAction(this)
         Glide.with(this).load(R.drawable.banner_go).into(dataBind.bannerImage)
     }
 

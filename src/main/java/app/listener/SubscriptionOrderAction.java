@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TaskCenterOrderAction extends Lambda<Unit> implements Function1<VPNOrderBean, Unit> {
+public final class SubscriptionOrderAction extends Lambda<Unit> implements Function1<VPNOrderBean, Unit> {
     public final SubscriptionActivity activity;
 
-    public TaskCenterOrderAction(SubscriptionActivity subscriptionActivity) {
+    public SubscriptionOrderAction(SubscriptionActivity subscriptionActivity) {
         super(1);
         this.activity = subscriptionActivity;
     }
