@@ -16,7 +16,7 @@ import app.util.AppUtils;
 public class FeedbackBinding extends FeedbackBindingBase {
 
     /**
-     * -1 marks every bit as pending until the constructor's k() sets only 0x8.
+     * -1 marks every bit as pending until the constructor's invalidateAll() sets only 0x8.
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -62,7 +62,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
 
     @Override
     public void executeBindings() {
-        // Flags are taken and cleared in one locked step, so a setter running during f() keeps its
+        // Flags are taken and cleared in one locked step, so a setter running during executeBindings() keeps its
         // bit for the next run.
         long dirtyFlags = 0L;
         synchronized(this) {
@@ -72,14 +72,14 @@ public class FeedbackBinding extends FeedbackBindingBase {
         java.lang.Boolean visible = this.mVisible;
         com.beldatra.gospel.vo.FeedbackBean feedback = this.mFeedback;
         android.view.View.OnClickListener clickListener = this.mClickListener;
-        boolean passCatchNumberToJavaBooleanValueVisible = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxVisible = false;
         java.lang.String feedbackTypeName = null;
 
         // 0x9 is visible (0x1) or invalidate-all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // unbox visible, null counts as false
-                passCatchNumberToJavaBooleanValueVisible = ViewDataBinding.safeUnbox(visible);
+                androidxDatabindingViewDataBindingSafeUnboxVisible = ViewDataBinding.safeUnbox(visible);
         }
         // 0xa is feedback (0x2) or invalidate-all (0x8). A null feedback leaves the title text
         // null.
@@ -101,7 +101,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            AppUtils.setVisible(this.iconView, passCatchNumberToJavaBooleanValueVisible);
+            AppUtils.setVisible(this.iconView, androidxDatabindingViewDataBindingSafeUnboxVisible);
         }
     }
   /* flag mapping

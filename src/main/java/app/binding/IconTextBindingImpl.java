@@ -13,7 +13,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     /**
      * No id map is passed to mapBindings, so all three views come from slots 0 to 2 in this order.
      */
-    public final LinearLayout btn;
+    public final LinearLayout rootLayout;
     public final AppCompatImageView ivIcon;
     public final AppCompatTextView tvText;
 
@@ -29,8 +29,8 @@ public class IconTextBindingImpl extends IconTextBinding {
     private IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        this.btn = (LinearLayout) bindings[0];
-        this.btn.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.ivIcon = (AppCompatImageView) bindings[1];
         this.ivIcon.setTag(null);
         this.tvText = (AppCompatTextView) bindings[2];
@@ -94,16 +94,16 @@ public class IconTextBindingImpl extends IconTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Drawable icon1 = this.mIcon;
-        String text1 = this.mText;
+        Drawable icon = this.mIcon;
+        String text = this.mText;
         // Mask 5 is icon or invalidate-all. Example: after setText only, flags are 2, 2 & 5 = 0,
         // and the image is left alone.
         if ((dirtyFlags & 5) != 0) {
-            this.ivIcon.setImageDrawable(icon1);
+            this.ivIcon.setImageDrawable(icon);
         }
         // Mask 6 is text or invalidate-all. A null text is passed through unchanged.
         if ((dirtyFlags & 6) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, text);
         }
     }
 }

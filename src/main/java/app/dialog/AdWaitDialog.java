@@ -43,30 +43,30 @@ public final class AdWaitDialog extends BaseDialog {
     public final void setWaiting(boolean wait) {
         this.waiting = wait;
         if (wait) {
-            ViewGroup viewGroup = contentLayout;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(View.GONE);
+            ViewGroup content = contentLayout;
+            if (content != null) {
+                content.setVisibility(View.GONE);
             }
-            ImageView imageView = closeImage;
-            if (imageView != null) {
-                imageView.setVisibility(View.GONE);
+            ImageView close = closeImage;
+            if (close != null) {
+                close.setVisibility(View.GONE);
             }
-            LinearLayout linearLayout = waitLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.VISIBLE);
+            LinearLayout waitView = waitLayout;
+            if (waitView != null) {
+                waitView.setVisibility(View.VISIBLE);
             }
         } else {
-            ViewGroup viewGroup2 = contentLayout;
-            if (viewGroup2 != null) {
-                viewGroup2.setVisibility(View.VISIBLE);
+            ViewGroup content = contentLayout;
+            if (content != null) {
+                content.setVisibility(View.VISIBLE);
             }
-            ImageView imageView2 = closeImage;
-            if (imageView2 != null) {
-                imageView2.setVisibility(View.VISIBLE);
+            ImageView close = closeImage;
+            if (close != null) {
+                close.setVisibility(View.VISIBLE);
             }
-            LinearLayout linearLayout2 = waitLayout;
-            if (linearLayout2 != null) {
-                linearLayout2.setVisibility(View.GONE);
+            LinearLayout waitView = waitLayout;
+            if (waitView != null) {
+                waitView.setVisibility(View.GONE);
             }
         }
     }
@@ -90,11 +90,11 @@ public final class AdWaitDialog extends BaseDialog {
         this.closeImage = root.findViewById(R.id.img_dialogAd_close);
         // The button and refresh views aren't null-checked, so both must exist in dialog_ad_wait.
         TextView tvBtn = root.findViewById(R.id.tv_dialogAd_btn);
-        ((TextView) root.findViewById(R.id.tv_dialogAd_refresh)).setOnClickListener(new AdWaitClickListener(0, this));
+        root.findViewById(R.id.tv_dialogAd_refresh).setOnClickListener(new AdWaitClickListener(0, this));
         tvBtn.setOnClickListener(new AdWaitClickListener(1, this));
-        ImageView imageView = this.closeImage;
-        if (imageView != null) {
-            imageView.setOnClickListener(new AdWaitClickListener(2, this));
+        ImageView close = this.closeImage;
+        if (close != null) {
+            close.setOnClickListener(new AdWaitClickListener(2, this));
         }
     }
 }

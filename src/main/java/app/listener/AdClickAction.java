@@ -21,10 +21,10 @@ public final class AdClickAction extends Lambda<Unit> implements Function1<View,
     public final AdActivity activity;
     public final AdBean2 adInfo;
 
-    public AdClickAction(AdActivity adActivity, AdBean2 bean2) {
+    public AdClickAction(AdActivity adActivity, AdBean2 adInfo) {
         super(1);
         this.activity = adActivity;
-        this.adInfo = bean2;
+        this.adInfo = adInfo;
     }
 
     @Override public Unit invoke(View view) {
@@ -41,12 +41,12 @@ public final class AdClickAction extends Lambda<Unit> implements Function1<View,
             if (!this.adInfo.openSelf) {
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(this.adInfo.link));
                     this.activity.startActivity(intent);
                     return Unit.INSTANCE;
                 } catch (Exception e) {
-                    // no activity could show the link; fall through to P0 below
+                    // no activity could show the link; fall through to AppUtils.openUrl below
                 }
             }
             AppUtils.openUrl(this.activity, this.adInfo.link);

@@ -13,8 +13,8 @@ import java.util.Map;
 public final class UrlWebResourceRequest implements WebResourceRequest {
     public final String url;
 
-    public UrlWebResourceRequest(String str) {
-        this.url = str;
+    public UrlWebResourceRequest(String url) {
+        this.url = url;
     }
 
     public String getMethod() {
@@ -29,8 +29,7 @@ public final class UrlWebResourceRequest implements WebResourceRequest {
      * The URL is parsed again on every call.
      */
     public Uri getUrl() {
-        Uri uri = Uri.parse(this.url);
-        return uri;
+        return Uri.parse(this.url);
     }
 
     public boolean hasGesture() {

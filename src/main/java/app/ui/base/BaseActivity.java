@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
  * It counts pending loads so one loading dialog covers overlapping requests.
  */
 public abstract class BaseActivity extends AppCompatActivity implements ViewCallback {
-    public final Lazy dialogRef;
+    public final Lazy<WeakReference<LoadingDialog>> dialogRef;
     // Holds the dialog strongly, so that dialogRef keeps it until onDestroy clears it.
     public LoadingDialog loadingDialog;
     public BasePresenter presenter;
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
     public volatile int loadingCount;
 
     public final WeakReference<LoadingDialog> getDialogRef() {
-        return (WeakReference<LoadingDialog>) this.dialogRef.getValue();
+        return this.dialogRef.getValue();
     }
 
     public abstract BasePresenter createPresenter();
@@ -69,10 +69,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewCall
         // Toolbar setup runs only when the theme gives no action bar and the layout holds
         // toolbar_common; otherwise initToolbar is never called.
         if (this.getSupportActionBar() == null) {
-            Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar_common);
+            Toolbar toolbar = this.findViewById(R.id.toolbar_common);
             if (toolbar != null) {
                 toolbar.setNavigationIcon(R.drawable.ic_back);
-                AppCompatTextView title = (AppCompatTextView) toolbar.findViewById(R.id.tv_title_common);
+                AppCompatTextView title = toolbar.findViewById(R.id.tv_title_common);
                 this.setSupportActionBar(toolbar);
                 ActionBar supportActionBar =
                         this.getSupportActionBar();

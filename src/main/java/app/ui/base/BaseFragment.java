@@ -17,14 +17,14 @@ import java.lang.ref.WeakReference;
  * presenter.
  */
 public class BaseFragment extends Fragment implements ViewCallback {
-    public final Lazy dialogRef;
+    public final Lazy<WeakReference<LoadingDialog>> dialogRef;
     // Holds the dialog strongly, so that dialogRef keeps it for the fragment's lifetime.
     public LoadingDialog loadingDialog;
     // Number of pending requests that keep the loading dialog open.
     public volatile int loadingCount;
 
     public final WeakReference<LoadingDialog> getDialogRef() {
-        return (WeakReference<LoadingDialog>) this.dialogRef.getValue();
+        return this.dialogRef.getValue();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BaseFragment extends Fragment implements ViewCallback {
     @Override
     public void onError(ErrorBody errorBody, int errorCode) {
         String msg;
-        // Codes listed below end silently; any other code passes its message to G.
+        // Codes listed below end silently; any other code passes its message to AppUtils.showToast.
         switch (errorBody.getCode()) {
             // These codes show no message.
             case -1:

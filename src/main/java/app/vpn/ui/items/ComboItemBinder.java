@@ -75,7 +75,7 @@ public final class ComboItemBinder extends BindingAdapter<VPNOrderBean, OrderIte
                 textColorRes = R.color.color_202434;
             }
             labelTextView.setTextColor(resources.getColor(textColorRes));
-            TextView textView = orderItemBinding.periodText;
+            TextView textView = orderItemBinding.primeCostText;
             // Strike through the original price when a discount applies
             textView.setPaintFlags(order.hasDiscount() ? textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG : textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             orderItemBinding.setOrder(order);

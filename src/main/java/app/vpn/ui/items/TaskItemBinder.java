@@ -71,25 +71,25 @@ public final class TaskItemBinder extends BindingAdapter {
             if (taskState != 0) {
                 if (taskState != 1) {
                     if (taskState == 2) {
-                        taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_gray_3);
-                        taskItemBaseBinding.titleText.setText(R.string.task_btn_1);
-                        taskItemBaseBinding.titleText.setTextColor(Color.parseColor(disabledColor));
+                        taskItemBaseBinding.buttonLayout.setBackgroundResource(R.drawable.shape_circle_gray_3);
+                        taskItemBaseBinding.buttonText.setText(R.string.task_btn_1);
+                        taskItemBaseBinding.buttonText.setTextColor(Color.parseColor(disabledColor));
                     }
                 } else {
-                    taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue_green);
-                    taskItemBaseBinding.titleText.setText(R.string.task_btn_2);
-                    taskItemBaseBinding.titleText.setTextColor(Color.WHITE);
+                    taskItemBaseBinding.buttonLayout.setBackgroundResource(R.drawable.shape_circle_blue_green);
+                    taskItemBaseBinding.buttonText.setText(R.string.task_btn_2);
+                    taskItemBaseBinding.buttonText.setTextColor(Color.WHITE);
                 }
             } else {
-                taskItemBaseBinding.taskLayout.setBackgroundResource(R.drawable.shape_circle_blue);
-                TextView buttonText = taskItemBaseBinding.titleText;
+                taskItemBaseBinding.buttonLayout.setBackgroundResource(R.drawable.shape_circle_blue);
+                TextView buttonText = taskItemBaseBinding.buttonText;
                 Intrinsics.checkNotNullExpressionValue(buttonText, "binding.tvItemTaskCenterBtn");
                 StringBuilder sb = new StringBuilder();
                 sb.append('+');
                 // Example: time 30 shows "+30".
                 sb.append(taskBean.time);
                 buttonText.setText(sb.toString());
-                taskItemBaseBinding.titleText.setTextColor(Color.WHITE);
+                taskItemBaseBinding.buttonText.setTextColor(Color.WHITE);
             }
             TextView descView = taskItemBaseBinding.descText;
             Intrinsics.checkNotNullExpressionValue(descView, "binding.tvItemTaskCenterContent");
