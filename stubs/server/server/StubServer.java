@@ -41,7 +41,7 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 public final class StubServer {
-    /** Error codes the app handles (BasePresenter2, HomeActivity, VpnHandler). */
+    /** Error codes the app handles (BaseModel, HomeActivity, VpnHandler). */
     public static final int OK = 0, TOKEN_ERROR = 400002, TOKEN_EXPIRED = 400003, TAKEN_OVER = 400014,
             REGION_BLOCKED = 400027, BAD_REQUEST = 400001, VIP_ONLY = 400020, INVITE_ERROR = 400021,
             TASK_ERROR = 400040, ORDER_ERROR = 400050, NO_AD = 400070;

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 
 import com.beldatra.gospel.vo.PosterBean;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Presenter for advertisement content
-public final class AdPresenter extends BasePresenter2 {
+public final class AdPresenter extends BaseModel {
     public AdPresenter(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
     }
@@ -29,6 +29,6 @@ public final class AdPresenter extends BasePresenter2 {
     public final void loadPoster(int type, String position, final int requestCode, final Function2<? super PosterBean, ? super Integer, Unit> callback) {
         Observable rx = this.serviceApi.getAd(type, position);
         
-        BasePresenter2.loadDataDefault(this, rx, new AdCallback(callback, requestCode), null, requestCode, 4, null);
+        BaseModel.loadDataDefault(this, rx, new AdCallback(callback, requestCode), null, requestCode, 4, null);
     }
 }

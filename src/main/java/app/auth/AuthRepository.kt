@@ -1,14 +1,14 @@
 package app.auth
 
 import app.notification.VpnNoStore
-import app.presenter.BasePresenter2
+import app.presenter.BaseModel
 import app.presenter.ViewCallback
 import com.beldatra.gospel.net.ErrorBody
 import com.beldatra.gospel.net.NetService
 import java.lang.ref.WeakReference
 
 class AuthRepository(callback: WeakReference<out ViewCallback>? = null)
-    : BasePresenter2(callback) {
+    : BaseModel(callback) {
 
 
     fun login(loginType: Int,

@@ -1,14 +1,14 @@
 package app.auth;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Adds nothing to BasePresenter2. The no-argument form has no view, so view callbacks are skipped.
+ * Adds nothing to BaseModel. The no-argument form has no view, so view callbacks are skipped.
  */
-public final class FavoritePresenter extends BasePresenter2 {
+public final class FavoritePresenter extends BaseModel {
     public FavoritePresenter(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
     }

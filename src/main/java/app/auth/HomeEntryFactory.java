@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a new HomePresenter2 with the stored reference. No instance is kept here.
+ * Each invoke builds a new HomeModel with the stored reference. No instance is kept here.
  */
-public final class HomeEntryFactory extends Lambda<HomePresenter2> implements Function0<HomePresenter2> {
+public final class HomeEntryFactory extends Lambda<HomeModel> implements Function0<HomeModel> {
     public final WeakReference reference;
 
     public HomeEntryFactory(WeakReference ref) {
@@ -17,7 +17,7 @@ public final class HomeEntryFactory extends Lambda<HomePresenter2> implements Fu
     }
 
     @Override
-    public HomePresenter2 invoke() {
-        return new HomePresenter2(this.reference);
+    public HomeModel invoke() {
+        return new HomeModel(this.reference);
     }
 }

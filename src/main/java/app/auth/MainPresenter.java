@@ -1,11 +1,11 @@
 package app.auth;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 
 import java.lang.ref.WeakReference;
 
-public final class MainPresenter extends BasePresenter2 {
+public final class MainPresenter extends BaseModel {
 
     public final kotlin.Lazy pagePresenter;
     public final kotlin.Lazy adPresenter;
@@ -14,7 +14,7 @@ public final class MainPresenter extends BasePresenter2 {
         super(callbackRef);
 
         // Both factories get this presenter's view reference. pagePresenter yields an
-        // AuthRepository, not a BasePresenter2.
+        // AuthRepository, not a BaseModel.
         this.pagePresenter = kotlin.LazyKt.lazy(
             new PagePresenterFactory(callbackRef)
         );

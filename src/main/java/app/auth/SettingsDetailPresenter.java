@@ -1,11 +1,11 @@
 package app.auth;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 
 /**
  * The view reference is always null, so no view callback ever runs for its requests.
  */
-public final class SettingsDetailPresenter extends BasePresenter2 {
+public final class SettingsDetailPresenter extends BaseModel {
 
     public SettingsDetailPresenter() {
         super(null);

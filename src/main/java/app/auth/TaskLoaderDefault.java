@@ -2,10 +2,10 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 
-public final class TaskLoaderDefault extends BasePresenter2 {
+public final class TaskLoaderDefault extends BaseModel {
     /**
      * Passes null as the view reference. The two-argument constructor below does the same whatever
      * its arguments are.

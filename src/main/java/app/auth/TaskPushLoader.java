@@ -4,12 +4,12 @@ import com.beldatra.gospel.vo.TaskPushBean;
 
 import java.lang.ref.WeakReference;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TaskPushLoader extends BasePresenter2 {
+public final class TaskPushLoader extends BaseModel {
     public TaskPushLoader() {
         super(null);
     }
@@ -19,7 +19,7 @@ public final class TaskPushLoader extends BasePresenter2 {
      * callback and i unchanged.
      */
     public final void pushTask(String taskId, Function2<? super TaskPushBean, ? super Integer, Unit> callback, int i) {
-        BasePresenter2.loadDataDefault(this, serviceApi.pushTask(taskId), callback, null, i, 4, null);
+        BaseModel.loadDataDefault(this, serviceApi.pushTask(taskId), callback, null, i, 4, null);
     }
 
     public TaskPushLoader(WeakReference<? extends ViewCallback> weakReference) {

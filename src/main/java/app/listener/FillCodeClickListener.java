@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.databinding.ViewIds;
 import app.payment.StatisticsTracker;
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.bridge.FillCodeCallback;
 import app.auth.SearchPresenter;
 import app.util.AppUtils;
@@ -76,9 +76,9 @@ public final class FillCodeClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(code, "code");
                     throw null;
                 }
-                BasePresenter2 model = (SearchPresenter) fillCodePresenter.model.getValue();
+                BaseModel model = (SearchPresenter) fillCodePresenter.model.getValue();
                 FillCodeCallback callback = new FillCodeCallback(fillCodePresenter);
-                BasePresenter2.loadDataDefault(model, model.serviceApi.fillCode(code), callback, null, 0, 12, null);
+                BaseModel.loadDataDefault(model, model.serviceApi.fillCode(code), callback, null, 0, 12, null);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 
-import app.auth.HomePresenter2;
+import app.auth.HomeModel;
 import app.notification.AppSession;
 
 import com.beldatra.gospel.vo.HomeBean;
@@ -128,7 +128,7 @@ public final class BillingManager implements CoroutineScope {
                 }
                 // After a successful consume, user info is fetched again and VipTimeUpdater stores
                 // the new VIP time.
-                HomePresenter2.loadHomeDataDefault(new HomePresenter2(), VipTimeUpdater.INSTANCE, 0, null, 4);
+                HomeModel.loadHomeDataDefault(new HomeModel(), VipTimeUpdater.INSTANCE, 0, null, 4);
             } else {
                 // On failure the message is only built. No state changes and nothing is retried.
                 final String message = "消耗性产品确认消费失败:" + billingResult.getResponseCode() + " - " + billingResult.getDebugMessage() + " --- " + purchaseToken;

@@ -7,8 +7,8 @@ import android.app.Activity;
 import app.dialog.AdWaitDialog;
 import app.dialog.DialogFactory;
 import app.dialog.VersionUpDialog;
-import app.presenter.BasePresenter2;
-import app.auth.HomePresenter2;
+import app.presenter.BaseModel;
+import app.auth.HomeModel;
 import app.payment.LoadCallbackWrapper;
 
 import com.beldatra.gospel.R;
@@ -73,7 +73,7 @@ public final class RewardAdManager {
      * failure to RewardFailedHandler.
      */
     public static final void requestHomeData(RewardAdManager manager) {
-        BasePresenter2 presenter = (HomePresenter2) manager.viewModel$delegate.getValue();
+        BaseModel presenter = (HomeModel) manager.viewModel$delegate.getValue();
         RewardIssuedHandler onSuccess = new RewardIssuedHandler(manager);
         RewardFailedHandler onError = new RewardFailedHandler(manager);
         presenter.loadData(presenter.serviceApi.getHomeData(), onSuccess, onError, 0);

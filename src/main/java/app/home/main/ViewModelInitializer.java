@@ -1,15 +1,15 @@
 package app.home.main;
 
-import app.auth.HomePresenter2;
+import app.auth.HomeModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A single shared instance. Each invoke creates a new HomePresenter2, and RewardAdManager reads it
+ * A single shared instance. Each invoke creates a new HomeModel, and RewardAdManager reads it
  * through its Lazy.
  */
-public final class ViewModelInitializer extends Lambda<HomePresenter2> implements Function0<HomePresenter2>
+public final class ViewModelInitializer extends Lambda<HomeModel> implements Function0<HomeModel>
 {
 
     public static final ViewModelInitializer INSTANCE = new ViewModelInitializer();
@@ -19,7 +19,7 @@ public final class ViewModelInitializer extends Lambda<HomePresenter2> implement
     }
 
     @Override 
-    public HomePresenter2 invoke() {
-        return new HomePresenter2(null, 1);
+    public HomeModel invoke() {
+        return new HomeModel(null, 1);
     }
 }

@@ -28,7 +28,7 @@ import app.auth.TaskListCallback;
 import app.binding.FragmentRefreshBinding;
 import app.home.main.RewardAdManager;
 import app.payment.ShareHelper;
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.bridge.TaskCenterListCallback;
 import app.presenter.bridge.TaskCenterPushCallback;
 import app.presenter.bridge.TaskCenterTextCallback;
@@ -138,9 +138,9 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
             // Request codes tell responses apart: 104/101 for pull-to-refresh, 202/201 otherwise.
             // showTaskPage and onError depend on these exact values.
             int i = refresh ? 104 : 202;
-            BasePresenter2 repo = presenter.getTaskRepo();
+            BaseModel repo = presenter.getTaskRepo();
             TaskCenterListCallback listCallback = new TaskCenterListCallback(presenter);
-            BasePresenter2.loadDataDefault(repo, repo.serviceApi.getFixTaskList(), new TaskListCallback(listCallback), null, i, 4, null);
+            BaseModel.loadDataDefault(repo, repo.serviceApi.getFixTaskList(), new TaskListCallback(listCallback), null, i, 4, null);
             // Counted only when the request is actually sent. A round for other task types
             // therefore waits for one answer only.
             this.pendingRequests++;
@@ -311,11 +311,11 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         loadTasks(false, this.taskType, this.sortKey);
         if (this.taskType == 1) {
             TaskCenterPresenter presenter = getPresenter();
-            BasePresenter2 repo = presenter.getTaskRepo();
+            BaseModel repo = presenter.getTaskRepo();
             TaskCenterTextCallback textCallback = new TaskCenterTextCallback(presenter);
             // Only type 1 fetches the share text, using request code 103. Share-task clicks use
             // this text.
-            BasePresenter2.loadDataDefault(repo, repo.serviceApi.getShareText(), textCallback, null, 103, 4, null);
+            BaseModel.loadDataDefault(repo, repo.serviceApi.getShareText(), textCallback, null, 103, 4, null);
         }
         ShareHelper shareHelper = this.shareManager;
         FacebookShareCallback shareCallback = new FacebookShareCallback();

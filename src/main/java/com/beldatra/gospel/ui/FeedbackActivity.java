@@ -19,7 +19,7 @@ import app.ui.base.BaseActivity;
 import app.binding.OfferBinding;
 import app.listener.FeedbackClickListener;
 import app.listener.OfferInputWatcher;
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.bridge.FeedbackCallback;
 import app.auth.CategoryPresenter;
 import app.view.callback.LoadingView;
@@ -67,10 +67,10 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
             FeedbackPresenter presenter = (FeedbackPresenter) activity.presenter;
             if (presenter != null) {
                 int typeId = selectedType.getTypeId();
-                BasePresenter2 model = (CategoryPresenter) presenter.model.getValue();
+                BaseModel model = (CategoryPresenter) presenter.model.getValue();
                 FeedbackCallback callback = new FeedbackCallback(presenter);
                 // 201 is the status that onError turns into a toast.
-                BasePresenter2.loadDataDefault(model, model.serviceApi.pushUserFeedback(content, typeId), callback, null, 201, 4, null);
+                BaseModel.loadDataDefault(model, model.serviceApi.pushUserFeedback(content, typeId), callback, null, 201, 4, null);
             }
         } else {
             AppUtils.showToast(error);

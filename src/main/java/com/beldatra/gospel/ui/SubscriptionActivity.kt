@@ -45,7 +45,7 @@ import app.ui.base.BaseActivity
 import app.ui.decor.AlternatingSpacingDecoration
 import app.vpn.ui.items.ComboItemBinder
 import app.util.AppUtils
-import app.auth.HomePresenter2
+import app.auth.HomeModel
 import app.databinding.ViewIds
 import app.presenter.bridge.SubscriptionHomeCallback
 import app.presenter.bridge.PayGoodsCallback
@@ -146,7 +146,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         // only if the flag has changed since.
         if (vipState != AppSession.INSTANCE.isFlagEnabled()){
             (presenter as SubscriptionPresenter?)?.apply {
-                HomePresenter2.loadHomeDataDefault(userModel, SubscriptionHomeCallback(this), 202, null, 4)
+                HomeModel.loadHomeDataDefault(userModel, SubscriptionHomeCallback(this), 202, null, 4)
             }
         }
         (binding as SubscriptionBindingBase?)?.setLoggedIn(AppSession.INSTANCE.isVip())
@@ -244,7 +244,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
     override fun showConfirmPay(data: ConfirmPayBean) {
         currentPurchase?.let { BillingManager.INSTANCE.consumePurchase(it.purchaseToken) }
         (presenter as SubscriptionPresenter?)?.let {
-            HomePresenter2.loadHomeDataDefault(it.userModel, SubscriptionHomeCallback(it), 102, null, 4)
+            HomeModel.loadHomeDataDefault(it.userModel, SubscriptionHomeCallback(it), 102, null, 4)
         }
     }
 

@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import app.auth.HomePresenter2;
+import app.auth.HomeModel;
 import app.binding.HomeBinding;
 import app.dialog.DialogFactory;
 import app.dialog.VersionUpDialog;
@@ -251,7 +251,7 @@ public class HomeStatusTest {
         backend.login();
         backend.server.tokens.clear();   // the home fetch is refused
         int[] failed = {0};
-        HomePresenter2.loadHomeDataDefault(new HomePresenter2(), (data, req) -> Unit.INSTANCE, 7, (error, req) -> {
+        HomeModel.loadHomeDataDefault(new HomeModel(), (data, req) -> Unit.INSTANCE, 7, (error, req) -> {
             failed[0] = (Integer) req;
             return Unit.INSTANCE;
         }, 0);

@@ -15,7 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.widget.EditText;
-import app.auth.HomePresenter2;
+import app.auth.HomeModel;
 import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
 import app.notification.AppSession;
@@ -177,7 +177,7 @@ public class InviteCodeGuideTest {
     /** What Home does on resume: fetch the user and keep it in the app state. */
     private void refreshUser() {
         boolean[] done = {false};
-        new HomePresenter2().fetchUserInfo((user, code) -> {
+        new HomeModel().fetchUserInfo((user, code) -> {
             AppStateStore.setUserInfo(user);
             done[0] = true;
             return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.beldatra.gospel.mvp.BasePresenter;
 
 import app.auth.AdPresenter;
-import app.auth.HomePresenter2;
+import app.auth.HomeModel;
 import app.presenter.bridge.HomeCallback;
 import app.presenter.bridge.HomePosterCallback;
 import app.view.callback.HomeView;
@@ -17,19 +17,19 @@ import kotlin.Unit;
  * Home screen presenter: app version, home poster, home data and user info.
  */
 public final class HomePresenter extends BasePresenter<HomeView> {
-    public final Lazy<HomePresenter2> homeRepo;
+    public final Lazy<HomeModel> homeRepo;
 
     public HomePresenter(HomeView view) {
         super(view);
-        homeRepo = LazyKt.lazy(() -> new HomePresenter2(this.view));
+        homeRepo = LazyKt.lazy(() -> new HomeModel(this.view));
     }
 
-    public final HomePresenter2 getHomeRepo() {
+    public final HomeModel getHomeRepo() {
         return homeRepo.getValue();
     }
 
     public final void checkVersion(int requestCode) {
-        HomePresenter2 repo = getHomeRepo();
+        HomeModel repo = getHomeRepo();
         repo.loadData(repo.serviceApi.getAppVersion(), (version, code) -> {
             HomeView v = view.get();
             if (v != null) {
@@ -61,7 +61,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public final void getHomeInfo(int requestCode) {
-        HomePresenter2.loadHomeDataDefault(getHomeRepo(), new HomeCallback(this), requestCode, null, 4);
+        HomeModel.loadHomeDataDefault(getHomeRepo(), new HomeCallback(this), requestCode, null, 4);
     }
 
     public final void getUserInfo(int requestCode) {

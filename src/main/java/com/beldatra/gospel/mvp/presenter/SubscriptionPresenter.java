@@ -2,9 +2,9 @@ package com.beldatra.gospel.mvp.presenter;
 
 import com.beldatra.gospel.mvp.BasePresenter;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.bridge.PayConfirmCallback;
-import app.auth.HomePresenter2;
+import app.auth.HomeModel;
 import app.view.callback.UserView;
 
 import kotlin.Lazy;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Presenter for purchase confirmation. The pay helper and the HomePresenter2 helper are each built
+ * Presenter for purchase confirmation. The pay helper and the HomeModel helper are each built
  * from the same view passed to the constructor.
  */
 public final class SubscriptionPresenter extends BasePresenter<UserView> {
@@ -28,16 +28,16 @@ public final class SubscriptionPresenter extends BasePresenter<UserView> {
     }
 
     /**
-     * The HomePresenter2 built for this view; it refreshes the user's home data.
+     * The HomeModel built for this view; it refreshes the user's home data.
      */
-    public final HomePresenter2 getUserModel() {
-        return (HomePresenter2) subscriptionRepo.getValue();
+    public final HomeModel getUserModel() {
+        return (HomeModel) subscriptionRepo.getValue();
     }
 
-    private final class SubscriptionRepoInitializer extends Lambda<HomePresenter2> implements Function0<HomePresenter2> {
+    private final class SubscriptionRepoInitializer extends Lambda<HomeModel> implements Function0<HomeModel> {
         @Override
-        public HomePresenter2 invoke() {
-            return new HomePresenter2(SubscriptionPresenter.this.view);
+        public HomeModel invoke() {
+            return new HomeModel(SubscriptionPresenter.this.view);
         }
 
         SubscriptionRepoInitializer() {
@@ -61,7 +61,7 @@ public final class SubscriptionPresenter extends BasePresenter<UserView> {
         if (purchaseId == null) Intrinsics.checkNotNullParameter(purchaseId, "purchaseId");
         if (purchaseType == null) Intrinsics.checkNotNullParameter(purchaseType, "purchaseType");
         PayPresenter presenter = getPayPresenter();
-        BasePresenter2 payRepo = presenter.getModel();
+        BaseModel payRepo = presenter.getModel();
         PayConfirmCallback callback = new PayConfirmCallback(presenter);
         payRepo.loadData(payRepo.serviceApi.confirmPay(purchaseId, purchaseType, orderId), callback, null, requestCode);
     }

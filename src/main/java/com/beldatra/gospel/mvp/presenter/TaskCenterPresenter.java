@@ -3,7 +3,7 @@ package com.beldatra.gospel.mvp.presenter;
 import com.beldatra.gospel.mvp.BasePresenter;
 import com.beldatra.gospel.vo.TaskBean;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.auth.TaskPageCallback;
 import app.auth.TaskPushLoader;
 import app.view.callback.TaskListView;
@@ -50,11 +50,11 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
      */
     public final void loadTasks(int type, String sort, int page, int which) {
         if (sort == null) Intrinsics.checkNotNullParameter(sort, "sort");
-        BasePresenter2 repo = getTaskRepo();
+        BaseModel repo = getTaskRepo();
         // The list callback is wrapped in a TaskPageCallback before it reaches the request.
         TaskListCallback callback = new TaskListCallback();
         // page size is fixed at 10
-        BasePresenter2.loadDataDefault(repo, repo.serviceApi.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, which, 4, null);
+        BaseModel.loadDataDefault(repo, repo.serviceApi.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, which, 4, null);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 
 import com.beldatra.gospel.net.NetService;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomePresenter2 extends BasePresenter2 {
+public final class HomeModel extends BaseModel {
 
     /**
      * Each of these fields holds what y0 returns for a factory built with this presenter's view
@@ -26,7 +26,7 @@ public final class HomePresenter2 extends BasePresenter2 {
 
     public final kotlin.Lazy adPresenter;
 
-    public HomePresenter2(WeakReference<? extends ViewCallback> viewRef) {
+    public HomeModel(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
 
         this.channelPresenter = kotlin.LazyKt.lazy(new ChannelPresenterFactory(viewRef));
@@ -37,18 +37,18 @@ public final class HomePresenter2 extends BasePresenter2 {
         kotlin.LazyKt.lazy(new WatchPresenterFactory(viewRef));
     }
 
-    public HomePresenter2() {
+    public HomeModel() {
         this((WeakReference<? extends ViewCallback>) null);
     }
 
     // Default-argument constructor; the reference is not passed on
-    public HomePresenter2(WeakReference reference, int mask) {
+    public HomeModel(WeakReference reference, int mask) {
         this(null);
         int unusedMask = mask & 1;
     }
 
     // Default-argument bridge: flag bit 4 drops onError, so the default error handler is used
-    public static void loadHomeDataDefault(HomePresenter2 instance, Function2 onSuccess, int requestCode, Function2 onError, int flags) {
+    public static void loadHomeDataDefault(HomeModel instance, Function2 onSuccess, int requestCode, Function2 onError, int flags) {
         if ((flags & 4) != 0) onError = null;
         
         if (onSuccess == null) {
@@ -74,6 +74,6 @@ public final class HomePresenter2 extends BasePresenter2 {
         TaskLoader loaderInstance = (TaskLoader) instanceHolder;
 
         Observable task = NetService.INSTANCE.getServiceApi().getUserInfo();
-        BasePresenter2.loadDataDefault(loaderInstance, task, callback, null, requestCode, 4, null);
+        BaseModel.loadDataDefault(loaderInstance, task, callback, null, requestCode, 4, null);
     }
 }

@@ -31,20 +31,20 @@ import unnamed.ErrorLoginAction;
 import unnamed.LoginResultAction;
 
 /**
- * Base for presenters that run a request and route its result to a view held only weakly. Every
+ * Base for models that run a request and route its result to a view held only weakly. Every
  * view call checks both the reference and its target, so nothing reaches the view once it has been
  * collected or when no reference was given.
  */
-public class BasePresenter2 {
+public class BaseModel {
 
     public final WeakReference<? extends ViewCallback> viewRef;
 
     /**
-     * Fetched once at construction, so a presenter keeps this ServiceApi for its whole life.
+     * Fetched once at construction, so a model keeps this ServiceApi for its whole life.
      */
     public final ServiceApi serviceApi;
 
-    public BasePresenter2(WeakReference<? extends ViewCallback> viewRef) {
+    public BaseModel(WeakReference<? extends ViewCallback> viewRef) {
         this.viewRef = viewRef;
         this.serviceApi = NetService.INSTANCE.getServiceApi();
     }
@@ -87,7 +87,7 @@ public class BasePresenter2 {
                 @Override
                 public void accept(BaseResponse<T> value) {
                     BaseResponse<T> baseResponse = (BaseResponse<T>) value;
-                    WeakReference<? extends ViewCallback> weakReference2 = BasePresenter2.this.viewRef;
+                    WeakReference<? extends ViewCallback> weakReference2 = BaseModel.this.viewRef;
                     ViewCallback vc2 = weakReference2 != null ? (ViewCallback) weakReference2.get() : null;
                     // onLoadEnd comes before any callback, so the view leaves its loading state
                     // before success or error handling runs.
@@ -96,7 +96,7 @@ public class BasePresenter2 {
                     }
                     Intrinsics.checkNotNullExpressionValue(baseResponse, "it");
                     Function2 callback = (Function2) errorHolder.element;
-                    BasePresenter2.this.handleResponse(baseResponse, onSuccess, callback, requestCode);
+                    BaseModel.this.handleResponse(baseResponse, onSuccess, callback, requestCode);
                 }
             },
             new Consumer<Throwable>() {
@@ -104,7 +104,7 @@ public class BasePresenter2 {
                 public void accept(Throwable value) {
                     Throwable it = (Throwable) value;
                     if (it != null) {
-                        WeakReference<? extends ViewCallback> weakReference2 = BasePresenter2.this.viewRef;
+                        WeakReference<? extends ViewCallback> weakReference2 = BaseModel.this.viewRef;
                         ViewCallback vc2 = weakReference2 != null ? (ViewCallback) weakReference2.get() : null;
                         if (vc2 != null) {
                             vc2.onLoadEnd(requestCode);
@@ -112,7 +112,7 @@ public class BasePresenter2 {
                         // The stack trace is printed for every failure, including ones later
                         // mapped to a known error code.
                         it.printStackTrace();
-                        BasePresenter2.this.handleError(it, (Function2) errorHolder.element, requestCode);
+                        BaseModel.this.handleError(it, (Function2) errorHolder.element, requestCode);
                     } else {
                         Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
@@ -262,7 +262,7 @@ public class BasePresenter2 {
                 Intrinsics.checkNotNullParameter(error, "error");
                 throw null;
             }
-            WeakReference<? extends ViewCallback> weakReference = BasePresenter2.this.viewRef;
+            WeakReference<? extends ViewCallback> weakReference = BaseModel.this.viewRef;
             ViewCallback viewCallback = weakReference != null ? (ViewCallback)weakReference.get() : null;
             if (viewCallback != null) {
                 viewCallback.onError(error, code);
@@ -272,7 +272,7 @@ public class BasePresenter2 {
     }
 
     // Default-argument bridge: bit 4 drops onError, bit 8 uses request code 200
-    public static void loadDataDefault(BasePresenter2 presenter, Observable observable, Function2 onSuccess, Function2 onError, int defaultRequestCode, int callType, Object unusedExtra) {
+    public static void loadDataDefault(BaseModel model, Observable observable, Function2 onSuccess, Function2 onError, int defaultRequestCode, int callType, Object unusedExtra) {
         // Bit 4 discards onError even when one is given. For example, callType 12 discards it and
         // also forces request code 200. unusedExtra is ignored.
         final Function2 finalOnError;
@@ -287,6 +287,6 @@ public class BasePresenter2 {
         } else {
             finalRequestCode = defaultRequestCode;
         }
-        presenter.loadData(observable, onSuccess, finalOnError, finalRequestCode);
+        model.loadData(observable, onSuccess, finalOnError, finalRequestCode);
     }
 }
