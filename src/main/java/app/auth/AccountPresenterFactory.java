@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a new TaskLoader with the stored reference. No instance is kept here.
+ * Each invoke builds a new AccountModel with the stored reference. No instance is kept here.
  */
-public final class AccountPresenterFactory extends Lambda<TaskLoader> implements Function0<TaskLoader> {
+public final class AccountPresenterFactory extends Lambda<AccountModel> implements Function0<AccountModel> {
     public final WeakReference reference;
 
     public AccountPresenterFactory(WeakReference ref) {
@@ -17,7 +17,7 @@ public final class AccountPresenterFactory extends Lambda<TaskLoader> implements
     }
 
     @Override
-    public TaskLoader invoke() {
-        return new TaskLoader(this.reference);
+    public AccountModel invoke() {
+        return new AccountModel(this.reference);
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a new DownloadPresenter with the stored reference. No instance is kept here.
+ * Each invoke builds a new VpnNodeModel with the stored reference. No instance is kept here.
  */
-public final class HistoryPresenterFactory extends Lambda<DownloadPresenter> implements Function0<DownloadPresenter> {
+public final class HistoryPresenterFactory extends Lambda<VpnNodeModel> implements Function0<VpnNodeModel> {
     public final WeakReference reference;
 
     public HistoryPresenterFactory(WeakReference ref) {
@@ -17,7 +17,7 @@ public final class HistoryPresenterFactory extends Lambda<DownloadPresenter> imp
     }
 
     @Override
-    public DownloadPresenter invoke() {
-        return new DownloadPresenter(this.reference);
+    public VpnNodeModel invoke() {
+        return new VpnNodeModel(this.reference);
     }
 }

@@ -22,7 +22,7 @@ public final class HomeModel extends BaseModel {
      */
     public final kotlin.Lazy channelPresenter;
 
-    public final kotlin.Lazy accountPresenter;
+    public final kotlin.Lazy accountModel;
 
     public final kotlin.Lazy adPresenter;
 
@@ -30,7 +30,7 @@ public final class HomeModel extends BaseModel {
         super(viewRef);
 
         this.channelPresenter = kotlin.LazyKt.lazy(new ChannelPresenterFactory(viewRef));
-        this.accountPresenter = kotlin.LazyKt.lazy(new AccountPresenterFactory(viewRef));
+        this.accountModel = kotlin.LazyKt.lazy(new AccountPresenterFactory(viewRef));
         this.adPresenter = kotlin.LazyKt.lazy(new AdPresenterFactory(viewRef));
 
         kotlin.LazyKt.lazy(new HistoryPresenterFactory(viewRef));
@@ -65,15 +65,15 @@ public final class HomeModel extends BaseModel {
     }
 
     /**
-     * The getValue result is cast to TaskLoader, which matches AccountPresenterFactory's type;
+     * The getValue result is cast to AccountModel, which matches AccountPresenterFactory's type;
      * changing that factory breaks this cast. callType 4 sends errors to that loader's view
      * through the default handler.
      */
     public final void fetchUserInfo(final Function2<? super UserInfo, ? super Integer, Unit> callback, final int requestCode) {
-        Object instanceHolder = this.accountPresenter.getValue();
-        TaskLoader loaderInstance = (TaskLoader) instanceHolder;
+        Object instanceHolder = this.accountModel.getValue();
+        AccountModel accountModel = (AccountModel) instanceHolder;
 
         Observable task = NetService.INSTANCE.getServiceApi().getUserInfo();
-        BaseModel.loadDataDefault(loaderInstance, task, callback, null, requestCode, 4, null);
+        BaseModel.loadDataDefault(accountModel, task, callback, null, requestCode, 4, null);
     }
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless and shared. Each invoke builds a new SettingsDetailPresenter without a view.
+ * Stateless and shared. Each invoke builds a new HeartbeatModel without a view.
  */
-public final class SettingsPresenterFactory extends Lambda<SettingsDetailPresenter> implements Function0<SettingsDetailPresenter> {
+public final class SettingsPresenterFactory extends Lambda<HeartbeatModel> implements Function0<HeartbeatModel> {
 
     public static final SettingsPresenterFactory instance = new SettingsPresenterFactory();
 
@@ -15,7 +15,7 @@ public final class SettingsPresenterFactory extends Lambda<SettingsDetailPresent
     }
 
     @Override
-    public SettingsDetailPresenter invoke() {
-        return new SettingsDetailPresenter();
+    public HeartbeatModel invoke() {
+        return new HeartbeatModel();
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a new TaskLoaderDefault with the stored reference. No instance is kept here.
+ * Each invoke builds a new RequestModel with the stored reference. No instance is kept here.
  */
-public final class WatchPresenterFactory extends Lambda<TaskLoaderDefault> implements Function0<TaskLoaderDefault> {
+public final class WatchPresenterFactory extends Lambda<RequestModel> implements Function0<RequestModel> {
     public final WeakReference reference;
 
     public WatchPresenterFactory(WeakReference ref) {
@@ -17,7 +17,7 @@ public final class WatchPresenterFactory extends Lambda<TaskLoaderDefault> imple
     }
 
     @Override
-    public TaskLoaderDefault invoke() {
-        return new TaskLoaderDefault(this.reference);
+    public RequestModel invoke() {
+        return new RequestModel(this.reference);
     }
 }

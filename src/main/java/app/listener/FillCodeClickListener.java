@@ -16,7 +16,7 @@ import app.databinding.ViewIds;
 import app.payment.StatisticsTracker;
 import app.presenter.BaseModel;
 import app.presenter.bridge.FillCodeCallback;
-import app.auth.SearchPresenter;
+import app.auth.FillCodeModel;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -76,7 +76,7 @@ public final class FillCodeClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(code, "code");
                     throw null;
                 }
-                BaseModel model = (SearchPresenter) fillCodePresenter.model.getValue();
+                BaseModel model = (FillCodeModel) fillCodePresenter.model.getValue();
                 FillCodeCallback callback = new FillCodeCallback(fillCodePresenter);
                 BaseModel.loadDataDefault(model, model.serviceApi.fillCode(code), callback, null, 0, 12, null);
             }

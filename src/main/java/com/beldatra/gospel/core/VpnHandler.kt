@@ -3,7 +3,7 @@ package com.beldatra.gospel.core
 import android.content.Intent
 import android.os.Handler
 import android.os.Message
-import app.auth.TaskLoaderDefault
+import app.auth.RequestModel
 import app.notification.AppSession
 import app.payment.AppStateStore
 import app.payment.StatisticsTracker
@@ -18,7 +18,7 @@ import com.beldatra.gospel.vo.VPNUpBean
  * missing open info.
  */
 class VpnHandler(val service: MyVpnService?) : Handler() {
-    val repository by lazy { TaskLoaderDefault() }
+    val repository by lazy { RequestModel() }
 
     override fun handleMessage(msg: Message) {
         if (AppSession.vpnService == null) {

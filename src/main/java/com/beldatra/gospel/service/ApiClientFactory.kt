@@ -1,13 +1,13 @@
 package com.beldatra.gospel.service
 
-import app.auth.MainPresenter
+import app.auth.StartModel
 
 /**
- * The MainPresenter is built lazily in the service's onCreate, with null as its constructor
+ * The StartModel is built lazily in the service's onCreate, with null as its constructor
  * argument.
  */
-class ApiClientFactory : () -> MainPresenter {
-    override fun invoke(): MainPresenter = MainPresenter(null)
+class ApiClientFactory : () -> StartModel {
+    override fun invoke(): StartModel = StartModel(null)
 
     companion object {
         val instance = ApiClientFactory()

@@ -1,12 +1,12 @@
 package com.beldatra.gospel.service
 
-import app.auth.SettingsDetailPresenter
+import app.auth.HeartbeatModel
 
 /**
- * Each HeartHandler gets its own SettingsDetailPresenter, created on its first heartbeat message.
+ * Each HeartHandler gets its own HeartbeatModel, created on its first heartbeat message.
  */
-class NetClientFactory : () -> SettingsDetailPresenter {
-    override fun invoke(): SettingsDetailPresenter = SettingsDetailPresenter()
+class NetClientFactory : () -> HeartbeatModel {
+    override fun invoke(): HeartbeatModel = HeartbeatModel()
 
     companion object {
         val instance = NetClientFactory()

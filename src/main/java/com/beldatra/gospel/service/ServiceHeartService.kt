@@ -6,7 +6,7 @@ import android.os.Binder
 import android.os.Handler
 import android.os.IBinder
 import android.os.Message
-import app.auth.SettingsDetailPresenter
+import app.auth.HeartbeatModel
 import app.download.HeartbeatListener
 import app.download.RefreshRetry
 import app.notification.AppSession
@@ -76,7 +76,7 @@ class ServiceHeartService : Service() {
     class HeartHandler : Handler() {
 
         private val netClientHolder = lazy(NetClientFactory.instance)
-        private val netClient: SettingsDetailPresenter
+        private val netClient: HeartbeatModel
             get() = netClientHolder.value
 
         /**

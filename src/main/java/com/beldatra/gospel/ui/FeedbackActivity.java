@@ -21,7 +21,7 @@ import app.listener.FeedbackClickListener;
 import app.listener.OfferInputWatcher;
 import app.presenter.BaseModel;
 import app.presenter.bridge.FeedbackCallback;
-import app.auth.CategoryPresenter;
+import app.auth.FeedbackModel;
 import app.view.callback.LoadingView;
 
 
@@ -67,7 +67,7 @@ public final class FeedbackActivity extends BaseActivity implements LoadingView 
             FeedbackPresenter presenter = (FeedbackPresenter) activity.presenter;
             if (presenter != null) {
                 int typeId = selectedType.getTypeId();
-                BaseModel model = (CategoryPresenter) presenter.model.getValue();
+                BaseModel model = (FeedbackModel) presenter.model.getValue();
                 FeedbackCallback callback = new FeedbackCallback(presenter);
                 // 201 is the status that onError turns into a toast.
                 BaseModel.loadDataDefault(model, model.serviceApi.pushUserFeedback(content, typeId), callback, null, 201, 4, null);

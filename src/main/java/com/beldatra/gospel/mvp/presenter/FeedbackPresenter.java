@@ -2,7 +2,7 @@ package com.beldatra.gospel.mvp.presenter;
 
 import com.beldatra.gospel.mvp.BasePresenter;
 
-import app.auth.CategoryPresenter;
+import app.auth.FeedbackModel;
 import app.view.callback.LoadingView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,10 +11,10 @@ import kotlin.LazyKt;
  * Feedback presenter; model sends the user's feedback.
  */
 public final class FeedbackPresenter extends BasePresenter<LoadingView> {
-    public final Lazy<CategoryPresenter> model;
+    public final Lazy<FeedbackModel> model;
 
     public FeedbackPresenter(LoadingView view) {
         super(view);
-        model = LazyKt.lazy(() -> new CategoryPresenter(this.view));
+        model = LazyKt.lazy(() -> new FeedbackModel(this.view));
     }
 }

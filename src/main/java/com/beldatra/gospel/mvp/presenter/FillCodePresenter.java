@@ -2,7 +2,7 @@ package com.beldatra.gospel.mvp.presenter;
 
 import com.beldatra.gospel.mvp.BasePresenter;
 
-import app.auth.SearchPresenter;
+import app.auth.FillCodeModel;
 import app.view.callback.EmptyView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,10 +11,10 @@ import kotlin.LazyKt;
  * Invite-code presenter; model sends the code.
  */
 public final class FillCodePresenter extends BasePresenter<EmptyView> {
-    public final Lazy<SearchPresenter> model;
+    public final Lazy<FillCodeModel> model;
 
     public FillCodePresenter(EmptyView view) {
         super(view);
-        model = LazyKt.lazy(() -> new SearchPresenter(this.view));
+        model = LazyKt.lazy(() -> new FillCodeModel(this.view));
     }
 }

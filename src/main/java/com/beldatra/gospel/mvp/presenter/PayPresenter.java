@@ -2,7 +2,7 @@ package com.beldatra.gospel.mvp.presenter;
 
 import com.beldatra.gospel.mvp.BasePresenter;
 
-import app.auth.TaskLoaderDefault;
+import app.auth.RequestModel;
 import app.view.callback.OrderView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -12,14 +12,14 @@ import kotlin.LazyKt;
  * (PayGoods/PayOrder/PayConfirmCallback) report to view.
  */
 public final class PayPresenter extends BasePresenter<OrderView> {
-    private final Lazy<TaskLoaderDefault> model;
+    private final Lazy<RequestModel> model;
 
     public PayPresenter(OrderView view) {
         super(view);
-        model = LazyKt.lazy(() -> new TaskLoaderDefault(this.view));
+        model = LazyKt.lazy(() -> new RequestModel(this.view));
     }
 
-    public final TaskLoaderDefault getModel() {
+    public final RequestModel getModel() {
         return model.getValue();
     }
 }

@@ -5,8 +5,8 @@ import com.beldatra.gospel.net.ErrorBody;
 import com.beldatra.gospel.net.NetService;
 import com.beldatra.gospel.vo.VPNCloseBean;
 
-import app.auth.DownloadPresenter;
-import app.auth.TaskLoaderDefault;
+import app.auth.VpnNodeModel;
+import app.auth.RequestModel;
 import app.presenter.bridge.VpnNodeCallback;
 import app.presenter.bridge.VpnOpenCallback;
 import app.view.callback.VpnView;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VPNPresenter extends BasePresenter<VpnView> {
     /**
-     * vpnRepo, a TaskLoaderDefault, sends the close request. vpnStatusRepo holds a
-     * DownloadPresenter for the same view.
+     * vpnRepo, a RequestModel, sends the close request. vpnStatusRepo holds a
+     * VpnNodeModel for the same view.
      */
     public final Lazy vpnRepo;
     public final Lazy vpnStatusRepo;
@@ -37,10 +37,10 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
         vpnStatusRepo = kotlin.LazyKt.lazy(new VpnStatusRepoInitializer());
     }
 
-    private final class VpnStatusRepoInitializer extends Lambda<DownloadPresenter> implements Function0<DownloadPresenter> {
+    private final class VpnStatusRepoInitializer extends Lambda<VpnNodeModel> implements Function0<VpnNodeModel> {
         @Override
-        public DownloadPresenter invoke() {
-            return new DownloadPresenter(VPNPresenter.this.view);
+        public VpnNodeModel invoke() {
+            return new VpnNodeModel(VPNPresenter.this.view);
         }
 
         VpnStatusRepoInitializer() {
@@ -48,10 +48,10 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
         }
     }
 
-    private final class VpnRepoInitializer extends Lambda<TaskLoaderDefault> implements Function0<TaskLoaderDefault> {
+    private final class VpnRepoInitializer extends Lambda<RequestModel> implements Function0<RequestModel> {
         @Override
-        public TaskLoaderDefault invoke() {
-            return new TaskLoaderDefault(VPNPresenter.this.view);
+        public RequestModel invoke() {
+            return new RequestModel(VPNPresenter.this.view);
         }
 
         VpnRepoInitializer() {
@@ -66,7 +66,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
     public final void closeVpn(String optionalId, int proxyId, String proxyKey) {
         if (optionalId == null) Intrinsics.checkNotNullParameter(optionalId, "optionalId");
         if (proxyKey == null) Intrinsics.checkNotNullParameter(proxyKey, "proxyKey");
-        ((TaskLoaderDefault) vpnRepo.getValue()).loadData(NetService.INSTANCE.getVpnApi().closeVPN(optionalId, proxyId, proxyKey), new VPNCloseCallback(), VPNErrorCallback.INSTANCE, 100);
+        ((RequestModel) vpnRepo.getValue()).loadData(NetService.INSTANCE.getVpnApi().closeVPN(optionalId, proxyId, proxyKey), new VPNCloseCallback(), VPNErrorCallback.INSTANCE, 100);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      * onError.
      */
     public final void fetchVPNNodes(String areaId) {
-        DownloadPresenter repo = (DownloadPresenter) vpnStatusRepo.getValue();
+        VpnNodeModel repo = (VpnNodeModel) vpnStatusRepo.getValue();
         repo.loadData(repo.serviceApi.getVPNNodes(areaId), new VpnNodeCallback(this), null, 101);
     }
 
@@ -82,7 +82,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      * Opens the VPN on the node named by authCode; the result goes to showVpnOpen, errors to onError.
      */
     public final void openVPN(String authCode, String uuid, Function2<? super ErrorBody, ? super Integer, Unit> onError) {
-        ((TaskLoaderDefault) vpnRepo.getValue()).loadData(NetService.INSTANCE.getVpnApi().openVPN(authCode, uuid), new VpnOpenCallback(this), onError, 102);
+        ((RequestModel) vpnRepo.getValue()).loadData(NetService.INSTANCE.getVpnApi().openVPN(authCode, uuid), new VpnOpenCallback(this), onError, 102);
     }
 
     /**

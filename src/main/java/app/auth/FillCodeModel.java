@@ -8,12 +8,12 @@ import java.lang.ref.WeakReference;
 /**
  * Adds nothing to BaseModel. The no-argument form has no view, so view callbacks are skipped.
  */
-public final class CategoryPresenter extends BaseModel {
-    public CategoryPresenter(WeakReference<? extends ViewCallback> viewRef) {
+public final class FillCodeModel extends BaseModel {
+    public FillCodeModel(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
     }
 
-    public CategoryPresenter() {
+    public FillCodeModel() {
         this((WeakReference<? extends ViewCallback>) null);
     }
 }

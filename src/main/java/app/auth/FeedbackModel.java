@@ -8,12 +8,12 @@ import java.lang.ref.WeakReference;
 /**
  * Adds nothing to BaseModel. The no-argument form has no view, so view callbacks are skipped.
  */
-public final class SearchPresenter extends BaseModel {
-    public SearchPresenter(WeakReference<? extends ViewCallback> viewRef) {
+public final class FeedbackModel extends BaseModel {
+    public FeedbackModel(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
     }
 
-    public SearchPresenter() {
+    public FeedbackModel() {
         this((WeakReference<? extends ViewCallback>) null);
     }
 }

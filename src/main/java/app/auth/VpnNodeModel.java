@@ -8,12 +8,12 @@ import java.lang.ref.WeakReference;
 /**
  * Adds nothing to BaseModel. The no-argument form has no view, so view callbacks are skipped.
  */
-public final class DownloadPresenter extends BaseModel {
-    public DownloadPresenter(WeakReference<? extends ViewCallback> viewRef) {
+public final class VpnNodeModel extends BaseModel {
+    public VpnNodeModel(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
     }
 
-    public DownloadPresenter() {
+    public VpnNodeModel() {
         this((WeakReference<? extends ViewCallback>) null);
     }
 }

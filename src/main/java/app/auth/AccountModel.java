@@ -8,12 +8,12 @@ import app.presenter.ViewCallback;
 /**
  * Holds only constructors. The no-argument form passes null as the view reference.
  */
-public final class TaskLoader extends BaseModel {
-    public TaskLoader() {
+public final class AccountModel extends BaseModel {
+    public AccountModel() {
         super(null);
     }
 
-    public TaskLoader(WeakReference<? extends ViewCallback> weakReference) {
+    public AccountModel(WeakReference<? extends ViewCallback> weakReference) {
         super(weakReference);
     }
 }

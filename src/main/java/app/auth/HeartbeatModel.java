@@ -5,9 +5,9 @@ import app.presenter.BaseModel;
 /**
  * The view reference is always null, so no view callback ever runs for its requests.
  */
-public final class SettingsDetailPresenter extends BaseModel {
+public final class HeartbeatModel extends BaseModel {
 
-    public SettingsDetailPresenter() {
+    public HeartbeatModel() {
         super(null);
     }
 }

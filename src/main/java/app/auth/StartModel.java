@@ -5,12 +5,12 @@ import app.presenter.ViewCallback;
 
 import java.lang.ref.WeakReference;
 
-public final class MainPresenter extends BaseModel {
+public final class StartModel extends BaseModel {
 
     public final kotlin.Lazy pagePresenter;
     public final kotlin.Lazy adPresenter;
 
-    public MainPresenter(WeakReference<? extends ViewCallback> callbackRef) {
+    public StartModel(WeakReference<? extends ViewCallback> callbackRef) {
         super(callbackRef);
 
         // Both factories get this presenter's view reference. pagePresenter yields an
@@ -27,7 +27,7 @@ public final class MainPresenter extends BaseModel {
         kotlin.LazyKt.lazy(SettingsPresenterFactory.instance);
     }
 
-    public MainPresenter() {
+    public StartModel() {
         this((WeakReference<? extends ViewCallback>) null);
     }
 }
