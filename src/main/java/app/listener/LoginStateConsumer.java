@@ -6,7 +6,7 @@ import com.beldatra.gospel.ui.HomeActivity;
 import com.beldatra.gospel.vo.LoginBean;
 
 import app.payment.AppStateStore;
-import app.payment.RewardAdManager;
+import app.payment.RewardAdPool;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginStateConsumer<T> implements Observer<T> {
@@ -15,22 +15,22 @@ public final class LoginStateConsumer<T> implements Observer<T> {
     @Override
     public void onChanged(final T t) {
         final LoginBean loginBean = (LoginBean) t;
-        final RewardAdManager rewardAdManager = RewardAdManager.INSTANCE;
+        final RewardAdPool rewardAdManager = RewardAdPool.INSTANCE;
         final AppStateStore appStateStore = AppStateStore.INSTANCE;
         // The comparison uses the login currently held in AppStateStore, not the emitted value.
         final LoginBean currentLogin = AppStateStore.userLoginInfo.getValue();
         // Reload the reward ads when the logged-in user differs from the one they were requested for
         boolean userChanged = false;
         // No current login means no reload. A differing id, including a null
-        // RewardAdManager.userId, triggers one.
+        // RewardAdPool.userId, triggers one.
         if (currentLogin != null) {
             Intrinsics.checkExpressionValueIsNotNull(currentLogin, "UserHelper.getUserLoginI\u2026o().value ?: return false");
-            if (!Intrinsics.areEqual(RewardAdManager.userId, currentLogin.getId())) {
+            if (!Intrinsics.areEqual(RewardAdPool.userId, currentLogin.getId())) {
                 userChanged = true;
             }
         }
         if (userChanged) {
-            RewardAdManager.INSTANCE.preloadRewardAds(this.activity, true);
+            RewardAdPool.INSTANCE.preloadRewardAds(this.activity, true);
         }
     }
 

@@ -13,7 +13,7 @@ public final class ActivityRewardListener implements OnInitializationCompleteLis
      */
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        RewardAdManager.INSTANCE.preloadRewardAds(this.activity, true);
+        RewardAdPool.INSTANCE.preloadRewardAds(this.activity, true);
     }
 
     public ActivityRewardListener(Activity activity) {

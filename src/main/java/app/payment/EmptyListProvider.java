@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Supplies kotlin.collections.CollectionsKt.emptyList() as the initial value of RewardAdManager.testDeviceIds.
+ * Supplies kotlin.collections.CollectionsKt.emptyList() as the initial value of RewardAdPool.testDeviceIds.
  */
 public final class EmptyListProvider extends Lambda<List<? extends String>> implements kotlin.jvm.functions.Function0<List<? extends String>> {
     public static final EmptyListProvider INSTANCE = new EmptyListProvider();

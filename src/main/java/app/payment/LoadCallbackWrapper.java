@@ -5,13 +5,13 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 /**
  * Holds callback and listener in final fields that are set only in the constructor. Reports the
- * shown ad's events to callback: 0 when it opens, RewardAdManager.adClosedEvent when it closes,
+ * shown ad's events to callback: 0 when it opens, RewardAdPool.adClosedEvent when it closes,
  * with the reward earned meanwhile (hasAward false when none).
  */
 public final class LoadCallbackWrapper extends RewardedAdCallback {
     public final kotlin.jvm.functions.Function2 callback;
     public final com.google.android.gms.ads.rewarded.RewardItem listener;
-    private RewardAdManager.RewardAward award = new RewardAdManager.RewardAward();
+    private RewardAdPool.RewardAward award = new RewardAdPool.RewardAward();
 
     public LoadCallbackWrapper(kotlin.jvm.functions.Function2 callback, com.google.android.gms.ads.rewarded.RewardItem listener) {
         super();
@@ -26,11 +26,11 @@ public final class LoadCallbackWrapper extends RewardedAdCallback {
 
     @Override
     public void onUserEarnedReward(RewardItem item) {
-        award = new RewardAdManager.RewardAward(item.getType(), item.getAmount(), true);
+        award = new RewardAdPool.RewardAward(item.getType(), item.getAmount(), true);
     }
 
     @Override
     public void onRewardedAdClosed() {
-        callback.invoke(RewardAdManager.adClosedEvent, award);
+        callback.invoke(RewardAdPool.adClosedEvent, award);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds a loaded ad to adCache, or retries a failed load while the cache is below maxRetries.
+ * Adds a loaded ad to adCache, or retries a failed load while the cache is below poolSize.
  */
 public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     public final RewardedAd rewardedAd;
@@ -26,20 +26,20 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
         }
 
         StatisticsTracker.INSTANCE.logEvent("AdsPrepareFailed");
-        RewardAdManager rewardAdManager = RewardAdManager.INSTANCE;
-        if (RewardAdManager.adCache.size() < RewardAdManager.maxRetries) {
+        RewardAdPool pool = RewardAdPool.INSTANCE;
+        if (RewardAdPool.adCache.size() < RewardAdPool.poolSize) {
             int retries = this.retryCount;
             // Counts 0 to 2 retry, so one chain makes at most four attempts: the first load plus
             // three retries.
             if (retries < 3) {
-                RewardAdManager.INSTANCE.loadRewardAd(this.activity, this.adUnitId, retries + 1);
+                RewardAdPool.INSTANCE.loadRewardAd(this.activity, this.adUnitId, retries + 1);
             }
         }
     }
 
     @Override
     public void onRewardedAdLoaded() {
-        RewardAdManager.INSTANCE.adCache.add(rewardedAd);
+        RewardAdPool.INSTANCE.adCache.add(rewardedAd);
     }
 
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives ad events: code 0 logs a play, adClosedEvent branches on whether a reward was earned,
  * and any other code is ignored.
  */
-public final class RewardAwardHandler extends Lambda<Unit> implements Function2<Integer, app.payment.RewardAdManager.RewardAward, Unit> {
+public final class RewardAwardHandler extends Lambda<Unit> implements Function2<Integer, app.payment.RewardAdPool.RewardAward, Unit> {
 
 
         public final RewardAdManager owner;
@@ -28,7 +28,7 @@ public final class RewardAwardHandler extends Lambda<Unit> implements Function2<
         }
 
         @Override
-        public Unit invoke(Integer code, app.payment.RewardAdManager.RewardAward award2) {
+        public Unit invoke(Integer code, app.payment.RewardAdPool.RewardAward award2) {
             int type = code;
 
             if (award2 == null) {
@@ -38,7 +38,7 @@ public final class RewardAwardHandler extends Lambda<Unit> implements Function2<
 
             if (type == 0) {
                 StatisticsTracker.INSTANCE.logEvent("AdsPlay");
-            } else if (type == app.payment.RewardAdManager.adClosedEvent) {
+            } else if (type == app.payment.RewardAdPool.adClosedEvent) {
                 // adPending is set before the request starts, so the response handlers see it.
                 if (award2.hasAward) {
                     Dialog adWaitDialog = (AdWaitDialog) RewardAdManager.getRewardDialogRef(owner).get();

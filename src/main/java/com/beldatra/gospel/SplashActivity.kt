@@ -20,7 +20,7 @@ import app.payment.ActivityRewardListener
 import app.payment.AdBean2
 import app.payment.AdHelper
 import app.payment.AppStateStore
-import app.payment.RewardAdManager
+import app.payment.RewardAdPool
 import app.view.callback.LoginPosterView
 import app.presenter.bridge.SplashCallback
 import com.google.android.gms.ads.MobileAds
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
 
     override fun initViews(binding: ViewDataBinding?)
     {
-        RewardAdManager.placementMap["Reward"] = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+        RewardAdPool.placementMap["Reward"] = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
         (presenter as SplashPresenter?)?.let { splashPresenter ->
             val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -206,7 +206,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
         // The request configuration is set before initialize so the test device ids apply to every
         // ad request.
         val requestConfiguration = RequestConfiguration.Builder()
-            .setTestDeviceIds(RewardAdManager.testDeviceIds)
+            .setTestDeviceIds(RewardAdPool.testDeviceIds)
             .build()
         MobileAds.setRequestConfiguration(requestConfiguration)
         MobileAds.initialize(this, ActivityRewardListener(this))

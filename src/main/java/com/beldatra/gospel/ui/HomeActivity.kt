@@ -639,7 +639,7 @@ class HomeActivity : BaseActivity(), HomeView {
         if (!AppSession.INSTANCE.isVip()) {
             // The first rewarded ad whose b() is true supplies the unit text. If there is none,
             // "minutes" is used.
-            val rewardItem = app.payment.RewardAdManager.adCache.firstOrNull { it.isLoaded }?.rewardItem
+            val rewardItem = app.payment.RewardAdPool.adCache.firstOrNull { it.isLoaded }?.rewardItem
             // Left button "renew", sub button "watch ad", main button hidden; mask 1804 leaves
             // tip and sub tip empty and keeps the default colours.
             DialogFactory.buildVersionUpWithText(

@@ -20,7 +20,7 @@ import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
-import app.payment.RewardAdManager;
+import app.payment.RewardAdPool;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.SplashActivity;
 import com.beldatra.gospel.service.ServiceHeartService;
@@ -151,7 +151,7 @@ public class InviteCodeGuideTest {
         guide.findViewById(R.id.btn_guide_share).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // the ad button plays a loaded reward ad; its reward then waits for confirmation
-        int loaded = RewardAdManager.adCache.size();
+        int loaded = RewardAdPool.adCache.size();
         guide.findViewById(R.id.btn_guide_ad).performClick();
         idle();
         assertTrue(loaded > 0);

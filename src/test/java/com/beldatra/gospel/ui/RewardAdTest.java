@@ -21,7 +21,7 @@ import app.dialog.AdWaitDialog;
 import app.notification.AppSession;
 import app.notification.DateUtils;
 import app.notification.VpnNoStore;
-import app.payment.RewardAdManager;
+import app.payment.RewardAdPool;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.SplashActivity;
 import com.beldatra.gospel.service.ServiceHeartService;
@@ -75,7 +75,7 @@ public class RewardAdTest {
                 Robolectric.buildService(ServiceHeartService.class, service).create();
             }
         }
-        await(() -> RewardAdManager.adCache.size() == RewardAdManager.maxRetries && AppSession.pollIntervalSeconds == 25);
+        await(() -> RewardAdPool.adCache.size() == RewardAdPool.poolSize && AppSession.pollIntervalSeconds == 25);
         home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
         await(() -> !AppSession.INSTANCE.isVip());
     }
@@ -91,7 +91,7 @@ public class RewardAdTest {
         assertTrue(AppSession.INSTANCE.isVip());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the wait dialog is gone
         // the pool was topped up again
-        await(() -> RewardAdManager.adCache.size() == RewardAdManager.maxRetries);
+        await(() -> RewardAdPool.adCache.size() == RewardAdPool.poolSize);
     }
 
     @Test
@@ -118,10 +118,10 @@ public class RewardAdTest {
 
     @Test
     public void emptyPoolShowsTheToastAndLoadsMore() {
-        RewardAdManager.adCache.clear();
+        RewardAdPool.adCache.clear();
         watchAdFromTheAdDialog();
         assertEquals(app.getString(R.string.toast_no_ad), ShadowToast.getTextOfLatestToast());
-        await(() -> RewardAdManager.adCache.size() == RewardAdManager.maxRetries);
+        await(() -> RewardAdPool.adCache.size() == RewardAdPool.poolSize);
         assertFalse(user.vipTime > StubServer.now());
     }
 

@@ -28,7 +28,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.HomeBinding;
 import app.binding.TaskCenterBaseBinding;
-import app.payment.RewardAdManager;
+import app.payment.RewardAdPool;
 import app.task.center.TaskCenterFragment;
 import app.vpn.ui.items.MainPagerAdapter;
 import com.beldatra.gospel.R;
@@ -194,7 +194,7 @@ public class TaskCenterTest {
         ShareDialog.setTestPostId(null);
 
         // the ad task asks for a rewarded ad (with none loaded, the user is told)
-        RewardAdManager.adCache.clear();
+        RewardAdPool.adCache.clear();
         clickRow(open, 2);
         assertEquals(center.getString(R.string.toast_no_ad), ShadowToast.getTextOfLatestToast());
         // an app task opens its detail page

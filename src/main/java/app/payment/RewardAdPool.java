@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * Keeps a pool of loaded rewarded ads in adCache, tied to the logged-in user, and refills it for
  * the "Reward" placement.
  */
-public final class RewardAdManager {
+public final class RewardAdPool {
 
     public static final class RewardAward {
         public final int amount;
@@ -105,10 +105,10 @@ public final class RewardAdManager {
     public static int adClosedEvent = 1;
     public static int noAdEvent = 3;
     /**
-     * maxRetries, not maxCacheSize, is the pool size that preloadRewardAds and the load callback
+     * poolSize, not maxCacheSize, is the pool size that preloadRewardAds and the load callback
      * aim for.
      */
-    public static int maxRetries = 3;
+    public static int poolSize = 3;
     public static String userId = "";
     /**
      * Test devices for the ads request configuration (SplashActivity); none by default.
@@ -120,7 +120,7 @@ public final class RewardAdManager {
 
 
     /**
-     * Tops adCache up to maxRetries ads. For example, with one cached ad and maxRetries 3, two
+     * Tops adCache up to poolSize ads. For example, with one cached ad and poolSize 3, two
      * loads start. clearCache empties the pool first. Nothing loads unless placementMap holds a
      * "Reward" id that is not blank.
      */
@@ -132,13 +132,13 @@ public final class RewardAdManager {
         if (clearCache) {
             adCache.clear();
         }
-        if (adCache.size() >= maxRetries) {
+        if (adCache.size() >= poolSize) {
             return;
         }
         String adUnitId = placementMap.get("Reward");
         if (adUnitId != null && !StringsKt.isBlank(adUnitId)) {
             int size = adCache.size();
-            int limit = maxRetries;
+            int limit = poolSize;
             if (size < limit) {
                 // This only starts loads; adCache grows later in RewardAdLoadCallback.onRewardedAdLoaded, so
                 // calling again before those loads finish starts further loads.
@@ -183,5 +183,5 @@ public final class RewardAdManager {
         }
     }
 
-    public static final RewardAdManager INSTANCE = new RewardAdManager();
+    public static final RewardAdPool INSTANCE = new RewardAdPool();
 }
