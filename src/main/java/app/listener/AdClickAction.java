@@ -9,7 +9,7 @@ import com.beldatra.gospel.ui.AdActivity;
 import com.beldatra.gospel.widget.TimerTextView;
 
 import app.databinding.ViewIds;
-import app.payment.AdBean2;
+import app.payment.LocalAdBean;
 import app.payment.StatisticsTracker;
 import app.util.AppUtils;
 import kotlin.Unit;
@@ -19,9 +19,9 @@ import kotlin.text.StringsKt;
 
 public final class AdClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final AdActivity activity;
-    public final AdBean2 adInfo;
+    public final LocalAdBean adInfo;
 
-    public AdClickAction(AdActivity adActivity, AdBean2 bean2) {
+    public AdClickAction(AdActivity adActivity, LocalAdBean bean2) {
         super(1);
         this.activity = adActivity;
         this.adInfo = bean2;

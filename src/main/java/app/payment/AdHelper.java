@@ -34,7 +34,7 @@ import okhttp3.ResponseBody;
 public final class AdHelper {
     public Context context;
 
-    public final void downloadAd(final AdBean2 adBean, Context context,
+    public final void downloadAd(final LocalAdBean adBean, Context context,
                                  String fileName) {
         if (adBean == null) {
             Intrinsics.checkNotNullParameter(adBean, "ad");
@@ -150,7 +150,7 @@ public final class AdHelper {
      * Replaces the file at adBean.localUrl and copies the stream in 1024-byte chunks. The ad is
      * recorded through saveLocalAd only after the whole stream has been copied.
      */
-    public static final void saveStreamToFile(AdHelper adHelper, InputStream inputStream, AdBean2 adBean) {
+    public static final void saveStreamToFile(AdHelper adHelper, InputStream inputStream, LocalAdBean adBean) {
         try {
             if (adHelper == null) {
                 throw null;
@@ -188,11 +188,11 @@ public final class AdHelper {
     /**
      * Returns null when nothing is stored, the stored text is empty, or parsing throws.
      */
-    public final AdBean2 getLocalAd() {
+    public final LocalAdBean getLocalAd() {
         String json = SPUtils.getInstance("", 0).getString("ad_local");
         if (json != null && json.length() != 0) {
             try {
-                return new Gson().fromJson(json, AdBean2.class);
+                return new Gson().fromJson(json, LocalAdBean.class);
             } catch (Exception ex) {
             }
         }
@@ -202,7 +202,7 @@ public final class AdHelper {
     /**
      * Stores the ad as JSON (utilcode's shared Gson).
      */
-    public final void saveLocalAd(AdBean2 adBean) {
+    public final void saveLocalAd(LocalAdBean adBean) {
         String json = GsonUtils.toJson(adBean);
         Intrinsics.checkNotNullExpressionValue(json, "GsonUtils.toJson(this)");
         // Uses the same "ad_local" key that getLocalAd reads, replacing any earlier ad.

@@ -17,7 +17,7 @@ import app.dialog.VersionUpDialog
 import app.notification.AppSession
 import app.notification.VpnNoStore
 import app.payment.ActivityRewardListener
-import app.payment.AdBean2
+import app.payment.LocalAdBean
 import app.payment.AdHelper
 import app.payment.AppStateStore
 import app.payment.RewardAdPool
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
     {
         // Type 1 maps to 1 and every other type to 2. Open type 2 means the link opens in the
         // browser, so every other open type opens it inside the app.
-        val newAd = AdBean2(bean.getAdData(), "", if (bean.type == 1) 1 else 2, bean.time, bean.label,
+        val newAd = LocalAdBean(bean.getAdData(), "", if (bean.type == 1) 1 else 2, bean.time, bean.label,
             bean.adIsEnable(),
             bean.adIsMuted(),
             "", bean.link ?: "",

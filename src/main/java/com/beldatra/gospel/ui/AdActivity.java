@@ -26,7 +26,7 @@ import app.listener.AdSkipClickListener;
 import app.listener.AdStateAction;
 import app.listener.NoopAction;
 import app.notification.ActivityStack;
-import app.payment.AdBean2;
+import app.payment.LocalAdBean;
 import app.payment.AdHelper;
 import app.widget.AdClickListener;
 import app.widget.AdRequestListener;
@@ -77,7 +77,7 @@ public final class AdActivity extends AppCompatActivity {
         final AdHelper adHelper = new AdHelper(this);
         helper = adHelper;
 
-        AdBean2 adBean = adHelper.getLocalAd();
+        LocalAdBean adBean = adHelper.getLocalAd();
 
         // Without a locally stored ad, the activity passes HomeActivity's class to g.N0 and
         // returns before any view is bound.

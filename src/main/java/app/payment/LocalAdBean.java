@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ad entry saved as JSON; localUrl and fileName stay mutable because they are filled in once a
  * download path is chosen.
  */
-public final class AdBean2 {
+public final class LocalAdBean {
     public final int adType;
     public final int time;
     public String fileName;
@@ -23,7 +23,7 @@ public final class AdBean2 {
      * true, true, an empty string, an empty string and false. For example, mask 96 forces both
      * isEnable and muted to true. Lower mask bits have no effect here.
      */
-    public AdBean2(String url, String localUrl, int adType, int time, String remark,
+    public LocalAdBean(String url, String localUrl, int adType, int time, String remark,
                    boolean isEnable, boolean muted, String fileName, String link,
                    boolean openSelf, int mask) {
         isEnable = (mask & 32) != 0 ? true : isEnable;
@@ -66,17 +66,17 @@ public final class AdBean2 {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof AdBean2) {
-                AdBean2 adBean2 = (AdBean2) other;
-                if (!Intrinsics.areEqual(this.url, adBean2.url) ||
-                        !Intrinsics.areEqual(this.localUrl, adBean2.localUrl) ||
-                        this.adType != adBean2.adType || this.time != adBean2.time ||
-                        !Intrinsics.areEqual(this.remark, adBean2.remark) ||
-                        this.isEnable != adBean2.isEnable ||
-                        this.muted != adBean2.muted ||
-                        !Intrinsics.areEqual(this.fileName, adBean2.fileName) ||
-                        !Intrinsics.areEqual(this.link, adBean2.link) ||
-                        this.openSelf != adBean2.openSelf) {
+            if (other instanceof LocalAdBean) {
+                LocalAdBean localAdBean = (LocalAdBean) other;
+                if (!Intrinsics.areEqual(this.url, localAdBean.url) ||
+                        !Intrinsics.areEqual(this.localUrl, localAdBean.localUrl) ||
+                        this.adType != localAdBean.adType || this.time != localAdBean.time ||
+                        !Intrinsics.areEqual(this.remark, localAdBean.remark) ||
+                        this.isEnable != localAdBean.isEnable ||
+                        this.muted != localAdBean.muted ||
+                        !Intrinsics.areEqual(this.fileName, localAdBean.fileName) ||
+                        !Intrinsics.areEqual(this.link, localAdBean.link) ||
+                        this.openSelf != localAdBean.openSelf) {
                     return false;
                 }
             } else {
