@@ -93,7 +93,7 @@ public final class FacebookLoginHelper
     }
 
     /**
-     * In FacebookLoginCallback, showToast code 1 means a general error, 2 a timeout and 3 a
+     * In FacebookLoginResultCallback, showToast code 1 means a general error, 2 a timeout and 3 a
      * cancel.
      */
     public interface LoginCallbacks

@@ -23,7 +23,7 @@ import com.beldatra.gospel.vo.LoginBean;
 import app.databinding.ViewIds;
 import app.ui.base.BaseActivity;
 import app.binding.LoginBindingBase;
-import app.payment.FacebookLoginCallback;
+import app.payment.FacebookLoginResultCallback;
 import app.payment.FacebookLoginHelper;
 import app.listener.FacebookLoginClickListener;
 import app.listener.PolicyLinkSpan;
@@ -98,9 +98,9 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // Each call to initViews replaces the helper's callback manager. onActivityResult forwards
         // results to whichever manager is current.
         presenter.callbackManager = CallbackManager.Factory.create();
-        FacebookLoginCallback callback = new FacebookLoginCallback(presenter);
+        FacebookLoginResultCallback callback = new FacebookLoginResultCallback(presenter);
         // The registration is keyed by the Login request code. A result arriving with that
-        // code is routed to FacebookLoginCallback.
+        // code is routed to FacebookLoginResultCallback.
         LoginManager.getInstance().registerCallback(presenter.callbackManager, callback);
 
         // The helper's callbacks are set after registration and before any click listener exists,

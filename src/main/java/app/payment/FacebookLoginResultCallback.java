@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  * Handles Facebook login outcomes. Each path goes through owner.callbacks and does nothing when
  * they are null.
  */
-public final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
+public final class FacebookLoginResultCallback implements FacebookCallback<LoginResult> {
     public final FacebookLoginHelper owner;
 
     @Override
@@ -76,7 +76,7 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
         }
     }
 
-    public FacebookLoginCallback(final FacebookLoginHelper owner) {
+    public FacebookLoginResultCallback(final FacebookLoginHelper owner) {
         this.owner = owner;
     }
 }
