@@ -25,7 +25,7 @@ public final class VpnStateObserver<T> implements Observer {
         if (i != 0) {
             if (i != 1) {
                 throw null;
-            } else if (!((Boolean) obj).booleanValue() && !AppSession.INSTANCE.isFlagEnabled() && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
+            } else if (!((Boolean) obj).booleanValue() && !AppSession.INSTANCE.isGuestLogin() && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
                 HomeActivity.getLoginDialog((HomeActivity) this.target).dismiss();
                 HomeActivity.getLoginOtherDialog((HomeActivity) this.target).show();
             }
@@ -52,7 +52,7 @@ public final class VpnStateObserver<T> implements Observer {
             ((HomeActivity) this.target).unbindHeartService();
             // The login dialog is shown only when it is not already up, the flag is off, vpnReady
             // is false and the login-other dialog is hidden.
-            if (!HomeActivity.getLoginDialog((HomeActivity) this.target).isShowing() && !AppSession.INSTANCE.isFlagEnabled() && !((HomeActivity) this.target).vpnReady && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
+            if (!HomeActivity.getLoginDialog((HomeActivity) this.target).isShowing() && !AppSession.INSTANCE.isGuestLogin() && !((HomeActivity) this.target).vpnReady && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
                 HomeActivity.getLoginDialog((HomeActivity) this.target).show();
             }
         }

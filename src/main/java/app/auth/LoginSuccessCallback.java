@@ -36,13 +36,13 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
             Intrinsics.checkNotNullParameter(loginBean, "data");
             throw null;
         } else {
-            // vpnRunning becomes true only for request type 1.
-            AppStateStore.INSTANCE.setVpnRunning(this.requestType == 1);
+            // guestLogin becomes true only for request type 1.
+            AppStateStore.INSTANCE.setGuestLogin(this.requestType == 1);
             
             AppSession sessionInst = AppSession.INSTANCE;
             // Halved, so an expire time of 3600 gives 1800.
             AppSession.expireThresholdSeconds = (loginBean.getExpireTime() / 2);
-            AppSession.lastError = loginBean.getId();
+            AppSession.userId = loginBean.getId();
             
             AppStateStore.INSTANCE.setLogin(loginBean);
             
@@ -58,13 +58,13 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
             long currentSec = System.currentTimeMillis() / 1000;
             AppSession.getSpUtils(sessionInst, null, 1).put("login_time", currentSec);
 
-            Boolean loadingValue = (Boolean) AppStateStore.loading.getValue();
+            Boolean loadingValue = (Boolean) AppStateStore.loggedIn.getValue();
             boolean isTrue = Intrinsics.areEqual(loadingValue, Boolean.TRUE);
             
             // Loading is written only when the check finds it not already TRUE, so a null or FALSE
             // value leads to a write.
             if (!isTrue) {
-                AppStateStore.loading.setValue(Boolean.TRUE);
+                AppStateStore.loggedIn.setValue(Boolean.TRUE);
             }
             
             AppStateStore.INSTANCE.setConnected(true);

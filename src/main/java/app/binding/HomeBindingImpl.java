@@ -393,7 +393,7 @@ public class HomeBindingImpl extends HomeBinding {
         throw new NullPointerException();
       }
       // A null value counts as disconnected, which opens the region screen.
-      boolean vpnConnected = Boolean.TRUE.equals(AppStateStore.dialogShown.getValue());
+      boolean vpnConnected = Boolean.TRUE.equals(AppStateStore.vpnConnected.getValue());
       Context context = view.getContext();
       // While connected, the region screen is not opened.
       if (vpnConnected) {

@@ -400,7 +400,7 @@ public class HomeDrawerBinding extends HomeBindingBase {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            if (AppSession.INSTANCE.isFlagEnabled()) {
+            if (AppSession.INSTANCE.isGuestLogin()) {
                 LoginActivity.Companion companion = LoginActivity.Companion;
                 Context context = view.getContext();
                 LoginActivity.Companion.start(companion, context, false, false, 6);

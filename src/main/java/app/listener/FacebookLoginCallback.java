@@ -50,11 +50,11 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
 
     @Override
     public void onLoginSuccess(final FacebookLoginHelper.Sign facebookSignInfo) {
-        // The logout toast shows only when not coming from a token error and loading is exactly
+        // The logout toast shows only when not coming from a token error and loggedIn is exactly
         // true.
         if (!this.activity.fromTokenError) {
             final AppStateStore appStateStore = AppStateStore.INSTANCE;
-            final Boolean b = (Boolean) AppStateStore.loading.getValue();
+            final Boolean b = (Boolean) AppStateStore.loggedIn.getValue();
             if (b != null && b) {
                 final LoginActivity activity = this.activity;
                 final LoginPresenter loginPresenter = (LoginPresenter) activity.presenter;

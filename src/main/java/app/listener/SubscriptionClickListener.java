@@ -24,7 +24,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         int id = view.getId();
         if (id == R.id.tv_subscription_title || id == R.id.frame_sub_login) {
-            if (AppSession.INSTANCE.isFlagEnabled()) {
+            if (AppSession.INSTANCE.isGuestLogin()) {
                 AppUtils.openActivity(this.activity, Reflection.getOrCreateKotlinClass(LoginActivity.class));
             }
         } else if (id == R.id.tv_subscription_pay) {

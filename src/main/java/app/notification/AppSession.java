@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 public final class AppSession {
 
 
-    public static String lastError = "";
+    public static String userId = "";
 
 
     public static String deviceId = "";
@@ -48,8 +48,8 @@ public final class AppSession {
     public static int expireThresholdSeconds = 2*60;
     public static int registerGift;
     public static int retryCount = 12;
-    public static int timeoutSeconds = 12;
-    public static int pollIntervalSeconds = 30;
+    public static int inviteGift = 12;
+    public static int adVideoGift = 30;
 
     static {
         // the error log file lazy is created but not kept
@@ -152,10 +152,10 @@ public final class AppSession {
         return (status != null ? status.getVipTime() : 0) >= System.currentTimeMillis() / 1000L;
     }
 
-    public final boolean isFlagEnabled() {
+    public final boolean isGuestLogin() {
         AppStateStore state = AppStateStore.INSTANCE;
-        Boolean connected = (Boolean) AppStateStore.vpnRunning.getValue();
-        return !Intrinsics.areEqual(connected, false);
+        Boolean guest = (Boolean) AppStateStore.guestLogin.getValue();
+        return !Intrinsics.areEqual(guest, false);
     }
 
     /**

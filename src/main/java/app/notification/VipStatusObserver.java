@@ -13,19 +13,19 @@ public final class VipStatusObserver<T> implements Observer {
     @Override
     public void onChanged(Object t) {
         VPNTimeBean it = (VPNTimeBean) t;
-        // The new value is ignored and VIP state is reread. retryCount becomes 1 for VIP and 2
+        // The new value is ignored and VIP state is reread. vipState becomes 1 for VIP and 2
         // otherwise, and j is called only when the current value differs.
         if (AppSession.INSTANCE.isVip()) {
             AppStateStore appState = AppStateStore.INSTANCE;
-            Integer current = AppStateStore.retryCount.getValue();
+            Integer current = AppStateStore.vipState.getValue();
             if (current == null || current.intValue() != 1) {
-                AppStateStore.retryCount.setValue(1);
+                AppStateStore.vipState.setValue(1);
             }
         } else {
             AppStateStore appState = AppStateStore.INSTANCE;
-            Integer current = AppStateStore.retryCount.getValue();
+            Integer current = AppStateStore.vipState.getValue();
             if (current == null || current.intValue() != 2) {
-                AppStateStore.retryCount.setValue(2);
+                AppStateStore.vipState.setValue(2);
             }
         }
     }

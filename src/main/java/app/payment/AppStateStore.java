@@ -19,11 +19,11 @@ public final class AppStateStore {
     public static final MutableLiveData<VPNTimeBean> vpnTime;
     public static final MutableLiveData<LoginBean> userLoginInfo;
     public static final MutableLiveData<UserInfo> userInfo;
-    public static final MutableLiveData<Integer> retryCount;
-    public static final MutableLiveData<Boolean> vpnRunning;
-    public static final MutableLiveData<Boolean> dialogShown;
+    public static final MutableLiveData<Integer> vipState;
+    public static final MutableLiveData<Boolean> guestLogin;
+    public static final MutableLiveData<Boolean> vpnConnected;
     public static final MutableLiveData<VPNNodeAreaBean> nodeArea;
-    public static final MutableLiveData<Boolean> loading;
+    public static final MutableLiveData<Boolean> loggedIn;
     public static final MutableLiveData<Boolean> connected;
     public static final MutableLiveData<FlowBean> flowInfo;
 
@@ -34,13 +34,13 @@ public final class AppStateStore {
         }
         final UserInfo current = (UserInfo) AppStateStore.userInfo.getValue();
         // Writes only when the value differs, so observers are not notified of an equal value.
-        // setVpnTime and clearLoading skip this check.
+        // setVpnTime and clearLoggedIn skip this check.
         if (!Intrinsics.areEqual(current, value)) {
             AppStateStore.userInfo.setValue(value);
         }
     }
 
-    public final static void clearLoading() {
+    public final static void clearLoggedIn() {
         String tag = null;
         if ((0x2 & 0x2) != 0) {
             tag = "CLog";
@@ -49,14 +49,14 @@ public final class AppStateStore {
             Intrinsics.checkNotNullParameter(tag, "tag");
             throw null;
         }
-        // Always writes false, even when loading is already false.
-        AppStateStore.loading.setValue(false);
+        // Always writes false, even when loggedIn is already false.
+        AppStateStore.loggedIn.setValue(false);
     }
 
-    public final static void setVpnRunning(final boolean b) {
-        final Boolean current = (Boolean) AppStateStore.vpnRunning.getValue();
+    public final static void setGuestLogin(final boolean b) {
+        final Boolean current = (Boolean) AppStateStore.guestLogin.getValue();
         if (!Intrinsics.areEqual(current, b)) {
-            AppStateStore.vpnRunning.setValue(b);
+            AppStateStore.guestLogin.setValue(b);
         }
     }
 
@@ -92,11 +92,11 @@ public final class AppStateStore {
         }
     }
 
-    public final static void setDialogShown(final boolean b) {
-        final Boolean current = (Boolean) AppStateStore.dialogShown.getValue();
+    public final static void setVpnConnected(final boolean b) {
+        final Boolean current = (Boolean) AppStateStore.vpnConnected.getValue();
         if (!Intrinsics.areEqual(current, b)) {
-            // dialogShown is written through k, while the other setters use j.
-            AppStateStore.dialogShown.postValue(b);
+            // vpnConnected is written through postValue, while the other setters use setValue.
+            AppStateStore.vpnConnected.postValue(b);
         }
     }
 
@@ -110,11 +110,11 @@ public final class AppStateStore {
         vpnTime = new MutableLiveData<VPNTimeBean>();
         userLoginInfo = new MutableLiveData<LoginBean>();
         userInfo = new MutableLiveData<UserInfo>();
-        retryCount = new MutableLiveData<Integer>();
-        vpnRunning = new MutableLiveData<Boolean>();
-        dialogShown = new MutableLiveData<Boolean>();
+        vipState = new MutableLiveData<Integer>();
+        guestLogin = new MutableLiveData<Boolean>();
+        vpnConnected = new MutableLiveData<Boolean>();
         nodeArea = new MutableLiveData<VPNNodeAreaBean>();
-        loading = new MutableLiveData<Boolean>();
+        loggedIn = new MutableLiveData<Boolean>();
         connected = new MutableLiveData<Boolean>();
         flowInfo = new MutableLiveData<FlowBean>();
     }

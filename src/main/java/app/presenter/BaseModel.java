@@ -138,15 +138,15 @@ public class BaseModel {
             case 400011:
             case 400013:
             case 400030:
-                // For these codes the vpnRunning check picks between clearing the loading state
+                // For these codes the guestLogin check picks between clearing the loggedIn state
                 // (skipped for request codes 1001 to 1003) and starting a fresh login with the
                 // device id. onError is called in both cases.
                 AppStateStore stateStore = AppStateStore.INSTANCE;
-                Boolean v1 = (Boolean) AppStateStore.vpnRunning.getValue();
+                Boolean v1 = (Boolean) AppStateStore.guestLogin.getValue();
                 boolean condition = Intrinsics.areEqual(v1, Boolean.FALSE);
                 if (condition) {
-                    int loginType = requestCode;
-                    switch (loginType) {
+                    int request = requestCode;
+                    switch (request) {
                         case 1001:
                         case 1002:
                         case 1003:
@@ -155,10 +155,10 @@ public class BaseModel {
                             StringBuilder builder = new StringBuilder("Token Error,VIP:");
                             builder.append(response.getCode()).append(" -- ").append(response.getMsg()).append(" -- ");
                             AppStateStore stateStore2 = AppStateStore.INSTANCE;
-                            Boolean v2 = (Boolean) AppStateStore.loading.getValue();
+                            Boolean v2 = (Boolean) AppStateStore.loggedIn.getValue();
                             builder.append(v2).toString();
                             AppStateStore stateStore3 = AppStateStore.INSTANCE;
-                            AppStateStore.clearLoading();
+                            AppStateStore.clearLoggedIn();
                             break;
                     }
                 } else {
@@ -179,13 +179,13 @@ public class BaseModel {
             // for this code.
             case 400014:
                 AppStateStore stateStore3 = AppStateStore.INSTANCE;
-                Boolean v3 = (Boolean) AppStateStore.vpnRunning.getValue();
+                Boolean v3 = (Boolean) AppStateStore.guestLogin.getValue();
                 boolean condition2 = Intrinsics.areEqual(v3, Boolean.FALSE);
                 if (condition2) {
                     AppStateStore stateStore4 = AppStateStore.INSTANCE;
                     AppStateStore.setConnected(false);
 
-                    // Stored login types are removed and loading is cleared before logout and the
+                    // Stored login types are removed and loggedIn is cleared before logout and the
                     // fresh login start.
                     final String keyLoginType = "login_type";
                     VpnNoStore.getSpUtils().remove(keyLoginType);
@@ -194,7 +194,7 @@ public class BaseModel {
                     VpnNoStore.getSpUtils().remove(keyUserLoginType);
 
                     AppStateStore stateStore5 = AppStateStore.INSTANCE;
-                    AppStateStore.clearLoading();
+                    AppStateStore.clearLoggedIn();
                     AuthRepository repo2 = new AuthRepository(null);
 
                     NoOpCallback noOp = NoOpCallback.instance;

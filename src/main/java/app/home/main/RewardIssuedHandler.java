@@ -62,7 +62,7 @@ public final class RewardIssuedHandler extends Lambda<Unit> implements Function2
                 Activity activity = manager.activity;
                 Object[] objArr = new Object[2];
 
-                objArr[0] = AppSession.pollIntervalSeconds;
+                objArr[0] = AppSession.adVideoGift;
 
                 RewardItem rewardItem = owner.rewardedAd;
                 String rewardType;

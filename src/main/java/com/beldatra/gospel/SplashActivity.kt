@@ -240,7 +240,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
         // Defaults to true, meaning device-id login (type 1, request code 101); false uses the
         // stored token (type 2, request code 102).
         val type = VpnNoStore.getSpUtils().getBoolean("user_login_type", true)
-        AppStateStore.setVpnRunning(type)
+        AppStateStore.setGuestLogin(type)
 
         val loginType = if (type) 1 else 2
         val uid = if (type) AppSession.INSTANCE.getDeviceId() else VpnNoStore.getSpUtils().getString("login_fc_token")

@@ -121,7 +121,7 @@ public class SplashLaunchTest {
         user.vipTime = StubServer.now() + 5000;
         Intent next = launch();
         assertEquals(HomeActivity.class.getName(), className(next));
-        assertEquals(Boolean.TRUE, AppStateStore.vpnRunning.getValue());
+        assertEquals(Boolean.TRUE, AppStateStore.guestLogin.getValue());
         String loginToken = AppSession.INSTANCE.getUserToken();
         Intent started = shadowOf(app).getNextStartedService();
         assertFalse(started.getBooleanExtra("isRetry", true));
@@ -150,7 +150,7 @@ public class SplashLaunchTest {
         VpnNoStore.getSpUtils().put("login_fc_token", "fb-token");
         assertEquals(HomeActivity.class.getName(), className(launch()));
         assertEquals(fb, backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user);
-        assertEquals(Boolean.FALSE, AppStateStore.vpnRunning.getValue());
+        assertEquals(Boolean.FALSE, AppStateStore.guestLogin.getValue());
     }
 
     static TextView view(Dialog d, int id) {

@@ -35,9 +35,9 @@ public final class InvitedItemBinder extends BindingAdapter {
         } else {
             invitedPersonBaseBinding.setInvitedPerson(invitedPersonBean);
             AppSession appSession = AppSession.INSTANCE;
-            // AppSession.timeoutSeconds is read at bind time, so rows bound at different times can
+            // AppSession.inviteGift is read at bind time, so rows bound at different times can
             // show different values.
-            invitedPersonBaseBinding.setInviteCount(AppSession.timeoutSeconds);
+            invitedPersonBaseBinding.setInviteCount(AppSession.inviteGift);
             invitedPersonBaseBinding.executePendingBindings();
         }
     }

@@ -58,7 +58,7 @@ class MyVpnService : VpnService() {
             running = true
             AppSession.vpnService = this
             startVpn()
-            AppStateStore.setDialogShown(true)
+            AppStateStore.setVpnConnected(true)
         } catch (e: Exception) {
             Log.e("MyVpnService", "onCreate Error:$e")
         }
@@ -184,8 +184,8 @@ class MyVpnService : VpnService() {
         stopForeground(true)
         stopSelf()
         NotificationManagerCompat.from(this).cancel(1)
-        if (AppStateStore.dialogShown.value == true && !clear) {
-            AppStateStore.setDialogShown(false)
+        if (AppStateStore.vpnConnected.value == true && !clear) {
+            AppStateStore.setVpnConnected(false)
         }
     }
 

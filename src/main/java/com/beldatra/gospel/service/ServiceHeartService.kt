@@ -89,9 +89,9 @@ class ServiceHeartService : Service() {
             if (paused) return
             when (message.what) {
                 1001 -> {
-                    // The token heartbeat is sent only while vpnRunning is not true. Otherwise
+                    // The token heartbeat is sent only while guestLogin is not true. Otherwise
                     // 1001 is not rescheduled here, so the loop ends.
-                    val isVipLogin = AppStateStore.vpnRunning.value != true
+                    val isVipLogin = AppStateStore.guestLogin.value != true
                     if (isVipLogin) {
                         netClient.loadData(
                             netClient.serviceApi.sendTokenHeart(),

@@ -9,8 +9,8 @@ class StartSuccessCallback : (StartBean, Int) -> Unit {
         AppSession.vpnHeartIntervalMillis = start.upVPNTime * 1000L
         AppSession.tokenHeartIntervalMillis = start.upTokenTime * 1000L
         AppSession.registerGift = start.register_gift
-        AppSession.timeoutSeconds = start.invite_gift
-        AppSession.pollIntervalSeconds = start.ad_video_gift
+        AppSession.inviteGift = start.invite_gift
+        AppSession.adVideoGift = start.ad_video_gift
     }
 
     companion object {

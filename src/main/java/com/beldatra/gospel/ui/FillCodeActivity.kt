@@ -71,7 +71,7 @@ class FillCodeActivity : BaseActivity(), EmptyView {
         AppUtils.showTip(
             getString(
                 R.string.toast_fill_code,
-                AppSession.timeoutSeconds
+                AppSession.inviteGift
             )
         )
         AppUtils.openActivity(this, HomeActivity::class)

@@ -53,10 +53,10 @@ public final class GuideActivity extends BaseActivity implements MarkerView {
     public void initViews(ViewDataBinding b) {
         GuideBinding binding = (GuideBinding) b;
         binding.setClickListener(new GuideClickListener(this));
-        // The share count comes from AppSession.timeoutSeconds and the ad count from
-        // pollIntervalSeconds, read once when the views are set up.
-        binding.setShareCount(AppSession.timeoutSeconds);
-        binding.setAdCount(AppSession.pollIntervalSeconds);
+        // The share count comes from AppSession.inviteGift and the ad count from
+        // adVideoGift, read once when the views are set up.
+        binding.setShareCount(AppSession.inviteGift);
+        binding.setAdCount(AppSession.adVideoGift);
     }
 
     @Override

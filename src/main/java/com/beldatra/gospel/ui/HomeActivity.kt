@@ -179,8 +179,8 @@ class HomeActivity : BaseActivity(), HomeView {
         super.onDestroy()
         unbindHeartService()
         BillingManager.INSTANCE.endConnection()
-        AppStateStore.dialogShown.removeObserver(statusObserver)
-        AppStateStore.loading.removeObserver(loadingObserver)
+        AppStateStore.vpnConnected.removeObserver(statusObserver)
+        AppStateStore.loggedIn.removeObserver(loadingObserver)
         timerHandler.removeMessages(0)
     }
 
@@ -218,10 +218,10 @@ class HomeActivity : BaseActivity(), HomeView {
             // observeForever registrations are not tied to this activity's lifecycle, unlike the
             // observe(this, ...) calls. They keep receiving updates after the activity stops, until
             // onDestroy removes them.
-            AppStateStore.dialogShown.observeForever(statusObserver)
+            AppStateStore.vpnConnected.observeForever(statusObserver)
             AppStateStore.nodeArea.observe(this, VpnNodeLogger.INSTANCE)
 
-            AppStateStore.loading.observeForever(loadingObserver)
+            AppStateStore.loggedIn.observeForever(loadingObserver)
             AppStateStore.userLoginInfo.observe(this, LoginStateConsumer(this))
             AppStateStore.flowInfo.observe(this, FlowConsumer(this))
             AppStateStore.connected.observe(this, VpnStateObserver<Boolean>(1, this))
@@ -248,9 +248,9 @@ class HomeActivity : BaseActivity(), HomeView {
                         }
                     })
                     it.setDisplayName(AppInfo.getVersionName(h.activity))
-                    it.setEnabled(AppStateStore.vpnRunning)
+                    it.setEnabled(AppStateStore.guestLogin)
                     it.setNodeArea(AppStateStore.nodeArea)
-                    it.setConnectionState(AppStateStore.retryCount)
+                    it.setConnectionState(AppStateStore.vipState)
                     it.setUserInfo(AppStateStore.userInfo)
 
                     drawer.findViewById<RecyclerView>(R.id.rv_homeDrawer).also { rv ->
@@ -645,7 +645,7 @@ class HomeActivity : BaseActivity(), HomeView {
             DialogFactory.buildVersionUpWithText(
                 DialogFactory.INSTANCE, this,
                 R.mipmap.tip, null, null,
-                getString(R.string.dialog_ad, AppSession.pollIntervalSeconds, rewardItem?.type ?: "minutes"),
+                getString(R.string.dialog_ad, AppSession.adVideoGift, rewardItem?.type ?: "minutes"),
                 "", getString(R.string.btn_ad),
                 getString(R.string.home_renew),
                 0, 0, 0, false, true, true, true,

@@ -59,7 +59,7 @@ class ShareActivity : BaseActivity(), ShareView {
         if (user != null) {
             binding.tvShareId.text = user.inviteCode
             binding.viewState = InvitedNavigator()
-            binding.shareType = AppSession.timeoutSeconds
+            binding.shareType = AppSession.inviteGift
 
             (presenter as SharePresenter?)?.let { presenter ->
                 presenter.model.loadData<ShareBean>(

@@ -89,7 +89,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         RewardAdManager(this)
     }
 
-    private var vipState: Boolean = AppSession.INSTANCE.isFlagEnabled()
+    private var vipState: Boolean = AppSession.INSTANCE.isGuestLogin()
     override fun createPresenter(): BasePresenter<*> = SubscriptionPresenter(this)
     override fun getLayoutId(): Int = R.layout.activity_subscription
 
@@ -106,7 +106,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         dataBind.subscriptionList.layoutManager = GridLayoutManager(this, 2)
         dataBind.subscriptionList.adapter = orderAdapter
         dataBind.subscriptionList.addItemDecoration(AlternatingSpacingDecoration())
-        dataBind.setVip(AppSession.INSTANCE.isFlagEnabled())
+        dataBind.setVip(AppSession.INSTANCE.isGuestLogin())
         dataBind.setLoggedIn(AppSession.INSTANCE.isVip())
         dataBind.setUserInfo(AppStateStore.userInfo)
         dataBind.setVpnTime(AppStateStore.vpnTime)
@@ -144,13 +144,13 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         super.onResume()
         // This compares against the flag captured when the screen was created, and refreshes home
         // only if the flag has changed since.
-        if (vipState != AppSession.INSTANCE.isFlagEnabled()){
+        if (vipState != AppSession.INSTANCE.isGuestLogin()){
             (presenter as SubscriptionPresenter?)?.apply {
                 HomeModel.loadHomeDataDefault(userModel, SubscriptionHomeCallback(this), 202, null, 4)
             }
         }
         (binding as SubscriptionBindingBase?)?.setLoggedIn(AppSession.INSTANCE.isVip())
-        (binding as SubscriptionBindingBase?)?.setVip(AppSession.INSTANCE.isFlagEnabled())
+        (binding as SubscriptionBindingBase?)?.setVip(AppSession.INSTANCE.isGuestLogin())
     }
 
     /**

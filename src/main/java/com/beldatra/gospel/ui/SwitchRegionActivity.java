@@ -108,7 +108,7 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
         getAdapter().onSelect = area -> {
             // A null or false value counts as "not shown". Only Boolean.TRUE blocks the switch.
             boolean needGoogleUpdate  = Intrinsics.areEqual(
-                    (Boolean) AppStateStore.dialogShown.getValue(), Boolean.TRUE);
+                    (Boolean) AppStateStore.vpnConnected.getValue(), Boolean.TRUE);
             if (needGoogleUpdate) {
                 AppUtils.showToast(this.getString(R.string.toast_vpn_node));
                 // The stored area is left unchanged when the switch is refused.

@@ -61,7 +61,7 @@ public class FacebookLoginTest {
         assertEquals("fb-token-1", AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getString("login_fc_token"));
         StubServer.Token token = backend.server.tokens.get(AppSession.INSTANCE.getUserToken());
         assertEquals(2, token.user.type);
-        assertEquals(Boolean.FALSE, AppStateStore.vpnRunning.getValue());
+        assertEquals(Boolean.FALSE, AppStateStore.guestLogin.getValue());
         // the drawer now offers the log out badge instead of the login
         assertTrue(home.get().findViewById(R.id.img_homeDrawer_exit).isShown());
     }
@@ -100,7 +100,7 @@ public class FacebookLoginTest {
 
         await(() -> !memberToken.equals(AppSession.INSTANCE.getUserToken()));
         assertEquals(1, backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user.type);
-        assertEquals(Boolean.TRUE, AppStateStore.vpnRunning.getValue());
+        assertEquals(Boolean.TRUE, AppStateStore.guestLogin.getValue());
         assertTrue(openDrawer().findViewById(R.id.img_homeDrawer_exit2).isShown());
     }
 
@@ -113,7 +113,7 @@ public class FacebookLoginTest {
         home.pause().resume();
         await(() -> backend.server.tokens.containsKey(AppSession.INSTANCE.getUserToken()));
         assertFalse(guestToken.equals(AppSession.INSTANCE.getUserToken()));
-        assertEquals(Boolean.TRUE, AppStateStore.vpnRunning.getValue());
+        assertEquals(Boolean.TRUE, AppStateStore.guestLogin.getValue());
 
         // a member whose token the server no longer knows is asked to log in: Log in opens the login screen
         loginFromDrawer("fb-token-4");
@@ -136,7 +136,7 @@ public class FacebookLoginTest {
         String memberToken = AppSession.INSTANCE.getUserToken();
         backend.server.tokens.get(memberToken).takenOver = true;
         home.pause().resume();
-        await(() -> !backend.server.tokens.containsKey(memberToken) && Boolean.TRUE.equals(AppStateStore.vpnRunning.getValue()));
+        await(() -> !backend.server.tokens.containsKey(memberToken) && Boolean.TRUE.equals(AppStateStore.guestLogin.getValue()));
         assertEquals(1, backend.server.tokens.get(AppSession.INSTANCE.getUserToken()).user.type);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());

@@ -195,7 +195,7 @@ public class HomeStatusTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(home.getString(R.string.service_agreement), web.getStringExtra("Web_URL"));
         // the bypass list is refused while the VPN runs
-        AppStateStore.setDialogShown(true);
+        AppStateStore.setVpnConnected(true);
         clickRow(list, 5);
         assertEquals(home.getString(R.string.toast_vpn_app), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());

@@ -193,7 +193,7 @@ public class InviteCodeGuideTest {
                 Robolectric.buildService(ServiceHeartService.class, service).create();
             }
         }
-        await(() -> AppSession.timeoutSeconds == backend.server.inviteGift && AppSession.pollIntervalSeconds == backend.server.adGift);
+        await(() -> AppSession.inviteGift == backend.server.inviteGift && AppSession.adVideoGift == backend.server.adGift);
     }
 
     private static void enter(FillCodeActivity screen, String code) {

@@ -75,7 +75,7 @@ public class RewardAdTest {
                 Robolectric.buildService(ServiceHeartService.class, service).create();
             }
         }
-        await(() -> RewardAdPool.adCache.size() == RewardAdPool.poolSize && AppSession.pollIntervalSeconds == 25);
+        await(() -> RewardAdPool.adCache.size() == RewardAdPool.poolSize && AppSession.adVideoGift == 25);
         home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
         await(() -> !AppSession.INSTANCE.isVip());
     }

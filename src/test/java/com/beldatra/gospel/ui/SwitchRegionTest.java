@@ -115,7 +115,7 @@ public class SwitchRegionTest {
         HomeActivity home = openHome(app).get();
         SwitchRegionActivity regions = openRegions(home);
         // the VPN comes up while the list is open
-        AppStateStore.setDialogShown(true);
+        AppStateStore.setVpnConnected(true);
         clickRow(((ListRefreshBindingBase) regions.binding).recyclerView, 2);
         assertEquals(regions.getString(R.string.toast_vpn_node), ShadowToast.getTextOfLatestToast());
         assertFalse(regions.isFinishing());

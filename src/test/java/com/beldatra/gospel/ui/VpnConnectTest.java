@@ -286,10 +286,10 @@ public class VpnConnectTest {
     public void closedHomeStopsTheTimerAndLeavesNoObservers() {
         connect();
         HomeActivity.TimerHandler timer = home.getTimerHandler();
-        assertTrue(timer.hasMessages(0) && AppStateStore.dialogShown.hasObservers() && AppStateStore.loading.hasObservers());
+        assertTrue(timer.hasMessages(0) && AppStateStore.vpnConnected.hasObservers() && AppStateStore.loggedIn.hasObservers());
         controller.pause().stop().destroy();
         assertFalse(timer.hasMessages(0));
-        assertFalse(AppStateStore.dialogShown.hasObservers() || AppStateStore.loading.hasObservers());
+        assertFalse(AppStateStore.vpnConnected.hasObservers() || AppStateStore.loggedIn.hasObservers());
     }
 
     private void connect() {
