@@ -23,11 +23,11 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener {
             throw null;
         }
         // A non-zero code or a null list takes the error branches. For example, code 0 with a null
-        // list falls to the last branch and reaches onPurchaseHistoryResponse.
+        // list falls to the last branch and reaches onPurchaseFailed.
         if (billingResult.getResponseCode() != 0 || list == null) {
             int responseCode = billingResult.getResponseCode();
-            // Code 1 goes to onPurchasesUpdated and 7 to onSkuDetailsResponse; every other code
-            // goes to onPurchaseHistoryResponse, and list may be null in all three.
+            // Code 1 goes to onPurchaseCanceled and 7 to onPurchaseAlreadyOwned; every other code
+            // goes to onPurchaseFailed, and list may be null in all three.
             if (responseCode == 1) {
                 if (BillingManager.INSTANCE == null) {
                     throw null;
@@ -37,7 +37,7 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener {
                 if (listener != null) {
                     PurchaseListener purchaseListener = listener.get();
                     if (purchaseListener != null) {
-                        purchaseListener.onPurchasesUpdated(billingResult, list);
+                        purchaseListener.onPurchaseCanceled(billingResult, list);
                     }
                 }
             } else if (responseCode == 7) {
@@ -48,7 +48,7 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener {
                 if (listener != null) {
                     PurchaseListener purchaseListener = listener.get();
                     if (purchaseListener != null) {
-                        purchaseListener.onSkuDetailsResponse(billingResult, list);
+                        purchaseListener.onPurchaseAlreadyOwned(billingResult, list);
                     }
                 }
             } else {
@@ -65,12 +65,12 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener {
                 if (listener != null) {
                     PurchaseListener purchaseListener = listener.get();
                     if (purchaseListener != null) {
-                        purchaseListener.onPurchaseHistoryResponse(billingResult, list);
+                        purchaseListener.onPurchaseFailed(billingResult, list);
                     }
                 }
             }
         } else {
-            // On success each purchase is delivered separately: one onPurchaseAcknowledged call
+            // On success each purchase is delivered separately: one onPurchased call
             // per purchase, and none for an empty list.
             for (Purchase purchase : list) {
                 BillingManager billingManager = BillingManager.INSTANCE;
@@ -82,7 +82,7 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener {
                 if (listener != null) {
                     PurchaseListener purchaseListener = listener.get();
                     if (purchaseListener != null) {
-                        purchaseListener.onPurchaseAcknowledged(billingResult, purchase);
+                        purchaseListener.onPurchased(billingResult, purchase);
                     }
                 }
             }

@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface PurchaseListener
 {
-    void onPurchaseHistoryResponse(final BillingResult billingResult, final List<? extends Purchase> purchases);
+    void onPurchaseFailed(final BillingResult billingResult, final List<? extends Purchase> purchases);
 
-    void onSkuDetailsResponse(final BillingResult billingResult, final List<? extends Purchase> purchases);
+    void onPurchaseAlreadyOwned(final BillingResult billingResult, final List<? extends Purchase> purchases);
 
-    void onPurchaseAcknowledged(final BillingResult billingResult, final Purchase purchase);
+    void onPurchased(final BillingResult billingResult, final Purchase purchase);
 
-    void onPurchasesUpdated(final BillingResult billingResult, final List<? extends Purchase> purchases);
+    void onPurchaseCanceled(final BillingResult billingResult, final List<? extends Purchase> purchases);
 }

@@ -258,12 +258,12 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         StatisticsTracker.INSTANCE.logEvent("PaymentSuccessful")
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult?, purchases: List<Purchase>?) {
+    override fun onPurchaseCanceled(billingResult: BillingResult?, purchases: List<Purchase>?) {
         AppUtils.showToast(getString(R.string.toast_pay_cancel))
         StatisticsTracker.INSTANCE.logEvent("PaymentCancel")
     }
 
-     override fun onSkuDetailsResponse(billingResult: BillingResult?, purchases: List<Purchase>?) {
+     override fun onPurchaseAlreadyOwned(billingResult: BillingResult?, purchases: List<Purchase>?) {
          AppUtils.showToast(getString(R.string.toast_pay_again))
     }
 
@@ -271,7 +271,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
      * The purchase is kept so that retries can resend its token. Without a selected order it is
      * neither stored nor confirmed.
      */
-    override fun onPurchaseAcknowledged(billingResult: BillingResult, purchase: Purchase) {
+    override fun onPurchased(billingResult: BillingResult, purchase: Purchase) {
         val order = selectedOrder ?: return
         currentPurchase = purchase
         (presenter as SubscriptionPresenter?)?.confirmPurchase(
@@ -279,7 +279,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
             purchase.purchaseToken, 201)
     }
 
-    override fun onPurchaseHistoryResponse(billingResult: BillingResult?, purchases: List<Purchase>?) {
+    override fun onPurchaseFailed(billingResult: BillingResult?, purchases: List<Purchase>?) {
     }
 
 
