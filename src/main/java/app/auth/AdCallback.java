@@ -24,9 +24,9 @@ public final class AdCallback extends Lambda<Unit> implements Function2<AdBean, 
     }
 
     @Override
-    public Unit invoke(AdBean adObjRaw, Integer intCode) {
-        AdBean bean = (AdBean) adObjRaw;
-        int code = ((Number) intCode).intValue();
+    public Unit invoke(AdBean ad, Integer boxedCode) {
+        AdBean bean = (AdBean) ad;
+        int code = ((Number) boxedCode).intValue();
 
         if (bean == null) {
             Intrinsics.checkNotNullParameter(bean, "data");
@@ -41,8 +41,8 @@ public final class AdCallback extends Lambda<Unit> implements Function2<AdBean, 
 
             String extLink = bean.outsideUrl;
 
-            PosterBean poc = new PosterBean(videoUrl, contents, mappedType, 1, "", 3, 0, extLink, 2);
-            this.callback.invoke(poc, this.requestCode);
+            PosterBean poster = new PosterBean(videoUrl, contents, mappedType, 1, "", 3, 0, extLink, 2);
+            this.callback.invoke(poster, this.requestCode);
 
             return Unit.INSTANCE;
         }

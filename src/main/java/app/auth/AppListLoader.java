@@ -24,44 +24,44 @@ public final class AppListLoader<T> implements ObservableOnSubscribe<T> {
     @Override
     public final void subscribe(ObservableEmitter<T> emitter) {
         Context ctx = AppUtils.getAppContext();
-        ArrayList navTargets = new ArrayList();
+        ArrayList apps = new ArrayList();
 
         PackageManager pm = ctx.getPackageManager();
-        List<PackageInfo> installedPkgs = pm.getInstalledPackages(0);
+        List<PackageInfo> installedPackages = pm.getInstalledPackages(0);
 
-        for (PackageInfo pkgDef : installedPkgs) {
+        for (PackageInfo pkg : installedPackages) {
             // Null entries are skipped. A package is kept only if FLAG_SYSTEM is clear and its
             // name differs from this app's package name.
-            if (pkgDef != null) {
-                int flagsFlag = pkgDef.applicationInfo.flags;
-                boolean hasSystemBit = (flagsFlag & 1) != 0;
-                boolean isSelfItem = pkgDef.packageName.equals(ctx.getPackageName());
+            if (pkg != null) {
+                int flags = pkg.applicationInfo.flags;
+                boolean hasSystemBit = (flags & 1) != 0;
+                boolean isSelfItem = pkg.packageName.equals(ctx.getPackageName());
 
                 if (!hasSystemBit && !isSelfItem) {
-                    ApplicationInfo internalApp = pkgDef.applicationInfo;
-                    String labelString = internalApp.loadLabel(pm).toString();
-                    Drawable iconDraw = internalApp.loadIcon(pm);
+                    ApplicationInfo appInfo = pkg.applicationInfo;
+                    String label = appInfo.loadLabel(pm).toString();
+                    Drawable icon = appInfo.loadIcon(pm);
 
-                    String uId = pkgDef.packageName;
-                    String sysDirThis = internalApp.sourceDir;
-                    String vname = pkgDef.versionName;
-                    int vcode = pkgDef.versionCode;
+                    String packageName = pkg.packageName;
+                    String sourceDir = appInfo.sourceDir;
+                    String versionName = pkg.versionName;
+                    int versionCode = pkg.versionCode;
 
-                    boolean notSystemA = (internalApp.flags & 1) != 1;
-                    boolean notSystemB = (internalApp.flags & 1) != 1;
+                    boolean notSystem = (appInfo.flags & 1) != 1;
+                    boolean visible = (appInfo.flags & 1) != 1;
 
-                    AppInfo dataObj = new AppInfo(labelString, iconDraw, uId, sysDirThis, vname, vcode, notSystemA, notSystemB);
-                    navTargets.add(dataObj);
+                    AppInfo app = new AppInfo(label, icon, packageName, sourceDir, versionName, versionCode, notSystem, visible);
+                    apps.add(app);
                 }
             }
         }
 
         // The list is handed on
         // only when the emitter is not disposed.
-        boolean dead = emitter.isDisposed();
+        boolean disposed = emitter.isDisposed();
         
-        if (!dead) {
-            emitter.onNext((T) navTargets);
+        if (!disposed) {
+            emitter.onNext((T) apps);
         }
     }
 }

@@ -11,27 +11,27 @@ class AuthRepository(callback: WeakReference<out ViewCallback>? = null)
     : BaseModel(callback) {
 
 
-    fun login(loginType: Int,
+    fun login(type: Int,
               id: String,
-              p: Int = 1,
+              loginType: Int = 1,
               onSuccess: (data: Any?, requestId: Int) -> Unit,
               onError: ((err: ErrorBody?, requestId: Int) -> Unit)? = null,
               requestId: Int = 200) {
 
         //记录登录方式
-        VpnNoStore.getSpUtils().put("user_login_type",loginType.equals(1))
+        VpnNoStore.getSpUtils().put("user_login_type",type.equals(1))
         loadData(
             NetService.serviceApi.login(
-                type = loginType,
-                id = id, loginType = p
+                type = type,
+                id = id, loginType = loginType
             ),
-            LoginSuccessCallback(loginType,onSuccess,requestId),
-            LoginFailureCallback(loginType,onError),
+            LoginSuccessCallback(type,onSuccess,requestId),
+            LoginFailureCallback(type,onError),
             requestId
         )
     }
 
-    fun logout2(
+    fun logout(
               onSuccess: (msg: Any?, requestId: Int) -> Unit,) {
         // Errors go to a no-op handler, so the caller hears only about success.
         loadData(

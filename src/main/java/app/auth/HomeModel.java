@@ -48,7 +48,7 @@ public final class HomeModel extends BaseModel {
     }
 
     // Default-argument bridge: flag bit 4 drops onError, so the default error handler is used
-    public static void loadHomeDataDefault(HomeModel instance, Function2 onSuccess, int requestCode, Function2 onError, int flags) {
+    public static void loadHomeDataDefault(HomeModel model, Function2 onSuccess, int requestCode, Function2 onError, int flags) {
         if ((flags & 4) != 0) onError = null;
         
         if (onSuccess == null) {
@@ -57,10 +57,10 @@ public final class HomeModel extends BaseModel {
         }
 
         // The request is created only after onSuccess passes the null check.
-        Observable reqApi = instance.serviceApi.getHomeData();
+        Observable request = model.serviceApi.getHomeData();
 
-        instance.loadData(
-                reqApi, onSuccess, onError, requestCode
+        model.loadData(
+                request, onSuccess, onError, requestCode
         );
     }
 

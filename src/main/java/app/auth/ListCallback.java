@@ -11,29 +11,29 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 // Passes a loaded list to the callback, then tells the view that loading ended
 public final class ListCallback<T> implements Consumer {
-    public final ContentPresenter presenter;
+    public final ContentPresenter model;
     public final Function2 callback;
     public final int requestCode;
 
-    public ListCallback(ContentPresenter presenterObj, Function2 callbackProxy, int reqCodeTemp) {
-        this.presenter = presenterObj;
-        this.callback = callbackProxy;
-        this.requestCode = reqCodeTemp;
+    public ListCallback(ContentPresenter model, Function2 callback, int requestCode) {
+        this.model = model;
+        this.callback = callback;
+        this.requestCode = requestCode;
     }
 
     @Override
-    public void accept(Object dataCollection) {
-        List<T> items = (List<T>) dataCollection;
+    public void accept(Object data) {
+        List<T> items = (List<T>) data;
         Intrinsics.checkNotNullExpressionValue(items, "it");
         this.callback.invoke(items, this.requestCode);
 
-        WeakReference ref = this.presenter.viewRef;
+        WeakReference ref = this.model.viewRef;
         if (ref != null) {
-            Object viewTarget = ref.get();
-            ViewCallback typedRef = (ViewCallback) viewTarget;
+            Object view = ref.get();
+            ViewCallback viewCallback = (ViewCallback) view;
             
-            if (typedRef != null) {
-                typedRef.onLoadEnd(this.requestCode);
+            if (viewCallback != null) {
+                viewCallback.onLoadEnd(this.requestCode);
             }
         }
     }

@@ -14,32 +14,32 @@ import kotlin.jvm.internal.Lambda;
  * is allowed, and the event is still logged.
  */
 public final class LoginFailureCallback extends Lambda<Unit> implements Function2<ErrorBody, Integer, Unit> {
-    public final int requestType;
+    public final int loginType;
     public final Function2 callback;
 
-    public LoginFailureCallback(int requestType, Function2 callback) {
+    public LoginFailureCallback(int loginType, Function2 callback) {
         super(2);
-        this.requestType = requestType;
+        this.loginType = loginType;
         this.callback = callback;
     }
 
     @Override
-    public Unit invoke(ErrorBody errorObj, Integer intObj) {
-        ErrorBody errorBody = (ErrorBody) errorObj;
-        int unused = ((Number) intObj).intValue();
+    public Unit invoke(ErrorBody error, Integer boxedCode) {
+        ErrorBody errorBody = (ErrorBody) error;
+        int code = ((Number) boxedCode).intValue();
 
         if (errorBody == null) {
             Intrinsics.checkNotNullParameter(errorBody, "error");
             throw null;
         } else {
-            int targetType = this.requestType;
-            // Request type 1 logs "LoginGuestFailed". Every other type logs the second event name.
-            String eventStr = targetType == 1 ? "LoginGuestFailed" : "LoginFacebookFailed";
+            int type = this.loginType;
+            // Login type 1 logs "LoginGuestFailed". Every other type logs the second event name.
+            String eventStr = type == 1 ? "LoginGuestFailed" : "LoginFacebookFailed";
             StatisticsTracker.INSTANCE.logEvent(eventStr);
 
-            Function2 pass = this.callback;
-            if (pass != null) {
-                Object res = pass.invoke(errorBody, unused);
+            Function2 callback = this.callback;
+            if (callback != null) {
+                Object res = callback.invoke(errorBody, code);
             }
             return Unit.INSTANCE;
         }

@@ -16,54 +16,54 @@ import kotlin.jvm.internal.Lambda;
  * is written first, so the callback sees the new login.
  */
 public final class LoginSuccessCallback extends Lambda<Unit> implements Function2<LoginBean, Integer, Unit> {
-    public final int requestType;
+    public final int loginType;
     public final Function2 callback;
     public final int requestCode;
 
-    public LoginSuccessCallback(int requestType, Function2 callback, int requestCode) {
+    public LoginSuccessCallback(int loginType, Function2 callback, int requestCode) {
         super(2);
-        this.requestType = requestType;
+        this.loginType = loginType;
         this.callback = callback;
         this.requestCode = requestCode;
     }
 
     @Override
-    public Unit invoke(LoginBean loginObj, Integer requestCodeObj) {
-        LoginBean loginBean = (LoginBean) loginObj;
-        int num = ((Number) requestCodeObj).intValue();
+    public Unit invoke(LoginBean login, Integer boxedCode) {
+        LoginBean loginBean = (LoginBean) login;
+        int code = ((Number) boxedCode).intValue();
 
         if (loginBean == null) {
             Intrinsics.checkNotNullParameter(loginBean, "data");
             throw null;
         } else {
-            // guestLogin becomes true only for request type 1.
-            AppStateStore.INSTANCE.setGuestLogin(this.requestType == 1);
+            // guestLogin becomes true only for login type 1.
+            AppStateStore.INSTANCE.setGuestLogin(this.loginType == 1);
             
-            AppSession sessionInst = AppSession.INSTANCE;
+            AppSession session = AppSession.INSTANCE;
             // Halved, so an expire time of 3600 gives 1800.
             AppSession.expireThresholdSeconds = (loginBean.getExpireTime() / 2);
             AppSession.userId = loginBean.getId();
             
             AppStateStore.INSTANCE.setLogin(loginBean);
             
-            VPNTimeBean localTimeBean = new VPNTimeBean("", loginBean.getVipTime());
-            AppStateStore.INSTANCE.setVpnTime(localTimeBean);
+            VPNTimeBean timeBean = new VPNTimeBean("", loginBean.getVipTime());
+            AppStateStore.INSTANCE.setVpnTime(timeBean);
 
-            String jsonBus = sessionInst.toJson(loginBean);
-            AppSession.getSpUtils(sessionInst, null, 1).put("user_info", jsonBus);
+            String json = session.toJson(loginBean);
+            AppSession.getSpUtils(session, null, 1).put("user_info", json);
             
-            sessionInst.saveUserToken(loginBean.getToken());
+            session.saveUserToken(loginBean.getToken());
 
             // Whole seconds, truncated, so 12345 ms is stored as 12.
             long currentSec = System.currentTimeMillis() / 1000;
-            AppSession.getSpUtils(sessionInst, null, 1).put("login_time", currentSec);
+            AppSession.getSpUtils(session, null, 1).put("login_time", currentSec);
 
-            Boolean loadingValue = (Boolean) AppStateStore.loggedIn.getValue();
-            boolean isTrue = Intrinsics.areEqual(loadingValue, Boolean.TRUE);
+            Boolean loggedInValue = (Boolean) AppStateStore.loggedIn.getValue();
+            boolean alreadyLoggedIn = Intrinsics.areEqual(loggedInValue, Boolean.TRUE);
             
             // Loading is written only when the check finds it not already TRUE, so a null or FALSE
             // value leads to a write.
-            if (!isTrue) {
+            if (!alreadyLoggedIn) {
                 AppStateStore.loggedIn.setValue(Boolean.TRUE);
             }
             

@@ -23,12 +23,12 @@ public final class TaskListCallback extends Lambda<Unit> implements Function2<Li
      */
     @Override
     public Unit invoke(List<? extends TaskBean> list, Integer num) {
-        int i = num.intValue();
+        int code = num.intValue();
         if (list == null) {
             Intrinsics.checkNotNullParameter(list, "data");
             throw null;
         }
-        this.callback.invoke(list, i);
+        this.callback.invoke(list, code);
         return Unit.INSTANCE;
     }
 }

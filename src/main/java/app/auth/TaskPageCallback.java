@@ -24,12 +24,12 @@ public final class TaskPageCallback extends Lambda<Unit> implements Function2<Ba
      */
     @Override
     public Unit invoke(BasePageResponse<List<? extends TaskBean>> basePageResponse, Integer num) {
-        int i = num.intValue();
+        int code = num.intValue();
         if (basePageResponse == null) {
             Intrinsics.checkNotNullParameter(basePageResponse, "data");
             throw null;
         }
-        this.callback.invoke(basePageResponse.getData(), i);
+        this.callback.invoke(basePageResponse.getData(), code);
         return Unit.INSTANCE;
     }
 }

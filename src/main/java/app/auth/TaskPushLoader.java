@@ -16,10 +16,10 @@ public final class TaskPushLoader extends BaseModel {
 
     /**
      * Builds the pushTask request for taskId and passes it to loadDataDefault, along with
-     * callback and i unchanged.
+     * callback and requestCode unchanged.
      */
-    public final void pushTask(String taskId, Function2<? super TaskPushBean, ? super Integer, Unit> callback, int i) {
-        BaseModel.loadDataDefault(this, serviceApi.pushTask(taskId), callback, null, i, 4, null);
+    public final void pushTask(String taskId, Function2<? super TaskPushBean, ? super Integer, Unit> callback, int requestCode) {
+        BaseModel.loadDataDefault(this, serviceApi.pushTask(taskId), callback, null, requestCode, 4, null);
     }
 
     public TaskPushLoader(WeakReference<? extends ViewCallback> weakReference) {

@@ -14,7 +14,7 @@ public class AppInfo {
     public String summary;
     public String details;
 
-    public AppInfo(String appName, Drawable icon, String packageName, String summary, String details, int delete, boolean isSystem, boolean visible) {
+    public AppInfo(String appName, Drawable icon, String packageName, String summary, String details, int versionCode, boolean notSystem, boolean visible) {
         this.appName = appName;
         this.icon = icon;
         this.packageName = packageName;

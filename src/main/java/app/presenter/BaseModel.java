@@ -198,7 +198,7 @@ public class BaseModel {
                     AuthRepository repo2 = new AuthRepository(null);
 
                     NoOpCallback noOp = NoOpCallback.instance;
-                    repo2.logout2(noOp);
+                    repo2.logout(noOp);
 
                     AuthRepository repo3 = new AuthRepository(null);
                     String deviceId2 = AppSession.INSTANCE.getDeviceId();
