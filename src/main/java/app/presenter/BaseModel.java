@@ -73,12 +73,12 @@ public class BaseModel {
         }
 
         WeakReference<? extends ViewCallback> weakReference = this.viewRef;
-        Object vcObj = weakReference != null ? weakReference.get() : null;
-        ViewCallback vc = (ViewCallback) vcObj;
+        Object target = weakReference != null ? weakReference.get() : null;
+        ViewCallback view = (ViewCallback) target;
         // onLoadStart is sent before the request is set up, so the view sees it even if setup
         // throws.
-        if (vc != null) {
-            vc.onLoadStart(requestCode);
+        if (view != null) {
+            view.onLoadStart(requestCode);
         }
 
         // Thread-dispatch sequence: schedule the request, then deliver the result on the second scheduler
@@ -87,12 +87,12 @@ public class BaseModel {
                 @Override
                 public void accept(BaseResponse<T> value) {
                     BaseResponse<T> baseResponse = (BaseResponse<T>) value;
-                    WeakReference<? extends ViewCallback> weakReference2 = BaseModel.this.viewRef;
-                    ViewCallback vc2 = weakReference2 != null ? (ViewCallback) weakReference2.get() : null;
+                    WeakReference<? extends ViewCallback> ref = BaseModel.this.viewRef;
+                    ViewCallback view = ref != null ? (ViewCallback) ref.get() : null;
                     // onLoadEnd comes before any callback, so the view leaves its loading state
                     // before success or error handling runs.
-                    if (vc2 != null) {
-                        vc2.onLoadEnd(requestCode);
+                    if (view != null) {
+                        view.onLoadEnd(requestCode);
                     }
                     Intrinsics.checkNotNullExpressionValue(baseResponse, "it");
                     Function2 callback = (Function2) errorHolder.element;
@@ -104,10 +104,10 @@ public class BaseModel {
                 public void accept(Throwable value) {
                     Throwable it = (Throwable) value;
                     if (it != null) {
-                        WeakReference<? extends ViewCallback> weakReference2 = BaseModel.this.viewRef;
-                        ViewCallback vc2 = weakReference2 != null ? (ViewCallback) weakReference2.get() : null;
-                        if (vc2 != null) {
-                            vc2.onLoadEnd(requestCode);
+                        WeakReference<? extends ViewCallback> ref = BaseModel.this.viewRef;
+                        ViewCallback view = ref != null ? (ViewCallback) ref.get() : null;
+                        if (view != null) {
+                            view.onLoadEnd(requestCode);
                         }
                         // The stack trace is printed for every failure, including ones later
                         // mapped to a known error code.
@@ -220,7 +220,7 @@ public class BaseModel {
 
     /**
      * Maps a transport failure to an ErrorBody. Unknown host and refused connection give -2, a
-     * socket timeout gives -3, the v.j case gives -6 and anything else gives -1. A null message
+     * socket timeout gives -3, the HttpException case gives -6 and anything else gives -1. A null message
      * takes the fixed text for its case.
      */
     private final void handleError(Throwable error, Function2<? super ErrorBody, ? super Integer, Unit> onError, int requestCode) {
@@ -230,16 +230,16 @@ public class BaseModel {
             onError.invoke(new ErrorBody(-3, "Network connection timeout", true), requestCode);
         } else if (error instanceof retrofit2.HttpException) {
             String msg = error.getMessage();
-            String String_Val = "Service Error";
+            String serviceError = "Service Error";
             if (msg == null) {
-                msg = String_Val;
+                msg = serviceError;
             }
             onError.invoke(new ErrorBody(-6, msg, false), requestCode);
         } else {
             String msg2 = error.getMessage();
-            String String_Val2 = "Unknown Error";
+            String unknownError = "Unknown Error";
             if (msg2 == null) {
-                msg2 = String_Val2;
+                msg2 = unknownError;
             }
             onError.invoke(new ErrorBody(-1, msg2, true), requestCode);
         }
@@ -255,9 +255,9 @@ public class BaseModel {
         }
 
         @Override
-        public Unit invoke(ErrorBody arg1, Integer arg2) {
-            ErrorBody error = (ErrorBody)arg1;
-            int code = ((Number)arg2).intValue();
+        public Unit invoke(ErrorBody errorBody, Integer boxedCode) {
+            ErrorBody error = (ErrorBody)errorBody;
+            int code = ((Number)boxedCode).intValue();
             if (error == null) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 throw null;

@@ -22,11 +22,11 @@ public final class AppListCallback extends Lambda<Unit> implements Function2<Lis
 
     /**
      * Shows the list on the presenter's view. The Integer is unboxed and then ignored, so a null
-     * num still throws before the list check.
+     * requestCode still throws before the list check.
      */
     @Override
-    public Unit invoke(List<? extends AppInfo> list, Integer num) {
-        num.intValue();
+    public Unit invoke(List<? extends AppInfo> list, Integer requestCode) {
+        requestCode.intValue();
         if (list == null) {
             Intrinsics.checkNotNullParameter(list, "data");
             throw null;

@@ -19,14 +19,14 @@ public final class FeedbackCallback extends Lambda<Unit> implements Function2<Ob
     }
 
     /**
-     * The payload is ignored but must be non-null. A null payload or num throws instead of hiding
+     * The payload is ignored but must be non-null. A null payload or requestCode throws instead of hiding
      * the loading indicator.
      */
     @Override
-    public Unit invoke(Object obj, Integer num) {
-        num.intValue();
-        if (obj == null) {
-            Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
+    public Unit invoke(Object data, Integer requestCode) {
+        requestCode.intValue();
+        if (data == null) {
+            Intrinsics.checkNotNullParameter(data, "<anonymous parameter 0>");
             throw null;
         }
         // If the view is gone, nothing is hidden and no error is raised. The method still returns

@@ -20,13 +20,13 @@ public final class FillCodeCallback extends Lambda<Unit> implements Function2<Ob
 
     /**
      * Any non-null result shows the empty state. The payload's content is never read, and a null
-     * payload or num throws.
+     * payload or requestCode throws.
      */
     @Override
-    public Unit invoke(Object obj, Integer num) {
-        num.intValue();
-        if (obj == null) {
-            Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
+    public Unit invoke(Object data, Integer requestCode) {
+        requestCode.intValue();
+        if (data == null) {
+            Intrinsics.checkNotNullParameter(data, "<anonymous parameter 0>");
             throw null;
         }
         // A missing or collected view skips showEmpty silently, and the call still completes

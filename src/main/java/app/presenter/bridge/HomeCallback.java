@@ -20,12 +20,12 @@ public final class HomeCallback extends Lambda<Unit> implements Function2<HomeBe
     }
 
     /**
-     * Passes homeBean to showHome. A null homeBean or num throws; a null or collected view
+     * Passes homeBean to showHome. A null homeBean or requestCode throws; a null or collected view
      * reference means nothing is shown.
      */
     @Override
-    public Unit invoke(HomeBean homeBean, Integer num) {
-        num.intValue();
+    public Unit invoke(HomeBean homeBean, Integer requestCode) {
+        requestCode.intValue();
         if (homeBean == null) {
             Intrinsics.checkNotNullParameter(homeBean, "data");
             throw null;

@@ -25,12 +25,12 @@ public final class HomePosterCallback extends Lambda<Unit> implements Function2<
     }
 
     /**
-     * Requires a non-null poster and num. The unboxed Integer is discarded, and a cleared view
+     * Requires a non-null poster and requestCode. The unboxed Integer is discarded, and a cleared view
      * drops the poster silently.
      */
     @Override
-    public Unit invoke(PosterBean posterBean, Integer num) {
-        num.intValue();
+    public Unit invoke(PosterBean posterBean, Integer requestCode) {
+        requestCode.intValue();
         if (posterBean == null) {
             Intrinsics.checkNotNullParameter(posterBean, "data");
             throw null;

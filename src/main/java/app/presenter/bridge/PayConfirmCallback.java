@@ -20,12 +20,12 @@ public final class PayConfirmCallback extends Lambda<Unit> implements Function2<
     }
 
     /**
-     * Passes the confirmation to showConfirmPay. A null confirmPayBean or num throws before the
+     * Passes the confirmation to showConfirmPay. A null confirmPayBean or requestCode throws before the
      * view is read.
      */
     @Override
-    public Unit invoke(ConfirmPayBean confirmPayBean, Integer num) {
-        num.intValue();
+    public Unit invoke(ConfirmPayBean confirmPayBean, Integer requestCode) {
+        requestCode.intValue();
         if (confirmPayBean == null) {
             Intrinsics.checkNotNullParameter(confirmPayBean, "data");
             throw null;

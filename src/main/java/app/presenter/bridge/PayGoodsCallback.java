@@ -22,11 +22,11 @@ public final class PayGoodsCallback extends Lambda<Unit> implements Function2<Li
 
     /**
      * Passes the goods list to showGoogleGoods. An empty list is forwarded as is; a null list or
-     * num throws.
+     * requestCode throws.
      */
     @Override
-    public Unit invoke(List<? extends GoogleGoodsBean> list, Integer num) {
-        num.intValue();
+    public Unit invoke(List<? extends GoogleGoodsBean> list, Integer requestCode) {
+        requestCode.intValue();
         if (list == null) {
             Intrinsics.checkNotNullParameter(list, "data");
             throw null;

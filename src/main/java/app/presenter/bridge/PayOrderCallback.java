@@ -20,12 +20,12 @@ public final class PayOrderCallback extends Lambda<Unit> implements Function2<Or
     }
 
     /**
-     * Passes orderBean to showOrder. A null orderBean or num throws, and the Integer is otherwise
+     * Passes orderBean to showOrder. A null orderBean or requestCode throws, and the Integer is otherwise
      * ignored.
      */
     @Override
-    public Unit invoke(OrderBean orderBean, Integer num) {
-        num.intValue();
+    public Unit invoke(OrderBean orderBean, Integer requestCode) {
+        requestCode.intValue();
         if (orderBean == null) {
             Intrinsics.checkNotNullParameter(orderBean, "data");
             throw null;

@@ -20,11 +20,11 @@ public final class ShareCallback extends Lambda<Unit> implements Function2<Share
     }
 
     /**
-     * Passes shareBean to showShare. A null shareBean or num throws before the view is touched.
+     * Passes shareBean to showShare. A null shareBean or requestCode throws before the view is touched.
      */
     @Override
-    public Unit invoke(ShareBean shareBean, Integer num) {
-        num.intValue();
+    public Unit invoke(ShareBean shareBean, Integer requestCode) {
+        requestCode.intValue();
         if (shareBean == null) {
             Intrinsics.checkNotNullParameter(shareBean, "shareBean");
             throw null;

@@ -20,12 +20,12 @@ public final class ShareTaskPushCallback extends Lambda<Unit> implements Functio
     }
 
     /**
-     * Passes the task push result to showTaskPush. A null taskPushBean or num throws before the
+     * Passes the task push result to showTaskPush. A null taskPushBean or requestCode throws before the
      * view lookup.
      */
     @Override
-    public Unit invoke(TaskPushBean taskPushBean, Integer num) {
-        num.intValue();
+    public Unit invoke(TaskPushBean taskPushBean, Integer requestCode) {
+        requestCode.intValue();
         if (taskPushBean == null) {
             Intrinsics.checkNotNullParameter(taskPushBean, "data");
             throw null;

@@ -20,12 +20,12 @@ public final class ShareTextCallback extends Lambda<Unit> implements Function2<S
     }
 
     /**
-     * Passes the share text to showShareText. A null shareTextBean or num throws; the Integer is
+     * Passes the share text to showShareText. A null shareTextBean or requestCode throws; the Integer is
      * otherwise unused.
      */
     @Override
-    public Unit invoke(ShareTextBean shareTextBean, Integer num) {
-        num.intValue();
+    public Unit invoke(ShareTextBean shareTextBean, Integer requestCode) {
+        requestCode.intValue();
         if (shareTextBean == null) {
             Intrinsics.checkNotNullParameter(shareTextBean, "data");
             throw null;

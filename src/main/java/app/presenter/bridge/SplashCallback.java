@@ -25,12 +25,12 @@ public final class SplashCallback extends Lambda<Unit> implements Function2<Post
     }
 
     /**
-     * Passes posterBean to showPoster. A null posterBean or num throws; a collected view drops the
+     * Passes posterBean to showPoster. A null posterBean or requestCode throws; a collected view drops the
      * poster silently.
      */
     @Override
-    public Unit invoke(PosterBean posterBean, Integer num) {
-        num.intValue();
+    public Unit invoke(PosterBean posterBean, Integer requestCode) {
+        requestCode.intValue();
         if (posterBean == null) {
             Intrinsics.checkNotNullParameter(posterBean, "adBean");
             throw null;

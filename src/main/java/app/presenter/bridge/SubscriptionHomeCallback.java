@@ -20,12 +20,12 @@ public final class SubscriptionHomeCallback extends Lambda<Unit> implements Func
     }
 
     /**
-     * Passes homeBean to showUserHome on the user view. A null homeBean or num throws before the
+     * Passes homeBean to showUserHome on the user view. A null homeBean or requestCode throws before the
      * view is read.
      */
     @Override
-    public Unit invoke(HomeBean homeBean, Integer num) {
-        num.intValue();
+    public Unit invoke(HomeBean homeBean, Integer requestCode) {
+        requestCode.intValue();
         if (homeBean == null) {
             Intrinsics.checkNotNullParameter(homeBean, "data");
             throw null;

@@ -20,12 +20,12 @@ public final class SubscriptionUserCallback extends Lambda<Unit> implements Func
     }
 
     /**
-     * Passes userInfo to showUserInfo. A null userInfo or num throws, and the unboxed Integer is
+     * Passes userInfo to showUserInfo. A null userInfo or requestCode throws, and the unboxed Integer is
      * discarded.
      */
     @Override
-    public Unit invoke(UserInfo userInfo, Integer num) {
-        num.intValue();
+    public Unit invoke(UserInfo userInfo, Integer requestCode) {
+        requestCode.intValue();
         if (userInfo == null) {
             Intrinsics.checkNotNullParameter(userInfo, "data");
             throw null;

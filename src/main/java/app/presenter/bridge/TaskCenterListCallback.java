@@ -22,11 +22,11 @@ public final class TaskCenterListCallback extends Lambda<Unit> implements Functi
 
     /**
      * Unlike the other task-center callbacks, this one keeps the unboxed Integer and passes it to
-     * showTaskList with the list. A null list or num throws.
+     * showTaskList with the list. A null list or requestCode throws.
      */
     @Override
-    public Unit invoke(List<? extends TaskBean> list, Integer num) {
-        int i = num.intValue();
+    public Unit invoke(List<? extends TaskBean> list, Integer requestCode) {
+        int i = requestCode.intValue();
         if (list == null) {
             Intrinsics.checkNotNullParameter(list, "data");
             throw null;

@@ -20,12 +20,12 @@ public final class TaskCenterTextCallback extends Lambda<Unit> implements Functi
     }
 
     /**
-     * Passes the share text to showTaskShareText. A null shareTextBean or num throws, and the
+     * Passes the share text to showTaskShareText. A null shareTextBean or requestCode throws, and the
      * Integer is ignored.
      */
     @Override
-    public Unit invoke(ShareTextBean shareTextBean, Integer num) {
-        num.intValue();
+    public Unit invoke(ShareTextBean shareTextBean, Integer requestCode) {
+        requestCode.intValue();
         if (shareTextBean == null) {
             Intrinsics.checkNotNullParameter(shareTextBean, "data");
             throw null;

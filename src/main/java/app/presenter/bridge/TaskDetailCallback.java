@@ -20,12 +20,12 @@ public final class TaskDetailCallback extends Lambda<Unit> implements Function2<
     }
 
     /**
-     * Passes the detail to showTaskDetail. A null taskDetailBean or num throws, and the Integer is
+     * Passes the detail to showTaskDetail. A null taskDetailBean or requestCode throws, and the Integer is
      * otherwise unused.
      */
     @Override
-    public Unit invoke(TaskDetailBean taskDetailBean, Integer num) {
-        num.intValue();
+    public Unit invoke(TaskDetailBean taskDetailBean, Integer requestCode) {
+        requestCode.intValue();
         if (taskDetailBean == null) {
             Intrinsics.checkNotNullParameter(taskDetailBean, "data");
             throw null;

@@ -20,12 +20,12 @@ public final class TaskDetailPushCallback extends Lambda<Unit> implements Functi
     }
 
     /**
-     * Passes the push result to showTaskPushDetail. A null taskPushBean or num throws before the
+     * Passes the push result to showTaskPushDetail. A null taskPushBean or requestCode throws before the
      * view is read.
      */
     @Override
-    public Unit invoke(TaskPushBean taskPushBean, Integer num) {
-        num.intValue();
+    public Unit invoke(TaskPushBean taskPushBean, Integer requestCode) {
+        requestCode.intValue();
         if (taskPushBean == null) {
             Intrinsics.checkNotNullParameter(taskPushBean, "data");
             throw null;

@@ -20,12 +20,12 @@ public final class TaskDetailStartCallback extends Lambda<Unit> implements Funct
     }
 
     /**
-     * Passes taskStartBean to showTaskStart. A null taskStartBean or num throws; the unboxed
+     * Passes taskStartBean to showTaskStart. A null taskStartBean or requestCode throws; the unboxed
      * Integer is discarded.
      */
     @Override
-    public Unit invoke(TaskStartBean taskStartBean, Integer num) {
-        num.intValue();
+    public Unit invoke(TaskStartBean taskStartBean, Integer requestCode) {
+        requestCode.intValue();
         if (taskStartBean == null) {
             Intrinsics.checkNotNullParameter(taskStartBean, "data");
             throw null;

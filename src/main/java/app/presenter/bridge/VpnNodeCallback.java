@@ -20,12 +20,12 @@ public final class VpnNodeCallback extends Lambda<Unit> implements Function2<VPN
     }
 
     /**
-     * Passes the node data to showVpnNode. A null vpnNodeBean or num throws before the view
+     * Passes the node data to showVpnNode. A null vpnNodeBean or requestCode throws before the view
      * lookup.
      */
     @Override
-    public Unit invoke(VPNNodeBean vpnNodeBean, Integer num) {
-        num.intValue();
+    public Unit invoke(VPNNodeBean vpnNodeBean, Integer requestCode) {
+        requestCode.intValue();
         if (vpnNodeBean == null) {
             Intrinsics.checkNotNullParameter(vpnNodeBean, "data");
             throw null;

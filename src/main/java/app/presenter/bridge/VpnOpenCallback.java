@@ -20,12 +20,12 @@ public final class VpnOpenCallback extends Lambda<Unit> implements Function2<VPN
     }
 
     /**
-     * Passes the open result to showVpnOpen. A null vpnOpenBean or num throws, and the Integer is
+     * Passes the open result to showVpnOpen. A null vpnOpenBean or requestCode throws, and the Integer is
      * ignored.
      */
     @Override
-    public Unit invoke(VPNOpenBean vpnOpenBean, Integer num) {
-        num.intValue();
+    public Unit invoke(VPNOpenBean vpnOpenBean, Integer requestCode) {
+        requestCode.intValue();
         if (vpnOpenBean == null) {
             Intrinsics.checkNotNullParameter(vpnOpenBean, "data");
             throw null;
