@@ -53,17 +53,17 @@ public final class AppStateStore {
         AppStateStore.loggedIn.setValue(false);
     }
 
-    public final static void setGuestLogin(final boolean b) {
+    public final static void setGuestLogin(final boolean value) {
         final Boolean current = (Boolean) AppStateStore.guestLogin.getValue();
-        if (!Intrinsics.areEqual(current, b)) {
-            AppStateStore.guestLogin.setValue(b);
+        if (!Intrinsics.areEqual(current, value)) {
+            AppStateStore.guestLogin.setValue(value);
         }
     }
 
-    public final static void setConnected(final boolean b) {
+    public final static void setConnected(final boolean value) {
         final Boolean current = (Boolean) AppStateStore.connected.getValue();
-        if (!Intrinsics.areEqual(current, b)) {
-            AppStateStore.connected.setValue(b);
+        if (!Intrinsics.areEqual(current, value)) {
+            AppStateStore.connected.setValue(value);
         }
     }
 
@@ -92,11 +92,11 @@ public final class AppStateStore {
         }
     }
 
-    public final static void setVpnConnected(final boolean b) {
+    public final static void setVpnConnected(final boolean value) {
         final Boolean current = (Boolean) AppStateStore.vpnConnected.getValue();
-        if (!Intrinsics.areEqual(current, b)) {
+        if (!Intrinsics.areEqual(current, value)) {
             // vpnConnected is written through postValue, while the other setters use setValue.
-            AppStateStore.vpnConnected.postValue(b);
+            AppStateStore.vpnConnected.postValue(value);
         }
     }
 

@@ -38,10 +38,10 @@ public final class BillingManager implements CoroutineScope {
      */
     public static WeakReference<PurchaseListener> listener;
     public static Context appContext;
-    public final CoroutineScope $$delegate_0 = CoroutineScopeKt.MainScope();
+    public final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
 
     // Bit 1 of the mask falls back to the default resultCode of 0.
-    public static void connect(final BillingManager bm, int resultCode, final kotlin.jvm.functions.Function1 onFinished, final int mask) {
+    public static void connect(final BillingManager manager, int resultCode, final kotlin.jvm.functions.Function1 onFinished, final int mask) {
         if ((mask & 1) != 0) {
             resultCode = 0;
         }
@@ -52,7 +52,7 @@ public final class BillingManager implements CoroutineScope {
         }
         // Each call creates a new connection listener. Its disconnect handler reconnects with that
         // same listener.
-        bm.getBillingClient().startConnection(new BillingConnectionListener(resultCode, onFinished));
+        manager.getBillingClient().startConnection(new BillingConnectionListener(resultCode, onFinished));
     }
 
     public final void consumePurchase(final String token) {
@@ -70,7 +70,7 @@ public final class BillingManager implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return this.$$delegate_0.getCoroutineContext();
+        return this.mainScope.getCoroutineContext();
     }
 
     public static final class BillingClientFactory extends Lambda<BillingClient> implements kotlin.jvm.functions.Function0<BillingClient>
@@ -155,9 +155,9 @@ public final class BillingManager implements CoroutineScope {
             public static final VipTimeUpdater INSTANCE;
 
             @Override
-            public kotlin.Unit invoke(final HomeBean homeBean, final Integer objectBean) {
+            public kotlin.Unit invoke(final HomeBean homeBean, final Integer boxedCode) {
                 final HomeBean data = (HomeBean) homeBean;
-                ((Number) objectBean).intValue();
+                ((Number) boxedCode).intValue();
                 if (data == null) {
                     Intrinsics.checkNotNullParameter(data, "data");
                     throw null;

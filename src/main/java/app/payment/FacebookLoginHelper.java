@@ -36,21 +36,21 @@ public final class FacebookLoginHelper
 
         // Bit 4 of the mask selects the default (empty) userID.
         public Sign(final String signID, final String provider, final String userID, final int mask) {
-            String str;
+            String user;
             // Construction succeeds only when bit 4 is set, and userID is then always the empty
             // string.
             if ((mask & 0x4) != 0x0) {
-                str = "";
+                user = "";
             } else {
-                str = null;
+                user = null;
             }
-            if (str == null) {
-                Intrinsics.checkNotNullParameter(str, "userID");
+            if (user == null) {
+                Intrinsics.checkNotNullParameter(user, "userID");
                 throw null;
             }
             this.signID = signID;
             this.provider = provider;
-            this.userID = str;
+            this.userID = user;
         }
 
         @Override
@@ -80,10 +80,10 @@ public final class FacebookLoginHelper
             } else {
                 hashCode2 = 0;
             }
-            final String str = this.userID;
+            final String user = this.userID;
             // Combines the fields with multiplier 31 and counts a null field as 0. For example,
             // three null fields hash to 0.
-            return (hashCode * 31 + hashCode2) * 31 + (str != null ? str.hashCode() : 0);
+            return (hashCode * 31 + hashCode2) * 31 + (user != null ? user.hashCode() : 0);
         }
 
         @Override

@@ -22,8 +22,8 @@ public final class FacebookLoginResultCallback implements FacebookCallback<Login
     public final FacebookLoginHelper owner;
 
     @Override
-    public void onSuccess(final LoginResult o) {
-        final LoginResult result = (LoginResult) o;
+    public void onSuccess(final LoginResult loginResult) {
+        final LoginResult result = (LoginResult) loginResult;
         if (result == null) {
             Intrinsics.checkNotNullParameter(result, "result");
             throw null;

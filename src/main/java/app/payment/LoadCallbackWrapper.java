@@ -4,19 +4,19 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 /**
- * Holds callback and listener in final fields that are set only in the constructor. Reports the
+ * Holds callback and rewardItem in final fields that are set only in the constructor. Reports the
  * shown ad's events to callback: 0 when it opens, RewardAdPool.adClosedEvent when it closes,
  * with the reward earned meanwhile (hasAward false when none).
  */
 public final class LoadCallbackWrapper extends RewardedAdCallback {
     public final kotlin.jvm.functions.Function2 callback;
-    public final com.google.android.gms.ads.rewarded.RewardItem listener;
+    public final com.google.android.gms.ads.rewarded.RewardItem rewardItem;
     private RewardAdPool.RewardAward award = new RewardAdPool.RewardAward();
 
-    public LoadCallbackWrapper(kotlin.jvm.functions.Function2 callback, com.google.android.gms.ads.rewarded.RewardItem listener) {
+    public LoadCallbackWrapper(kotlin.jvm.functions.Function2 callback, com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         super();
         this.callback = callback;
-        this.listener = listener;
+        this.rewardItem = rewardItem;
     }
 
     @Override

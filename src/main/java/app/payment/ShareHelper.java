@@ -32,7 +32,7 @@ public final class ShareHelper
     /**
      * Created on first use, and yields InstallPromptAction.
      */
-    public final kotlin.Lazy lazyInstaller$delegate = kotlin.LazyKt.lazy(LazyInstaller.INSTANCE);
+    public final kotlin.Lazy installPrompt = kotlin.LazyKt.lazy(LazyInstaller.INSTANCE);
 
     /**
      * Any failure, including a malformed url, is swallowed and nothing is shown.
@@ -75,15 +75,15 @@ public final class ShareHelper
             throw null;
         }
         if (ShareDialog.canShow(ShareLinkContent.class)) {
-            final ShareHashtag build = new ShareHashtag.Builder().setHashtag(quote).build();
-            final ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse(url)).setShareHashtag(build).build();
+            final ShareHashtag hashtag = new ShareHashtag.Builder().setHashtag(quote).build();
+            final ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse(url)).setShareHashtag(hashtag).build();
             final ShareDialog shareDialog = shareHelper.shareDialog;
             // With no shareDialog set, nothing is shown and no prompt runs.
             if (shareDialog != null) {
                 shareDialog.show(content);
             }
         } else {
-            ((kotlin.jvm.functions.Function0) shareHelper.lazyInstaller$delegate.getValue()).invoke();
+            ((kotlin.jvm.functions.Function0) shareHelper.installPrompt.getValue()).invoke();
         }
     }
 
@@ -115,8 +115,8 @@ public final class ShareHelper
         public final kotlin.jvm.functions.Function1 onError;
 
         @Override
-        public void onSuccess(final Sharer.Result o) {
-            final Sharer.Result result = (Sharer.Result) o;
+        public void onSuccess(final Sharer.Result value) {
+            final Sharer.Result result = (Sharer.Result) value;
             final kotlin.jvm.functions.Function1 onSuccess = this.onSuccess;
             if (onSuccess != null) {
                 onSuccess.invoke(result);

@@ -16,7 +16,7 @@ import java.util.Map;
 import kotlin.text.StringsKt;
 
 /**
- * Sends analytics calls to every tracker in list. With an empty list, both methods do nothing.
+ * Sends analytics calls to every tracker in trackers. With an empty list, both methods do nothing.
  */
 public final class StatisticsTracker implements AnalyticsSdk {
 
@@ -24,7 +24,7 @@ public final class StatisticsTracker implements AnalyticsSdk {
      * A shared ArrayList with fail-fast iterators. It must not be changed while init or logEvent
      * is iterating, or iteration throws ConcurrentModificationException.
      */
-    public static final List<AnalyticsTracker> list = new ArrayList<>();
+    public static final List<AnalyticsTracker> trackers = new ArrayList<>();
 
     public static final StatisticsTracker INSTANCE = new StatisticsTracker();
 
@@ -37,7 +37,7 @@ public final class StatisticsTracker implements AnalyticsSdk {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        Iterator<AnalyticsTracker> iterator = list.iterator();
+        Iterator<AnalyticsTracker> iterator = trackers.iterator();
 
         while (iterator.hasNext()) {
             AnalyticsTracker tracker = iterator.next();
@@ -46,14 +46,14 @@ public final class StatisticsTracker implements AnalyticsSdk {
     }
 
     public void logEvent(String event, kotlin.Pair<String, String>... pairs) {
-        Iterator<AnalyticsTracker> iterator = list.iterator();
+        Iterator<AnalyticsTracker> iterator = trackers.iterator();
 
         while (iterator.hasNext()) {
             AnalyticsTracker tracker = iterator.next();
             // Each tracker gets its own copy of pairs, so one tracker changing the array does not
             // affect the next.
             kotlin.Pair[] pairsCopy = Arrays.copyOf(pairs, pairs.length);
-            // A null entry in list throws.
+            // A null entry in trackers throws.
             if (tracker == null) {
                 throw null;
             } else {

@@ -24,8 +24,8 @@ public class App extends Application {
         // The billing client is built on its first use from this context.
         BillingManager.appContext = this;
         // The tree holds no AppsFlyer dev key.
-        StatisticsTracker.list.add(new AppsFlyerProvider(""));
-        StatisticsTracker.list.add(new FirebaseProvider());
+        StatisticsTracker.trackers.add(new AppsFlyerProvider(""));
+        StatisticsTracker.trackers.add(new FirebaseProvider());
         StatisticsTracker.INSTANCE.init(this, new HashMap<>());
     }
 }
