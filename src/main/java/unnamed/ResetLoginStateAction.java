@@ -24,7 +24,7 @@ public final class ResetLoginStateAction extends Lambda<Unit> implements Functio
             ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.showRewardAd();
             return Unit.INSTANCE;
         } else if (i == 2) {
-            ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.rewardedAd = null;
+            ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.rewardItem = null;
             ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.adPending = false;
             return Unit.INSTANCE;
         } else {

@@ -41,20 +41,20 @@ public final class LogoutClickListener extends Lambda<Unit> implements Function1
             WeakReference<HomeActivity> ref = holder.activityRef;
 
             if (ref != null) {
-                HomeActivity app = ref.get();
-                if (app != null) {
+                HomeActivity activity = ref.get();
+                if (activity != null) {
                     // These flags are set before the toast, clearVpnTime and the login call that
                     // follows.
-                    app.vpnReady = true;
+                    activity.vpnReady = true;
                     AppUtils.connectCanceled = true;
-                    LoginPresenter presenter = app.getLoginPresenter();
-                    String message = app.getString(R.string.toast_logout);
+                    LoginPresenter presenter = activity.getLoginPresenter();
+                    String message = activity.getString(R.string.toast_logout);
                     Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.toast_logout)");
                     presenter.showToast(message, true);
                     AppStateStore.clearVpnTime();
                     // The arguments 1 and 200 are passed as they stand, together with the device
                     // id.
-                    app.getLoginPresenter().login(1, AppSession.INSTANCE.getDeviceId(), 200);
+                    activity.getLoginPresenter().login(1, AppSession.INSTANCE.getDeviceId(), 200);
                 }
             }
             return Unit.INSTANCE;

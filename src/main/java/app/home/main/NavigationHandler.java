@@ -21,7 +21,7 @@ import kotlin.reflect.KClass;
 
 /**
  * Opens the screen for a drawer item. AppListActivity is guarded by AppStateStore.vpnConnected,
- * WebViewActivity gets the agreement strings, and every other class goes straight to N0.
+ * WebViewActivity gets the agreement strings, and every other class goes straight to AppUtils.openActivity.
  */
 public final class NavigationHandler extends Lambda<Unit> implements Function1<HomeDrawerItemBinder.HomeDrawerItem, Unit> {
 
@@ -33,13 +33,13 @@ public final class NavigationHandler extends Lambda<Unit> implements Function1<H
         }
 
         @Override 
-        public Unit invoke(HomeDrawerItemBinder.HomeDrawerItem model) {
-            if (model == null) {
-                Intrinsics.checkNotNullParameter(model, "model");
+        public Unit invoke(HomeDrawerItemBinder.HomeDrawerItem item) {
+            if (item == null) {
+                Intrinsics.checkNotNullParameter(item, "model");
                 throw null;
             }
 
-            KClass<?> cls = model.cls;
+            KClass<?> cls = item.cls;
 
             if (Intrinsics.areEqual(cls, Reflection.getOrCreateKotlinClass(AppListActivity.class))) {
                 // Only an exact TRUE blocks navigation and shows a toast. A null or false value
@@ -47,7 +47,7 @@ public final class NavigationHandler extends Lambda<Unit> implements Function1<H
                 if (Intrinsics.areEqual((Boolean) AppStateStore.vpnConnected.getValue(), Boolean.TRUE)) {
                     AppUtils.showToast(this.uiHandler.activity.getString(R.string.toast_vpn_app));
                 } else {
-                    AppUtils.openActivity(this.uiHandler.activity, model.cls);
+                    AppUtils.openActivity(this.uiHandler.activity, item.cls);
                 }
             } else if (Intrinsics.areEqual(cls, Reflection.getOrCreateKotlinClass(WebViewActivity.class))) {
 
@@ -59,7 +59,7 @@ public final class NavigationHandler extends Lambda<Unit> implements Function1<H
                 // Passes the agreement string first and the terms string second.
                 AppUtils.openUrl(home, agreement, terms);
             } else {
-                AppUtils.openActivity(this.uiHandler.activity, model.cls);
+                AppUtils.openActivity(this.uiHandler.activity, item.cls);
             }
             return Unit.INSTANCE;
         }

@@ -37,13 +37,13 @@ public final class RewardAdManager {
      * Both dialogs sit behind WeakReferences. rewardDialog and errorDialog hold them strongly, so
      * get() returns them for this manager's lifetime; every caller still checks for null.
      */
-    public final Lazy rewardDialogRef$delegate;
-    public final Lazy errorDialogRef$delegate;
+    public final Lazy rewardDialogRef;
+    public final Lazy errorDialogRef;
     public AdWaitDialog rewardDialog;
     public VersionUpDialog errorDialog;
-    public final Lazy viewModel$delegate;
+    public final Lazy homeModel;
     public final Activity activity;
-    public RewardItem rewardedAd;
+    public RewardItem rewardItem;
     /**
      * Set only when a closed ad earned a reward. Only RewardIssuedHandler clears it.
      */
@@ -51,7 +51,7 @@ public final class RewardAdManager {
 
     /**
      * The three Lazy holders are filled only when first read, so creating this object builds no
-     * dialog and no presenter.
+     * dialog and no model.
      */
     public RewardAdManager(Activity activity) {
         if (activity == null) {
@@ -59,13 +59,13 @@ public final class RewardAdManager {
             throw null;
         }
         this.activity = activity;
-        this.viewModel$delegate = kotlin.LazyKt.lazy(ViewModelInitializer.INSTANCE);
-        this.rewardDialogRef$delegate = kotlin.LazyKt.lazy(new RewardDialogInitializer(this));
-        this.errorDialogRef$delegate = kotlin.LazyKt.lazy(new ErrorDialogInitializer(this));
+        this.homeModel = kotlin.LazyKt.lazy(ViewModelInitializer.INSTANCE);
+        this.rewardDialogRef = kotlin.LazyKt.lazy(new RewardDialogInitializer(this));
+        this.errorDialogRef = kotlin.LazyKt.lazy(new ErrorDialogInitializer(this));
     }
 
     public static final WeakReference getRewardDialogRef(RewardAdManager manager) {
-        return (WeakReference) manager.rewardDialogRef$delegate.getValue();
+        return (WeakReference) manager.rewardDialogRef.getValue();
     }
 
     /**
@@ -73,10 +73,10 @@ public final class RewardAdManager {
      * failure to RewardFailedHandler.
      */
     public static final void requestHomeData(RewardAdManager manager) {
-        BaseModel presenter = (HomeModel) manager.viewModel$delegate.getValue();
+        BaseModel model = (HomeModel) manager.homeModel.getValue();
         RewardIssuedHandler onSuccess = new RewardIssuedHandler(manager);
         RewardFailedHandler onError = new RewardFailedHandler(manager);
-        presenter.loadData(presenter.serviceApi.getHomeData(), onSuccess, onError, 0);
+        model.loadData(model.serviceApi.getHomeData(), onSuccess, onError, 0);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class RewardAdManager {
             loadedAd.show(activity, callback);
         }
         // Cleared to null when no ad was taken.
-        this.rewardedAd = loadedAd != null ? loadedAd.getRewardItem() : null;
+        this.rewardItem = loadedAd != null ? loadedAd.getRewardItem() : null;
     }
 
     /**

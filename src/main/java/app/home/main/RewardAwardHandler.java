@@ -28,19 +28,19 @@ public final class RewardAwardHandler extends Lambda<Unit> implements Function2<
         }
 
         @Override
-        public Unit invoke(Integer code, app.payment.RewardAdPool.RewardAward award2) {
-            int type = code;
+        public Unit invoke(Integer boxedEvent, app.payment.RewardAdPool.RewardAward award) {
+            int event = boxedEvent;
 
-            if (award2 == null) {
-                Intrinsics.checkNotNullParameter(award2, "award");
+            if (award == null) {
+                Intrinsics.checkNotNullParameter(award, "award");
                 throw null;
             }
 
-            if (type == 0) {
+            if (event == 0) {
                 StatisticsTracker.INSTANCE.logEvent("AdsPlay");
-            } else if (type == app.payment.RewardAdPool.adClosedEvent) {
+            } else if (event == app.payment.RewardAdPool.adClosedEvent) {
                 // adPending is set before the request starts, so the response handlers see it.
-                if (award2.hasAward) {
+                if (award.hasAward) {
                     Dialog adWaitDialog = (AdWaitDialog) RewardAdManager.getRewardDialogRef(owner).get();
                     if (adWaitDialog != null) {
                         adWaitDialog.show();
@@ -53,7 +53,7 @@ public final class RewardAwardHandler extends Lambda<Unit> implements Function2<
                     // A close without a reward offers the retry dialog instead of requesting home
                     // data.
                     StatisticsTracker.INSTANCE.logEvent("AdsPlayIncomplete");
-                    WeakReference dialog = (WeakReference) owner.errorDialogRef$delegate.getValue();
+                    WeakReference dialog = (WeakReference) owner.errorDialogRef.getValue();
                     Dialog versionUpDialog = (VersionUpDialog) dialog.get();
                     if (versionUpDialog != null) {
                         versionUpDialog.show();

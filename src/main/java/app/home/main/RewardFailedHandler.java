@@ -26,7 +26,7 @@ public final class RewardFailedHandler extends Lambda<Unit> implements Function2
         }
 
         @Override
-        public Unit invoke(ErrorBody errorBody, Integer errorCode) {
+        public Unit invoke(ErrorBody errorBody, Integer requestCode) {
             if (errorBody == null) {
                 Intrinsics.checkNotNullParameter(errorBody, "error");
                 throw null;

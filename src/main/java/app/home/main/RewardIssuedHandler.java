@@ -38,7 +38,7 @@ public final class RewardIssuedHandler extends Lambda<Unit> implements Function2
         }
 
         @Override 
-        public Unit invoke(HomeBean bean, Integer type) {
+        public Unit invoke(HomeBean bean, Integer requestCode) {
             if (bean == null) {
                 Intrinsics.checkNotNullParameter(bean, "data");
                 throw null;
@@ -58,23 +58,23 @@ public final class RewardIssuedHandler extends Lambda<Unit> implements Function2
                 owner.adPending = false;
             }
 
-            if (manager.rewardedAd != null) {
+            if (manager.rewardItem != null) {
                 Activity activity = manager.activity;
-                Object[] objArr = new Object[2];
+                Object[] formatArgs = new Object[2];
 
-                objArr[0] = AppSession.adVideoGift;
+                formatArgs[0] = AppSession.adVideoGift;
 
-                RewardItem rewardItem = owner.rewardedAd;
+                RewardItem rewardItem = owner.rewardItem;
                 String rewardType;
                 // Uses "min" when there is no ad or its type is null.
                 if (rewardItem == null || (rewardType = rewardItem.getType()) == null) {
                     rewardType = "min";
                 }
-                objArr[1] = rewardType;
-                AppUtils.showTip(activity.getString(R.string.toast_ad_award, objArr));
+                formatArgs[1] = rewardType;
+                AppUtils.showTip(activity.getString(R.string.toast_ad_award, formatArgs));
 
                 // Cleared so a later response does not show the toast again.
-                owner.rewardedAd = null;
+                owner.rewardItem = null;
             }
             // Runs on every success, with or without a toast, so the stored VPN time follows the
             // server's vip_time.

@@ -53,14 +53,14 @@ import java.util.List;
  */
 public final class TaskCenterFragment extends BaseFragment implements TaskListView {
 
-    public final Lazy adapter$delegate = kotlin.LazyKt.lazy(AdapterFactory.INSTANCE);
+    public final Lazy adapter = kotlin.LazyKt.lazy(AdapterFactory.INSTANCE);
     public FragmentRefreshBinding binding;
     /**
      * Buffer for the current load round. It is emptied each time it is handed to the adapter.
      */
     public final List<TaskBean> items;
 
-    public final Lazy presenter$delegate = kotlin.LazyKt.lazy(new PresenterFactory());
+    public final Lazy presenter = kotlin.LazyKt.lazy(new PresenterFactory());
     public boolean pendingRefresh;
     /**
      * Number of list requests in the current round that are still unanswered. appendTasks
@@ -80,7 +80,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     /**
      * Created on the first ad click. requireActivity throws if the fragment is detached by then.
      */
-    public final Lazy rewardAdManager$delegate = kotlin.LazyKt.lazy(new RewardAdManagerFactory());
+    public final Lazy rewardAdManager = kotlin.LazyKt.lazy(new RewardAdManagerFactory());
     public final ShareHelper shareManager = new ShareHelper();
     public ShareTextBean shareText;
 
@@ -101,11 +101,11 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     }
 
     public final TaskItemBinder getAdapter() {
-        return (TaskItemBinder) this.adapter$delegate.getValue();
+        return (TaskItemBinder) this.adapter.getValue();
     }
 
     public final TaskCenterPresenter getPresenter() {
-        return (TaskCenterPresenter) this.presenter$delegate.getValue();
+        return (TaskCenterPresenter) this.presenter.getValue();
     }
 
     /** Collects the results of parallel requests and hands them to the adapter once all have answered. */
@@ -117,9 +117,9 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         } else {
             this.items.addAll(tasks);
         }
-        int i = this.pendingRequests;
+        int pending = this.pendingRequests;
         // Earlier responses only fill the buffer. The last one to answer publishes everything.
-        if (i == 0) {
+        if (pending == 0) {
             getAdapter().setItems(this.items);
             this.items.clear();
         }
@@ -137,10 +137,10 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
             TaskCenterPresenter presenter = getPresenter();
             // Request codes tell responses apart: 104/101 for pull-to-refresh, 202/201 otherwise.
             // showTaskPage and onError depend on these exact values.
-            int i = refresh ? 104 : 202;
+            int requestCode = refresh ? 104 : 202;
             BaseModel repo = presenter.getTaskRepo();
             TaskCenterListCallback listCallback = new TaskCenterListCallback(presenter);
-            BaseModel.loadDataDefault(repo, repo.serviceApi.getFixTaskList(), new TaskListCallback(listCallback), null, i, 4, null);
+            BaseModel.loadDataDefault(repo, repo.serviceApi.getFixTaskList(), new TaskListCallback(listCallback), null, requestCode, 4, null);
             // Counted only when the request is actually sent. A round for other task types
             // therefore waits for one answer only.
             this.pendingRequests++;
@@ -224,11 +224,11 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
                 return;
             }
         } else {
-            FragmentRefreshBinding fragmentRefreshBinding3 = this.binding;
-            if (fragmentRefreshBinding3 != null) {
-                SmartRefreshLayout smartRefreshLayout3 = fragmentRefreshBinding3.refreshLayout;
-                if (smartRefreshLayout3 != null) {
-                    smartRefreshLayout3.finishRefresh(true);
+            FragmentRefreshBinding refreshBinding = this.binding;
+            if (refreshBinding != null) {
+                SmartRefreshLayout refreshLayout = refreshBinding.refreshLayout;
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
                 }
             }
         }
@@ -249,17 +249,17 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentRefreshBinding fragmentRefreshBindingInflate = FragmentRefreshBinding.inflate(inflater, container, false);
-        this.binding = fragmentRefreshBindingInflate;
-        RecyclerView recyclerView = fragmentRefreshBindingInflate.rvList;
+        FragmentRefreshBinding inflated = FragmentRefreshBinding.inflate(inflater, container, false);
+        this.binding = inflated;
+        RecyclerView recyclerView = inflated.rvList;
         recyclerView.setAdapter(getAdapter());
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Both listeners read taskType and sortKey when triggered, so a sort change applies to
         // them as well.
-        fragmentRefreshBindingInflate.refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        fragmentRefreshBindingInflate.refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
+        inflated.refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        inflated.refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         getAdapter().onClick = new TaskItemClickHandler(this);
         FragmentRefreshBinding fragmentRefreshBinding = this.binding;
         if (fragmentRefreshBinding != null) {
@@ -295,11 +295,11 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
             sort = this.sortKey;
         }
         this.sortKey = sort;
-        FragmentActivity fragmentActivityRequireActivity = requireActivity();
+        FragmentActivity activity = requireActivity();
         // Sort changes only arrive when the host is TaskCenterActivity. Elsewhere the initial sort
         // stays.
-        if (fragmentActivityRequireActivity instanceof TaskCenterActivity) {
-            ((TaskCenterActivity) fragmentActivityRequireActivity).sortOptions.observe(getViewLifecycleOwner(), new Observer<TaskSortPopup.TaskSortEntry>() {
+        if (activity instanceof TaskCenterActivity) {
+            ((TaskCenterActivity) activity).sortOptions.observe(getViewLifecycleOwner(), new Observer<TaskSortPopup.TaskSortEntry>() {
                 @Override
                 public void onChanged(TaskSortPopup.TaskSortEntry entry) {
                     onSortChanged(entry);

@@ -31,16 +31,16 @@ public final class TaskItemClickHandler extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(TaskBean model) {
-        int task_type = model.task_type;
-        if (task_type != 0) {
-            if (task_type != 1) {
-                if (task_type == 2) {
-                    ((RewardAdManager) this.fragment.rewardAdManager$delegate.getValue()).showRewardAd();
+    public Unit invoke(TaskBean task) {
+        int taskType = task.task_type;
+        if (taskType != 0) {
+            if (taskType != 1) {
+                if (taskType == 2) {
+                    ((RewardAdManager) this.fragment.rewardAdManager.getValue()).showRewardAd();
                 }
             } else {
                 TaskCenterFragment taskCenterFragment = this.fragment;
-                String id = model.id;
+                String id = task.id;
                 // A share task without an id does nothing.
                 if (id != null) {
                     // switch on the task id: "twitter" or "facebook"
@@ -85,7 +85,7 @@ public final class TaskItemClickHandler extends Lambda<Unit> implements Function
             // screen.
             taskCenterFragment.pendingRefresh = true;
             FragmentActivity activity = taskCenterFragment.requireActivity();
-            AppUtils.openActivity(activity, Reflection.getOrCreateKotlinClass(TaskDetailActivity.class), new Pair<>("task_id", model.id));
+            AppUtils.openActivity(activity, Reflection.getOrCreateKotlinClass(TaskDetailActivity.class), new Pair<>("task_id", task.id));
         }
         return Unit.INSTANCE;
     }
