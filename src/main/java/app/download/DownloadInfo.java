@@ -18,7 +18,7 @@ public final class DownloadInfo {
 
     public static final class Companion {
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             super();
         }
     }

@@ -11,14 +11,14 @@ public final class HeartbeatListener<T> implements io.reactivex.rxjava3.function
     public void accept(T value) {
         // The value passed in is ignored; owner, callback and token are reused, and only the retry
         // count changes.
-        RefreshRetry retry = this.RefreshState;
-        ServiceHeartService.HeartHandler.startRefresh(retry.owner, retry.callback, retry.token, retry.retries + 1);
+        RefreshRetry retry = this.refreshRetry;
+        ServiceHeartService.HeartHandler.startRefresh(retry.owner, retry.onSuccess, retry.onError, retry.retries + 1);
     }
 
-    public HeartbeatListener(RefreshRetry refreshState) {
+    public HeartbeatListener(RefreshRetry refreshRetry) {
         super();
-        this.RefreshState = refreshState;
+        this.refreshRetry = refreshRetry;
     }
 
-    public final RefreshRetry RefreshState;
+    public final RefreshRetry refreshRetry;
 }

@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * What a failed token refresh keeps for its retry: the handler that runs it, the success and fail
- * callbacks (token is the fail one), and the attempts made so far. HeartbeatListener starts the
+ * callbacks (onError is the fail one), and the attempts made so far. HeartbeatListener starts the
  * refresh again from these when the retry timer fires.
  */
 public final class RefreshRetry {
     public final ServiceHeartService.HeartHandler owner;
-    public final Function2<TokenBean, Integer, Unit> callback;
-    public final Function2<ErrorBody, Integer, Unit> token;
+    public final Function2<TokenBean, Integer, Unit> onSuccess;
+    public final Function2<ErrorBody, Integer, Unit> onError;
     public final int retries;
 
-    public RefreshRetry(ServiceHeartService.HeartHandler owner, Function2<TokenBean, Integer, Unit> callback, Function2<ErrorBody, Integer, Unit> token, int retries) {
+    public RefreshRetry(ServiceHeartService.HeartHandler owner, Function2<TokenBean, Integer, Unit> onSuccess, Function2<ErrorBody, Integer, Unit> onError, int retries) {
         this.owner = owner;
-        this.callback = callback;
-        this.token = token;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
         this.retries = retries;
     }
 }

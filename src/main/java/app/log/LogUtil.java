@@ -248,15 +248,15 @@ public class LogUtil {
     /**
      * 查找实际调用者的索引位置
      */
-    public static int findCallerIndex(StackTraceElement[] cxs, Class<?> aClass) {
-        // Returns the index one past the end of the first run of aClass frames, capped at the last
-        // index, or -1 if aClass never appears. For example, [getStackTrace, LogUtil, LogUtil,
+    public static int findCallerIndex(StackTraceElement[] trace, Class<?> frameClass) {
+        // Returns the index one past the end of the first run of frameClass frames, capped at the last
+        // index, or -1 if frameClass never appears. For example, [getStackTrace, LogUtil, LogUtil,
         // Caller] gives 3.
         int found = -1;
-        for (int i = 0; i < cxs.length; i++) {
-            StackTraceElement cx = cxs[i];
+        for (int i = 0; i < trace.length; i++) {
+            StackTraceElement element = trace[i];
             //find last occurrence of log utils
-            if (TextUtils.equals(cx.getClassName(), aClass.getName())) {
+            if (TextUtils.equals(element.getClassName(), frameClass.getName())) {
                 found = i;
             } else if (found > -1) {
                 //下一个索引就是实际调用者
@@ -267,8 +267,8 @@ public class LogUtil {
             found++;
             // If the run reaches the bottom of the stack, the last frame is returned instead of an
             // out-of-range index.
-            if (found >= cxs.length) {
-                found = cxs.length - 1;
+            if (found >= trace.length) {
+                found = trace.length - 1;
             }
         }
         return found;

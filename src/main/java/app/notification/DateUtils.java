@@ -12,12 +12,12 @@ public final class DateUtils {
 
     public static final Lazy dateFormat = kotlin.LazyKt.lazy(DateFormatSupplier.DATE);
     public static final Lazy dashTimeFormat;
-    public static final Lazy simpleDateFormat3;
+    public static final Lazy monthDayTimeFormat;
 
     static {
         kotlin.LazyKt.lazy(DateFormatSupplier.MONTH_DAY);
         dashTimeFormat = kotlin.LazyKt.lazy(DateFormatSupplier.MONTH_DAY_DASH_TIME);
-        simpleDateFormat3 = kotlin.LazyKt.lazy(DateFormatSupplier.MONTH_DAY_TIME);
+        monthDayTimeFormat = kotlin.LazyKt.lazy(DateFormatSupplier.MONTH_DAY_TIME);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class DateUtils {
      * the default locale.
      */
     public static final String formatTime(long millis) {
-        String formatted = ((SimpleDateFormat) simpleDateFormat3.getValue()).format(new Date(millis));
+        String formatted = ((SimpleDateFormat) monthDayTimeFormat.getValue()).format(new Date(millis));
         Intrinsics.checkNotNullExpressionValue(formatted, "simpleDateFormat3.format(Date(millis))");
         return formatted;
     }

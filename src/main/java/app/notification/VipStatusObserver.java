@@ -14,7 +14,7 @@ public final class VipStatusObserver<T> implements Observer {
     public void onChanged(Object t) {
         VPNTimeBean it = (VPNTimeBean) t;
         // The new value is ignored and VIP state is reread. vipState becomes 1 for VIP and 2
-        // otherwise, and j is called only when the current value differs.
+        // otherwise, and setValue is called only when the current value differs.
         if (AppSession.INSTANCE.isVip()) {
             AppStateStore appState = AppStateStore.INSTANCE;
             Integer current = AppStateStore.vipState.getValue();

@@ -110,10 +110,10 @@ public final class AppUtils {
                 Resources.getSystem().getDisplayMetrics());
     }
 
-    /** Image-loading binding adapter: url into iv, with placeholder/error drawables; flag crops to a circle. */
-    public static void loadImage(ImageView iv, String url, Drawable placeholder, Drawable error, boolean flag) {
+    /** Image-loading binding adapter: url into iv, with placeholder/error drawables; circleCrop crops to a circle. */
+    public static void loadImage(ImageView iv, String url, Drawable placeholder, Drawable error, boolean circleCrop) {
         RequestBuilder<Drawable> request = Glide.with(iv).load(url).placeholder(placeholder).error(error);
-        if (flag) {
+        if (circleCrop) {
             request = request.circleCrop();
         }
         request.into(iv);
