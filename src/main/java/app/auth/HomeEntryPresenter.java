@@ -10,7 +10,7 @@ public final class HomeEntryPresenter extends BaseModel {
     public HomeEntryPresenter(WeakReference<? extends ViewCallback> presenterRef) {
         super(presenterRef);
         
-        // Passes y0 a factory that builds a HomeModel with this same view reference.
+        // Passes LazyKt.lazy a factory that builds a HomeModel with this same view reference.
         kotlin.LazyKt.lazy(new HomeEntryFactory(presenterRef));
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeModel extends BaseModel {
 
     /**
-     * Each of these fields holds what y0 returns for a factory built with this presenter's view
+     * Each of these fields holds what LazyKt.lazy returns for a factory built with this model's view
      * reference.
      */
     public final kotlin.Lazy channelPresenter;
