@@ -14,6 +14,6 @@ public final class FeedbackModel extends BaseModel {
     }
 
     public FeedbackModel() {
-        this((WeakReference<? extends ViewCallback>) null);
+        this(null);
     }
 }

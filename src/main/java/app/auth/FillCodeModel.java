@@ -14,6 +14,6 @@ public final class FillCodeModel extends BaseModel {
     }
 
     public FillCodeModel() {
-        this((WeakReference<? extends ViewCallback>) null);
+        this(null);
     }
 }

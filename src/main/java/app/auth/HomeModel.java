@@ -38,13 +38,12 @@ public final class HomeModel extends BaseModel {
     }
 
     public HomeModel() {
-        this((WeakReference<? extends ViewCallback>) null);
+        this(null);
     }
 
     // Default-argument constructor; the reference is not passed on
     public HomeModel(WeakReference reference, int mask) {
         this(null);
-        int unusedMask = mask & 1;
     }
 
     // Default-argument bridge: flag bit 4 drops onError, so the default error handler is used
@@ -70,8 +69,7 @@ public final class HomeModel extends BaseModel {
      * through the default handler.
      */
     public final void fetchUserInfo(final Function2<? super UserInfo, ? super Integer, Unit> callback, final int requestCode) {
-        Object instanceHolder = this.accountModel.getValue();
-        AccountModel accountModel = (AccountModel) instanceHolder;
+        AccountModel accountModel = (AccountModel) this.accountModel.getValue();
 
         Observable task = NetService.INSTANCE.getServiceApi().getUserInfo();
         BaseModel.loadDataDefault(accountModel, task, callback, null, requestCode, 4, null);

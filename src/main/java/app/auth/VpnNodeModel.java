@@ -14,6 +14,6 @@ public final class VpnNodeModel extends BaseModel {
     }
 
     public VpnNodeModel() {
-        this((WeakReference<? extends ViewCallback>) null);
+        this(null);
     }
 }
