@@ -24,14 +24,14 @@ public final class HomeModel extends BaseModel {
 
     public final kotlin.Lazy accountModel;
 
-    public final kotlin.Lazy adPresenter;
+    public final kotlin.Lazy adModel;
 
     public HomeModel(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
 
         this.channelPresenter = kotlin.LazyKt.lazy(new ChannelPresenterFactory(viewRef));
         this.accountModel = kotlin.LazyKt.lazy(new AccountPresenterFactory(viewRef));
-        this.adPresenter = kotlin.LazyKt.lazy(new AdPresenterFactory(viewRef));
+        this.adModel = kotlin.LazyKt.lazy(new AdPresenterFactory(viewRef));
 
         kotlin.LazyKt.lazy(new HistoryPresenterFactory(viewRef));
         kotlin.LazyKt.lazy(new WatchPresenterFactory(viewRef));

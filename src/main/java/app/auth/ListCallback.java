@@ -11,11 +11,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 // Passes a loaded list to the callback, then tells the view that loading ended
 public final class ListCallback<T> implements Consumer {
-    public final ContentPresenter model;
+    public final ListModel model;
     public final Function2 callback;
     public final int requestCode;
 
-    public ListCallback(ContentPresenter model, Function2 callback, int requestCode) {
+    public ListCallback(ListModel model, Function2 callback, int requestCode) {
         this.model = model;
         this.callback = callback;
         this.requestCode = requestCode;

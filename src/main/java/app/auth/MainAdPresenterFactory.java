@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke builds a new AdPresenter with the stored reference. No instance is kept here.
+ * Each invoke builds a new AdModel with the stored reference. No instance is kept here.
  */
-public final class MainAdPresenterFactory extends Lambda<AdPresenter> implements Function0<AdPresenter> {
+public final class MainAdPresenterFactory extends Lambda<AdModel> implements Function0<AdModel> {
     public final WeakReference reference;
 
     public MainAdPresenterFactory(WeakReference ref) {
@@ -17,7 +17,7 @@ public final class MainAdPresenterFactory extends Lambda<AdPresenter> implements
     }
 
     @Override
-    public AdPresenter invoke() {
-        return new AdPresenter(this.reference);
+    public AdModel invoke() {
+        return new AdModel(this.reference);
     }
 }

@@ -9,7 +9,7 @@ import app.dialog.DialogFactory;
 import app.dialog.VersionUpDialog;
 import app.presenter.BaseModel;
 import app.auth.HomeModel;
-import app.payment.LoadCallbackWrapper;
+import app.payment.RewardAdShowCallback;
 
 import com.beldatra.gospel.R;
 
@@ -119,7 +119,7 @@ public final class RewardAdManager {
         } else {
             pool.preloadRewardAds(activity, false);
             RewardItem rewardItem = loadedAd.getRewardItem();
-            LoadCallbackWrapper callback = new LoadCallbackWrapper(award, rewardItem);
+            RewardAdShowCallback callback = new RewardAdShowCallback(award, rewardItem);
             loadedAd.show(activity, callback);
         }
         // Cleared to null when no ad was taken.

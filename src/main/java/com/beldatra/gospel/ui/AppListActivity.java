@@ -19,7 +19,7 @@ import app.listener.AppListCheckListener;
 import app.listener.AppSwitchAction;
 import app.presenter.ViewCallback;
 import app.presenter.bridge.AppListCallback;
-import app.auth.ContentPresenter;
+import app.auth.ListModel;
 import app.auth.AppListLoader;
 import app.auth.ListCallback;
 import app.view.callback.ItemListView;
@@ -74,7 +74,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
         AppListBinding bind = (AppListBinding) viewBinding;
         AppListPresenter presenter = (AppListPresenter) this.presenter;
         if (presenter != null) {
-            ContentPresenter model = (ContentPresenter) presenter.model.getValue();
+            ListModel model = (ListModel) presenter.model.getValue();
             AppListCallback callback = new AppListCallback(presenter);
             WeakReference viewReference = model.viewRef;
             if (viewReference != null) {

@@ -2,7 +2,7 @@ package com.beldatra.gospel.mvp.presenter;
 
 import com.beldatra.gospel.mvp.BasePresenter;
 
-import app.auth.ContentPresenter;
+import app.auth.ListModel;
 import app.view.callback.ItemListView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,10 +11,10 @@ import kotlin.LazyKt;
  * App list (split tunnelling) presenter; model loads the installed apps for the view.
  */
 public final class AppListPresenter extends BasePresenter<ItemListView> {
-    public final Lazy<ContentPresenter> model;
+    public final Lazy<ListModel> model;
 
     public AppListPresenter(ItemListView view) {
         super(view);
-        model = LazyKt.lazy(() -> new ContentPresenter(this.view));
+        model = LazyKt.lazy(() -> new ListModel(this.view));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.beldatra.gospel.mvp.BasePresenter;
 
-import app.auth.AdPresenter;
+import app.auth.AdModel;
 import app.auth.HomeModel;
 import app.presenter.bridge.HomeCallback;
 import app.presenter.bridge.HomePosterCallback;
@@ -57,7 +57,7 @@ public final class HomePresenter extends BasePresenter<HomeView> {
         } else {
             density = "three";
         }
-        ((AdPresenter) getHomeRepo().adPresenter.getValue()).loadPoster(type, density, requestCode, new HomePosterCallback(this));
+        ((AdModel) getHomeRepo().adModel.getValue()).loadPoster(type, density, requestCode, new HomePosterCallback(this));
     }
 
     public final void getHomeInfo(int requestCode) {

@@ -3,7 +3,7 @@ package com.beldatra.gospel.mvp.presenter;
 import com.beldatra.gospel.mvp.BasePresenter;
 import com.beldatra.gospel.vo.LoginBean;
 
-import app.auth.AdPresenter;
+import app.auth.AdModel;
 import app.auth.AuthRepository;
 import app.view.callback.LoginPosterView;
 import kotlin.Unit;
@@ -12,12 +12,12 @@ import kotlin.Unit;
  * Splash screen presenter: the poster request (repository) and the start-up login.
  */
 public final class SplashPresenter extends BasePresenter<LoginPosterView> {
-    public final AdPresenter repository;
+    public final AdModel repository;
     public final AuthRepository loginRepository;
 
     public SplashPresenter(LoginPosterView view) {
         super(view);
-        repository = new AdPresenter(this.view);
+        repository = new AdModel(this.view);
         loginRepository = new AuthRepository(this.view);
     }
 

@@ -12,14 +12,14 @@ import io.reactivex.rxjava3.core.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Presenter for advertisement content
-public final class AdPresenter extends BaseModel {
-    public AdPresenter(WeakReference<? extends ViewCallback> viewRef) {
+// Model for advertisement content
+public final class AdModel extends BaseModel {
+    public AdModel(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
     }
 
-    public AdPresenter() {
-        this((WeakReference<? extends ViewCallback>) null);
+    public AdModel() {
+        this(null);
     }
 
     /**

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
  * shown ad's events to callback: 0 when it opens, RewardAdPool.adClosedEvent when it closes,
  * with the reward earned meanwhile (hasAward false when none).
  */
-public final class LoadCallbackWrapper extends RewardedAdCallback {
+public final class RewardAdShowCallback extends RewardedAdCallback {
     public final kotlin.jvm.functions.Function2 callback;
     public final com.google.android.gms.ads.rewarded.RewardItem rewardItem;
     private RewardAdPool.RewardAward award = new RewardAdPool.RewardAward();
 
-    public LoadCallbackWrapper(kotlin.jvm.functions.Function2 callback, com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+    public RewardAdShowCallback(kotlin.jvm.functions.Function2 callback, com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         super();
         this.callback = callback;
         this.rewardItem = rewardItem;

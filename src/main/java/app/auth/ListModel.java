@@ -8,12 +8,12 @@ import java.lang.ref.WeakReference;
 /**
  * Adds nothing to BaseModel. The no-argument form has no view, so view callbacks are skipped.
  */
-public final class ContentPresenter extends BaseModel {
-    public ContentPresenter(WeakReference<? extends ViewCallback> viewRef) {
+public final class ListModel extends BaseModel {
+    public ListModel(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
     }
 
-    public ContentPresenter() {
-        this((WeakReference<? extends ViewCallback>) null);
+    public ListModel() {
+        this(null);
     }
 }
