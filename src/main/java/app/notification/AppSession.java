@@ -117,7 +117,6 @@ public final class AppSession {
     }
 
     public final String getNodeAreaId() {
-        AppStateStore state = AppStateStore.INSTANCE;
         VPNNodeAreaBean nodeArea = AppStateStore.nodeArea.getValue();
         String id = nodeArea != null ? nodeArea.id : null;
         String areaId;
@@ -131,7 +130,6 @@ public final class AppSession {
     }
 
     public final long getVipRemainingMillis() {
-        AppStateStore state = AppStateStore.INSTANCE;
         LoginBean login = AppStateStore.userLoginInfo.getValue();
         // Remaining seconds are expiry plus stored login time minus now. A missing login counts as
         // 0 and a missing login time as -1.
@@ -145,7 +143,6 @@ public final class AppSession {
     }
 
     public final boolean isVip() {
-        AppStateStore state = AppStateStore.INSTANCE;
         VPNTimeBean status = AppStateStore.vpnTime.getValue();
         // VIP lasts while the VIP time in epoch seconds is not before now. A missing status counts
         // as 0, which is never VIP.
@@ -153,7 +150,6 @@ public final class AppSession {
     }
 
     public final boolean isGuestLogin() {
-        AppStateStore state = AppStateStore.INSTANCE;
         Boolean guest = (Boolean) AppStateStore.guestLogin.getValue();
         return !Intrinsics.areEqual(guest, false);
     }

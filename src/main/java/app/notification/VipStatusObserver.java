@@ -16,13 +16,11 @@ public final class VipStatusObserver<T> implements Observer {
         // The new value is ignored and VIP state is reread. vipState becomes 1 for VIP and 2
         // otherwise, and setValue is called only when the current value differs.
         if (AppSession.INSTANCE.isVip()) {
-            AppStateStore appState = AppStateStore.INSTANCE;
             Integer current = AppStateStore.vipState.getValue();
             if (current == null || current.intValue() != 1) {
                 AppStateStore.vipState.setValue(1);
             }
         } else {
-            AppStateStore appState = AppStateStore.INSTANCE;
             Integer current = AppStateStore.vipState.getValue();
             if (current == null || current.intValue() != 2) {
                 AppStateStore.vipState.setValue(2);

@@ -26,7 +26,6 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
         }
 
         StatisticsTracker.INSTANCE.logEvent("AdsPrepareFailed");
-        RewardAdPool pool = RewardAdPool.INSTANCE;
         if (RewardAdPool.adCache.size() < RewardAdPool.poolSize) {
             int retries = this.retryCount;
             // Counts 0 to 2 retry, so one chain makes at most four attempts: the first load plus

@@ -157,7 +157,6 @@ public final class RewardAdPool {
     public final void loadRewardAd(Activity activity, String adUnitId, int retryCount) {
 
         RewardedAd rewardedAd = new RewardedAd(activity, adUnitId);
-        AppStateStore appStateStore = AppStateStore.INSTANCE;
         LoginBean loginBean = (AppStateStore.userLoginInfo.getValue());
         if (loginBean != null) {
             Intrinsics.checkNotNullExpressionValue(loginBean, "UserHelper.getUserLoginInfo().value ?: return");

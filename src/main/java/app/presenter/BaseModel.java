@@ -141,7 +141,6 @@ public class BaseModel {
                 // For these codes the guestLogin check picks between clearing the loggedIn state
                 // (skipped for request codes 1001 to 1003) and starting a fresh login with the
                 // device id. onError is called in both cases.
-                AppStateStore stateStore = AppStateStore.INSTANCE;
                 Boolean v1 = (Boolean) AppStateStore.guestLogin.getValue();
                 boolean condition = Intrinsics.areEqual(v1, Boolean.FALSE);
                 if (condition) {
@@ -154,10 +153,8 @@ public class BaseModel {
                         default:
                             StringBuilder builder = new StringBuilder("Token Error,VIP:");
                             builder.append(response.getCode()).append(" -- ").append(response.getMsg()).append(" -- ");
-                            AppStateStore stateStore2 = AppStateStore.INSTANCE;
                             Boolean v2 = (Boolean) AppStateStore.loggedIn.getValue();
                             builder.append(v2).toString();
-                            AppStateStore stateStore3 = AppStateStore.INSTANCE;
                             AppStateStore.clearLoggedIn();
                             break;
                     }
@@ -178,11 +175,9 @@ public class BaseModel {
             // This branch returns without calling onSuccess or onError, so callers get no result
             // for this code.
             case 400014:
-                AppStateStore stateStore3 = AppStateStore.INSTANCE;
                 Boolean v3 = (Boolean) AppStateStore.guestLogin.getValue();
                 boolean condition2 = Intrinsics.areEqual(v3, Boolean.FALSE);
                 if (condition2) {
-                    AppStateStore stateStore4 = AppStateStore.INSTANCE;
                     AppStateStore.setConnected(false);
 
                     // Stored login types are removed and loggedIn is cleared before logout and the
@@ -193,7 +188,6 @@ public class BaseModel {
                     final String keyUserLoginType = "user_login_type";
                     VpnNoStore.getSpUtils().remove(keyUserLoginType);
 
-                    AppStateStore stateStore5 = AppStateStore.INSTANCE;
                     AppStateStore.clearLoggedIn();
                     AuthRepository repo2 = new AuthRepository(null);
 
