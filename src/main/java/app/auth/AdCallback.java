@@ -24,8 +24,7 @@ public final class AdCallback extends Lambda<Unit> implements Function2<AdBean, 
     }
 
     @Override
-    public Unit invoke(AdBean ad, Integer boxedCode) {
-        AdBean bean = (AdBean) ad;
+    public Unit invoke(AdBean bean, Integer boxedCode) {
         int code = ((Number) boxedCode).intValue();
 
         if (bean == null) {

@@ -24,8 +24,7 @@ public final class LoginFailureCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(ErrorBody error, Integer boxedCode) {
-        ErrorBody errorBody = (ErrorBody) error;
+    public Unit invoke(ErrorBody errorBody, Integer boxedCode) {
         int code = ((Number) boxedCode).intValue();
 
         if (errorBody == null) {
@@ -39,7 +38,7 @@ public final class LoginFailureCallback extends Lambda<Unit> implements Function
 
             Function2 callback = this.callback;
             if (callback != null) {
-                Object res = callback.invoke(errorBody, code);
+                callback.invoke(errorBody, code);
             }
             return Unit.INSTANCE;
         }

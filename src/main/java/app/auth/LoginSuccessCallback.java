@@ -28,8 +28,7 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(LoginBean login, Integer boxedCode) {
-        LoginBean loginBean = (LoginBean) login;
+    public Unit invoke(LoginBean loginBean, Integer boxedCode) {
         int code = ((Number) boxedCode).intValue();
 
         if (loginBean == null) {

@@ -15,9 +15,8 @@ public final class RequestModel extends BaseModel {
     }
 
     // Default-argument form: the given reference is ignored and null is passed on.
-    public RequestModel(WeakReference weakReference, int i) {
+    public RequestModel(WeakReference weakReference, int mask) {
         super(null);
-        int mask = i & 1;
     }
 
     public RequestModel(WeakReference<? extends ViewCallback> weakReference) {

@@ -22,8 +22,7 @@ public final class FacebookLoginResultCallback implements FacebookCallback<Login
     public final FacebookLoginHelper owner;
 
     @Override
-    public void onSuccess(final LoginResult loginResult) {
-        final LoginResult result = (LoginResult) loginResult;
+    public void onSuccess(final LoginResult result) {
         if (result == null) {
             Intrinsics.checkNotNullParameter(result, "result");
             throw null;

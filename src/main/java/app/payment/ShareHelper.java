@@ -115,8 +115,7 @@ public final class ShareHelper
         public final kotlin.jvm.functions.Function1 onError;
 
         @Override
-        public void onSuccess(final Sharer.Result value) {
-            final Sharer.Result result = (Sharer.Result) value;
+        public void onSuccess(final Sharer.Result result) {
             final kotlin.jvm.functions.Function1 onSuccess = this.onSuccess;
             if (onSuccess != null) {
                 onSuccess.invoke(result);

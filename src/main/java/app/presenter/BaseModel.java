@@ -85,8 +85,7 @@ public class BaseModel {
         observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             new Consumer<BaseResponse<T>>() {
                 @Override
-                public void accept(BaseResponse<T> value) {
-                    BaseResponse<T> baseResponse = (BaseResponse<T>) value;
+                public void accept(BaseResponse<T> baseResponse) {
                     WeakReference<? extends ViewCallback> ref = BaseModel.this.viewRef;
                     ViewCallback view = ref != null ? (ViewCallback) ref.get() : null;
                     // onLoadEnd comes before any callback, so the view leaves its loading state
@@ -101,8 +100,7 @@ public class BaseModel {
             },
             new Consumer<Throwable>() {
                 @Override
-                public void accept(Throwable value) {
-                    Throwable it = (Throwable) value;
+                public void accept(Throwable it) {
                     if (it != null) {
                         WeakReference<? extends ViewCallback> ref = BaseModel.this.viewRef;
                         ViewCallback view = ref != null ? (ViewCallback) ref.get() : null;
@@ -249,8 +247,7 @@ public class BaseModel {
         }
 
         @Override
-        public Unit invoke(ErrorBody errorBody, Integer boxedCode) {
-            ErrorBody error = (ErrorBody)errorBody;
+        public Unit invoke(ErrorBody error, Integer boxedCode) {
             int code = ((Number)boxedCode).intValue();
             if (error == null) {
                 Intrinsics.checkNotNullParameter(error, "error");
