@@ -9,7 +9,7 @@ public final class HeartbeatListener<T> implements io.reactivex.rxjava3.function
     // Restarts the refresh with the retry count raised by one.
     @Override
     public void accept(T value) {
-        // The value passed in is ignored; owner, callback and token are reused, and only the retry
+        // The value passed in is ignored; owner, onSuccess and onError are reused, and only the retry
         // count changes.
         RefreshRetry retry = this.refreshRetry;
         ServiceHeartService.HeartHandler.startRefresh(retry.owner, retry.onSuccess, retry.onError, retry.retries + 1);
