@@ -18,12 +18,12 @@ public final class TaskListCallback extends Lambda<Unit> implements Function2<Li
     }
 
     /**
-     * Unboxes num first, so a null num throws before the list check. A null list is never passed
+     * Unboxes boxedCode first, so a null boxedCode throws before the list check. A null list is never passed
      * to callback.
      */
     @Override
-    public Unit invoke(List<? extends TaskBean> list, Integer num) {
-        int code = num.intValue();
+    public Unit invoke(List<? extends TaskBean> list, Integer boxedCode) {
+        int code = boxedCode.intValue();
         if (list == null) {
             Intrinsics.checkNotNullParameter(list, "data");
             throw null;

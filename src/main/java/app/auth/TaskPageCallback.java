@@ -19,12 +19,12 @@ public final class TaskPageCallback extends Lambda<Unit> implements Function2<Ba
     }
 
     /**
-     * A null response or num throws before forwarding. Only getData() reaches callback; the page
+     * A null response or boxedCode throws before forwarding. Only getData() reaches callback; the page
      * wrapper stays here, and getData() is passed on unchecked.
      */
     @Override
-    public Unit invoke(BasePageResponse<List<? extends TaskBean>> basePageResponse, Integer num) {
-        int code = num.intValue();
+    public Unit invoke(BasePageResponse<List<? extends TaskBean>> basePageResponse, Integer boxedCode) {
+        int code = boxedCode.intValue();
         if (basePageResponse == null) {
             Intrinsics.checkNotNullParameter(basePageResponse, "data");
             throw null;
