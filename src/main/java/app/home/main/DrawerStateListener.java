@@ -14,9 +14,9 @@ public final class DrawerStateListener implements DrawerLayout.DrawerListener {
     public final String direction;
     public final View drawerContent;
 
-    public DrawerStateListener(String dir, View content) {
-        this.direction = dir;
-        this.drawerContent = content;
+    public DrawerStateListener(String direction, View drawerContent) {
+        this.direction = direction;
+        this.drawerContent = drawerContent;
     }
 
     @Override
