@@ -24,7 +24,7 @@ public final class AdWaitDialogAction extends Lambda<Unit> implements Function0<
             ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.showRewardAd();
             return Unit.INSTANCE;
         } else if (kind == 2) {
-            ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.rewardedAd = null;
+            ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.rewardItem = null;
             ((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager.adPending = false;
             return Unit.INSTANCE;
         } else {

@@ -25,7 +25,7 @@ public final class VpnStateObserver<T> implements Observer {
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
-            } else if (!((Boolean) value).booleanValue() && !AppSession.INSTANCE.isFlagEnabled() && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
+            } else if (!((Boolean) value).booleanValue() && !AppSession.INSTANCE.isGuestLogin() && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
                 HomeActivity.getLoginDialog((HomeActivity) this.target).dismiss();
                 HomeActivity.getLoginOtherDialog((HomeActivity) this.target).show();
             }
@@ -51,7 +51,7 @@ public final class VpnStateObserver<T> implements Observer {
             ((HomeActivity) this.target).unbindHeartService();
             // The login dialog is shown only when it is not already up, the flag is off, vpnReady
             // is false and the login-other dialog is hidden.
-            if (!HomeActivity.getLoginDialog((HomeActivity) this.target).isShowing() && !AppSession.INSTANCE.isFlagEnabled() && !((HomeActivity) this.target).vpnReady && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
+            if (!HomeActivity.getLoginDialog((HomeActivity) this.target).isShowing() && !AppSession.INSTANCE.isGuestLogin() && !((HomeActivity) this.target).vpnReady && !HomeActivity.getLoginOtherDialog((HomeActivity) this.target).isShowing()) {
                 HomeActivity.getLoginDialog((HomeActivity) this.target).show();
             }
         }

@@ -1,37 +1,37 @@
 package app.auth
 
 import app.notification.VpnNoStore
-import app.presenter.BasePresenter2
+import app.presenter.BaseModel
 import app.presenter.ViewCallback
 import com.beldatra.gospel.net.ErrorBody
 import com.beldatra.gospel.net.NetService
 import java.lang.ref.WeakReference
 
 class AuthRepository(callback: WeakReference<out ViewCallback>? = null)
-    : BasePresenter2(callback) {
+    : BaseModel(callback) {
 
 
-    fun login(loginType: Int,
+    fun login(type: Int,
               id: String,
-              p: Int = 1,
+              loginType: Int = 1,
               onSuccess: (data: Any?, requestId: Int) -> Unit,
               onError: ((err: ErrorBody?, requestId: Int) -> Unit)? = null,
               requestId: Int = 200) {
 
         //记录登录方式
-        VpnNoStore.getSpUtils().put("user_login_type",loginType.equals(1))
+        VpnNoStore.getSpUtils().put("user_login_type",type.equals(1))
         loadData(
             NetService.serviceApi.login(
-                type = loginType,
-                id = id, loginType = p
+                type = type,
+                id = id, loginType = loginType
             ),
-            LoginSuccessCallback(loginType,onSuccess,requestId),
-            LoginFailureCallback(loginType,onError),
+            LoginSuccessCallback(type,onSuccess,requestId),
+            LoginFailureCallback(type,onError),
             requestId
         )
     }
 
-    fun logout2(
+    fun logout(
               onSuccess: (msg: Any?, requestId: Int) -> Unit,) {
         // Errors go to a no-op handler, so the caller hears only about success.
         loadData(

@@ -19,17 +19,17 @@ public final class TaskPageCallback extends Lambda<Unit> implements Function2<Ba
     }
 
     /**
-     * A null response or num throws before forwarding. Only getData() reaches callback; the page
+     * A null response or boxedCode throws before forwarding. Only getData() reaches callback; the page
      * wrapper stays here, and getData() is passed on unchecked.
      */
     @Override
-    public Unit invoke(BasePageResponse<List<? extends TaskBean>> basePageResponse, Integer num) {
-        int i = num.intValue();
+    public Unit invoke(BasePageResponse<List<? extends TaskBean>> basePageResponse, Integer boxedCode) {
+        int code = boxedCode.intValue();
         if (basePageResponse == null) {
             Intrinsics.checkNotNullParameter(basePageResponse, "data");
             throw null;
         }
-        this.callback.invoke(basePageResponse.getData(), i);
+        this.callback.invoke(basePageResponse.getData(), code);
         return Unit.INSTANCE;
     }
 }

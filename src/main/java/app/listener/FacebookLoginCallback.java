@@ -50,11 +50,11 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
 
     @Override
     public void onLoginSuccess(final FacebookLoginHelper.Sign facebookSignInfo) {
-        // The logout toast shows only when not coming from a token error and loading is exactly
+        // The logout toast shows only when not coming from a token error and loggedIn is exactly
         // true.
         if (!this.activity.fromTokenError) {
-            final Boolean loading = AppStateStore.loading.getValue();
-            if (loading != null && loading) {
+            final Boolean loggedIn = AppStateStore.loggedIn.getValue();
+            if (loggedIn != null && loggedIn) {
                 final LoginActivity activity = this.activity;
                 final LoginPresenter loginPresenter = (LoginPresenter) activity.presenter;
                 if (loginPresenter != null) {

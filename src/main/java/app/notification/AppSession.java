@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 public final class AppSession {
 
 
-    public static String lastError = "";
+    public static String userId = "";
 
 
     public static String deviceId = "";
@@ -48,8 +48,8 @@ public final class AppSession {
     public static int expireThresholdSeconds = 2*60;
     public static int registerGift;
     public static int retryCount = 12;
-    public static int timeoutSeconds = 12;
-    public static int pollIntervalSeconds = 30;
+    public static int inviteGift = 12;
+    public static int adVideoGift = 30;
 
     static {
         // the error log file lazy is created but not kept
@@ -117,7 +117,6 @@ public final class AppSession {
     }
 
     public final String getNodeAreaId() {
-        AppStateStore state = AppStateStore.INSTANCE;
         VPNNodeAreaBean nodeArea = AppStateStore.nodeArea.getValue();
         String id = nodeArea != null ? nodeArea.id : null;
         String areaId;
@@ -131,7 +130,6 @@ public final class AppSession {
     }
 
     public final long getVipRemainingMillis() {
-        AppStateStore state = AppStateStore.INSTANCE;
         LoginBean login = AppStateStore.userLoginInfo.getValue();
         // Remaining seconds are expiry plus stored login time minus now. A missing login counts as
         // 0 and a missing login time as -1.
@@ -145,17 +143,15 @@ public final class AppSession {
     }
 
     public final boolean isVip() {
-        AppStateStore state = AppStateStore.INSTANCE;
         VPNTimeBean status = AppStateStore.vpnTime.getValue();
         // VIP lasts while the VIP time in epoch seconds is not before now. A missing status counts
         // as 0, which is never VIP.
         return (status != null ? status.getVipTime() : 0) >= System.currentTimeMillis() / 1000L;
     }
 
-    public final boolean isFlagEnabled() {
-        AppStateStore state = AppStateStore.INSTANCE;
-        Boolean connected = (Boolean) AppStateStore.vpnRunning.getValue();
-        return !Intrinsics.areEqual(connected, false);
+    public final boolean isGuestLogin() {
+        Boolean guest = (Boolean) AppStateStore.guestLogin.getValue();
+        return !Intrinsics.areEqual(guest, false);
     }
 
     /**

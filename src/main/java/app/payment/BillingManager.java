@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 
-import app.auth.HomePresenter2;
+import app.auth.HomeModel;
 import app.notification.AppSession;
 
 import com.beldatra.gospel.vo.HomeBean;
@@ -38,10 +38,10 @@ public final class BillingManager implements CoroutineScope {
      */
     public static WeakReference<PurchaseListener> listener;
     public static Context appContext;
-    public final CoroutineScope $$delegate_0 = CoroutineScopeKt.MainScope();
+    public final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
 
     // Bit 1 of the mask falls back to the default resultCode of 0.
-    public static void connect(final BillingManager bm, int resultCode, final kotlin.jvm.functions.Function1 onFinished, final int mask) {
+    public static void connect(final BillingManager manager, int resultCode, final kotlin.jvm.functions.Function1 onFinished, final int mask) {
         if ((mask & 1) != 0) {
             resultCode = 0;
         }
@@ -52,7 +52,7 @@ public final class BillingManager implements CoroutineScope {
         }
         // Each call creates a new connection listener. Its disconnect handler reconnects with that
         // same listener.
-        bm.getBillingClient().startConnection(new BillingConnectionListener(resultCode, onFinished));
+        manager.getBillingClient().startConnection(new BillingConnectionListener(resultCode, onFinished));
     }
 
     public final void consumePurchase(final String token) {
@@ -70,7 +70,7 @@ public final class BillingManager implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return this.$$delegate_0.getCoroutineContext();
+        return this.mainScope.getCoroutineContext();
     }
 
     public static final class BillingClientFactory extends Lambda<BillingClient> implements kotlin.jvm.functions.Function0<BillingClient>
@@ -128,7 +128,7 @@ public final class BillingManager implements CoroutineScope {
                 }
                 // After a successful consume, user info is fetched again and VipTimeUpdater stores
                 // the new VIP time.
-                HomePresenter2.loadHomeDataDefault(new HomePresenter2(), VipTimeUpdater.INSTANCE, 0, null, 4);
+                HomeModel.loadHomeDataDefault(new HomeModel(), VipTimeUpdater.INSTANCE, 0, null, 4);
             } else {
                 // On failure the message is only built. No state changes and nothing is retried.
                 final String message = "消耗性产品确认消费失败:" + billingResult.getResponseCode() + " - " + billingResult.getDebugMessage() + " --- " + purchaseToken;
@@ -155,9 +155,9 @@ public final class BillingManager implements CoroutineScope {
             public static final VipTimeUpdater INSTANCE;
 
             @Override
-            public kotlin.Unit invoke(final HomeBean homeBean, final Integer objectBean) {
+            public kotlin.Unit invoke(final HomeBean homeBean, final Integer boxedCode) {
                 final HomeBean data = (HomeBean) homeBean;
-                ((Number) objectBean).intValue();
+                ((Number) boxedCode).intValue();
                 if (data == null) {
                     Intrinsics.checkNotNullParameter(data, "data");
                     throw null;

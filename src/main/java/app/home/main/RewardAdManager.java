@@ -7,9 +7,9 @@ import android.app.Activity;
 import app.dialog.AdWaitDialog;
 import app.dialog.DialogFactory;
 import app.dialog.VersionUpDialog;
-import app.presenter.BasePresenter2;
-import app.auth.HomePresenter2;
-import app.payment.LoadCallbackWrapper;
+import app.presenter.BaseModel;
+import app.auth.HomeModel;
+import app.payment.RewardAdShowCallback;
 
 import com.beldatra.gospel.R;
 
@@ -37,13 +37,13 @@ public final class RewardAdManager {
      * Both dialogs sit behind WeakReferences. rewardDialog and errorDialog hold them strongly, so
      * get() returns them for this manager's lifetime; every caller still checks for null.
      */
-    public final Lazy rewardDialogRef$delegate;
-    public final Lazy errorDialogRef$delegate;
+    public final Lazy rewardDialogRef;
+    public final Lazy errorDialogRef;
     public AdWaitDialog rewardDialog;
     public VersionUpDialog errorDialog;
-    public final Lazy viewModel$delegate;
+    public final Lazy homeModel;
     public final Activity activity;
-    public RewardItem rewardedAd;
+    public RewardItem rewardItem;
     /**
      * Set only when a closed ad earned a reward. Only RewardIssuedHandler clears it.
      */
@@ -51,7 +51,7 @@ public final class RewardAdManager {
 
     /**
      * The three Lazy holders are filled only when first read, so creating this object builds no
-     * dialog and no presenter.
+     * dialog and no model.
      */
     public RewardAdManager(Activity activity) {
         if (activity == null) {
@@ -59,13 +59,13 @@ public final class RewardAdManager {
             throw null;
         }
         this.activity = activity;
-        this.viewModel$delegate = kotlin.LazyKt.lazy(ViewModelInitializer.INSTANCE);
-        this.rewardDialogRef$delegate = kotlin.LazyKt.lazy(new RewardDialogInitializer(this));
-        this.errorDialogRef$delegate = kotlin.LazyKt.lazy(new ErrorDialogInitializer(this));
+        this.homeModel = kotlin.LazyKt.lazy(ViewModelInitializer.INSTANCE);
+        this.rewardDialogRef = kotlin.LazyKt.lazy(new RewardDialogInitializer(this));
+        this.errorDialogRef = kotlin.LazyKt.lazy(new ErrorDialogInitializer(this));
     }
 
     public static final WeakReference getRewardDialogRef(RewardAdManager manager) {
-        return (WeakReference) manager.rewardDialogRef$delegate.getValue();
+        return (WeakReference) manager.rewardDialogRef.getValue();
     }
 
     /**
@@ -73,10 +73,10 @@ public final class RewardAdManager {
      * failure to RewardFailedHandler.
      */
     public static final void requestHomeData(RewardAdManager manager) {
-        BasePresenter2 presenter = (HomePresenter2) manager.viewModel$delegate.getValue();
+        BaseModel model = (HomeModel) manager.homeModel.getValue();
         RewardIssuedHandler onSuccess = new RewardIssuedHandler(manager);
         RewardFailedHandler onError = new RewardFailedHandler(manager);
-        presenter.loadData(presenter.serviceApi.getHomeData(), onSuccess, onError, 0);
+        model.loadData(model.serviceApi.getHomeData(), onSuccess, onError, 0);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class RewardAdManager {
      * not an ad was found.
      */
     public final void showRewardAd() {
-        app.payment.RewardAdManager pool = app.payment.RewardAdManager.INSTANCE;
+        app.payment.RewardAdPool pool = app.payment.RewardAdPool.INSTANCE;
         Activity activity = this.activity;
         RewardAwardHandler award = new RewardAwardHandler(this);
         if (activity == null) {
@@ -93,7 +93,7 @@ public final class RewardAdManager {
         }
 
         // take the first loaded ad out of the pool
-        Iterator<RewardedAd> iterator = app.payment.RewardAdManager.adCache.iterator();
+        Iterator<RewardedAd> iterator = app.payment.RewardAdPool.adCache.iterator();
         RewardedAd loadedAd;
         while (true) {
             if (!iterator.hasNext()) {
@@ -104,7 +104,7 @@ public final class RewardAdManager {
             // Entries that are not loaded are skipped and stay in the pool. Removal happens just
             // before break, so the iterator is not advanced after it.
             if (loadedAd.isLoaded()) {
-                app.payment.RewardAdManager.adCache.remove(loadedAd);
+                app.payment.RewardAdPool.adCache.remove(loadedAd);
                 break;
             }
         }
@@ -112,18 +112,18 @@ public final class RewardAdManager {
         // With no usable ad, award still receives noAdEvent and a toast is shown, so the caller
         // always gets some event.
         if (loadedAd == null) {
-            award.invoke(app.payment.RewardAdManager.noAdEvent, new app.payment.RewardAdManager.RewardAward(null, 0, false, 7));
+            award.invoke(app.payment.RewardAdPool.noAdEvent, new app.payment.RewardAdPool.RewardAward(null, 0, false, 7));
             AppUtils.showTip(activity.getString(R.string.toast_no_ad));
             pool.preloadRewardAds(activity, false);
             loadedAd = null;
         } else {
             pool.preloadRewardAds(activity, false);
             RewardItem rewardItem = loadedAd.getRewardItem();
-            LoadCallbackWrapper callback = new LoadCallbackWrapper(award, rewardItem);
+            RewardAdShowCallback callback = new RewardAdShowCallback(award, rewardItem);
             loadedAd.show(activity, callback);
         }
         // Cleared to null when no ad was taken.
-        this.rewardedAd = loadedAd != null ? loadedAd.getRewardItem() : null;
+        this.rewardItem = loadedAd != null ? loadedAd.getRewardItem() : null;
     }
 
     /**

@@ -17,10 +17,10 @@ import app.dialog.VersionUpDialog
 import app.notification.AppSession
 import app.notification.VpnNoStore
 import app.payment.ActivityRewardListener
-import app.payment.AdBean2
+import app.payment.LocalAdBean
 import app.payment.AdHelper
 import app.payment.AppStateStore
-import app.payment.RewardAdManager
+import app.payment.RewardAdPool
 import app.view.callback.LoginPosterView
 import app.presenter.bridge.SplashCallback
 import com.google.android.gms.ads.MobileAds
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
 
     override fun initViews(binding: ViewDataBinding?)
     {
-        RewardAdManager.placementMap["Reward"] = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+        RewardAdPool.placementMap["Reward"] = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
         (presenter as SplashPresenter?)?.let { splashPresenter ->
             val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
     {
         // Type 1 maps to 1 and every other type to 2. Open type 2 means the link opens in the
         // browser, so every other open type opens it inside the app.
-        val newAd = AdBean2(bean.getAdData(), "", if (bean.type == 1) 1 else 2, bean.time, bean.label,
+        val newAd = LocalAdBean(bean.getAdData(), "", if (bean.type == 1) 1 else 2, bean.time, bean.label,
             bean.adIsEnable(),
             bean.adIsMuted(),
             "", bean.link ?: "",
@@ -206,7 +206,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
         // The request configuration is set before initialize so the test device ids apply to every
         // ad request.
         val requestConfiguration = RequestConfiguration.Builder()
-            .setTestDeviceIds(RewardAdManager.testDeviceIds)
+            .setTestDeviceIds(RewardAdPool.testDeviceIds)
             .build()
         MobileAds.setRequestConfiguration(requestConfiguration)
         MobileAds.initialize(this, ActivityRewardListener(this))
@@ -240,7 +240,7 @@ class SplashActivity : BaseActivity(), LoginPosterView
         // Defaults to true, meaning device-id login (type 1, request code 101); false uses the
         // stored token (type 2, request code 102).
         val type = VpnNoStore.getSpUtils().getBoolean("user_login_type", true)
-        AppStateStore.setVpnRunning(type)
+        AppStateStore.setGuestLogin(type)
 
         val loginType = if (type) 1 else 2
         val uid = if (type) AppSession.INSTANCE.getDeviceId() else VpnNoStore.getSpUtils().getString("login_fc_token")

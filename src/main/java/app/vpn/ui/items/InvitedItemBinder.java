@@ -34,9 +34,9 @@ public final class InvitedItemBinder extends BindingAdapter {
             throw null;
         } else {
             invitedPersonBaseBinding.setInvitedPerson(invitedPersonBean);
-            // AppSession.timeoutSeconds is read at bind time, so rows bound at different times can
+            // AppSession.inviteGift is read at bind time, so rows bound at different times can
             // show different values.
-            invitedPersonBaseBinding.setInviteCount(AppSession.timeoutSeconds);
+            invitedPersonBaseBinding.setInviteCount(AppSession.inviteGift);
             invitedPersonBaseBinding.executePendingBindings();
         }
     }

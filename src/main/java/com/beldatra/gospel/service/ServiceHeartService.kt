@@ -6,7 +6,7 @@ import android.os.Binder
 import android.os.Handler
 import android.os.IBinder
 import android.os.Message
-import app.auth.SettingsDetailPresenter
+import app.auth.HeartbeatModel
 import app.download.HeartbeatListener
 import app.download.RefreshRetry
 import app.notification.AppSession
@@ -76,7 +76,7 @@ class ServiceHeartService : Service() {
     class HeartHandler : Handler() {
 
         private val netClientHolder = lazy(NetClientFactory.instance)
-        private val netClient: SettingsDetailPresenter
+        private val netClient: HeartbeatModel
             get() = netClientHolder.value
 
         /**
@@ -89,9 +89,9 @@ class ServiceHeartService : Service() {
             if (paused) return
             when (message.what) {
                 1001 -> {
-                    // The token heartbeat is sent only while vpnRunning is not true. Otherwise
+                    // The token heartbeat is sent only while guestLogin is not true. Otherwise
                     // 1001 is not rescheduled here, so the loop ends.
-                    val isFacebookLogin = AppStateStore.vpnRunning.value != true
+                    val isFacebookLogin = AppStateStore.guestLogin.value != true
                     if (isFacebookLogin) {
                         netClient.loadData(
                             netClient.serviceApi.sendTokenHeart(),

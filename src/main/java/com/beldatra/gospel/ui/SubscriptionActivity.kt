@@ -45,7 +45,7 @@ import app.ui.base.BaseActivity
 import app.ui.decor.AlternatingSpacingDecoration
 import app.vpn.ui.items.ComboItemBinder
 import app.util.AppUtils
-import app.auth.HomePresenter2
+import app.auth.HomeModel
 import app.databinding.ViewIds
 import app.presenter.bridge.SubscriptionHomeCallback
 import app.presenter.bridge.PayGoodsCallback
@@ -89,7 +89,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         RewardAdManager(this)
     }
 
-    private var vipState: Boolean = AppSession.INSTANCE.isFlagEnabled()
+    private var vipState: Boolean = AppSession.INSTANCE.isGuestLogin()
     override fun createPresenter(): BasePresenter<*> = SubscriptionPresenter(this)
     override fun getLayoutId(): Int = R.layout.activity_subscription
 
@@ -106,7 +106,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         dataBind.subscriptionList.layoutManager = GridLayoutManager(this, 2)
         dataBind.subscriptionList.adapter = orderAdapter
         dataBind.subscriptionList.addItemDecoration(AlternatingSpacingDecoration())
-        dataBind.setVip(AppSession.INSTANCE.isFlagEnabled())
+        dataBind.setVip(AppSession.INSTANCE.isGuestLogin())
         dataBind.setLoggedIn(AppSession.INSTANCE.isVip())
         dataBind.setUserInfo(AppStateStore.userInfo)
         dataBind.setVpnTime(AppStateStore.vpnTime)
@@ -144,13 +144,13 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         super.onResume()
         // This compares against the flag captured when the screen was created, and refreshes home
         // only if the flag has changed since.
-        if (vipState != AppSession.INSTANCE.isFlagEnabled()){
+        if (vipState != AppSession.INSTANCE.isGuestLogin()){
             (presenter as SubscriptionPresenter?)?.apply {
-                HomePresenter2.loadHomeDataDefault(userModel, SubscriptionHomeCallback(this), 202, null, 4)
+                HomeModel.loadHomeDataDefault(userModel, SubscriptionHomeCallback(this), 202, null, 4)
             }
         }
         (binding as SubscriptionBindingBase?)?.setLoggedIn(AppSession.INSTANCE.isVip())
-        (binding as SubscriptionBindingBase?)?.setVip(AppSession.INSTANCE.isFlagEnabled())
+        (binding as SubscriptionBindingBase?)?.setVip(AppSession.INSTANCE.isGuestLogin())
     }
 
     /**
@@ -244,7 +244,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
     override fun showConfirmPay(data: ConfirmPayBean) {
         currentPurchase?.let { BillingManager.INSTANCE.consumePurchase(it.purchaseToken) }
         (presenter as SubscriptionPresenter?)?.let {
-            HomePresenter2.loadHomeDataDefault(it.userModel, SubscriptionHomeCallback(it), 102, null, 4)
+            HomeModel.loadHomeDataDefault(it.userModel, SubscriptionHomeCallback(it), 102, null, 4)
         }
     }
 
@@ -258,12 +258,12 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         StatisticsTracker.INSTANCE.logEvent("PaymentSuccessful")
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult?, purchases: List<Purchase>?) {
+    override fun onPurchaseCanceled(billingResult: BillingResult?, purchases: List<Purchase>?) {
         AppUtils.showToast(getString(R.string.toast_pay_cancel))
         StatisticsTracker.INSTANCE.logEvent("PaymentCancel")
     }
 
-     override fun onSkuDetailsResponse(billingResult: BillingResult?, purchases: List<Purchase>?) {
+     override fun onPurchaseAlreadyOwned(billingResult: BillingResult?, purchases: List<Purchase>?) {
          AppUtils.showToast(getString(R.string.toast_pay_again))
     }
 
@@ -271,7 +271,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
      * The purchase is kept so that retries can resend its token. Without a selected order it is
      * neither stored nor confirmed.
      */
-    override fun onPurchaseAcknowledged(billingResult: BillingResult, purchase: Purchase) {
+    override fun onPurchased(billingResult: BillingResult, purchase: Purchase) {
         val order = selectedOrder ?: return
         currentPurchase = purchase
         (presenter as SubscriptionPresenter?)?.confirmPurchase(
@@ -279,7 +279,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
             purchase.purchaseToken, 201)
     }
 
-    override fun onPurchaseHistoryResponse(billingResult: BillingResult?, purchases: List<Purchase>?) {
+    override fun onPurchaseFailed(billingResult: BillingResult?, purchases: List<Purchase>?) {
     }
 
 

@@ -15,12 +15,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.widget.EditText;
-import app.auth.HomePresenter2;
+import app.auth.HomeModel;
 import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
 import app.notification.AppSession;
 import app.payment.AppStateStore;
-import app.payment.RewardAdManager;
+import app.payment.RewardAdPool;
 import com.beldatra.gospel.R;
 import com.beldatra.gospel.SplashActivity;
 import com.beldatra.gospel.service.ServiceHeartService;
@@ -151,7 +151,7 @@ public class InviteCodeGuideTest {
         guide.findViewById(R.id.btn_guide_share).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // the ad button plays a loaded reward ad; its reward then waits for confirmation
-        int loaded = RewardAdManager.adCache.size();
+        int loaded = RewardAdPool.adCache.size();
         guide.findViewById(R.id.btn_guide_ad).performClick();
         idle();
         assertTrue(loaded > 0);
@@ -177,7 +177,7 @@ public class InviteCodeGuideTest {
     /** What Home does on resume: fetch the user and keep it in the app state. */
     private void refreshUser() {
         boolean[] done = {false};
-        new HomePresenter2().fetchUserInfo((user, code) -> {
+        new HomeModel().fetchUserInfo((user, code) -> {
             AppStateStore.setUserInfo(user);
             done[0] = true;
             return Unit.INSTANCE;
@@ -193,7 +193,7 @@ public class InviteCodeGuideTest {
                 Robolectric.buildService(ServiceHeartService.class, service).create();
             }
         }
-        await(() -> AppSession.timeoutSeconds == backend.server.inviteGift && AppSession.pollIntervalSeconds == backend.server.adGift);
+        await(() -> AppSession.inviteGift == backend.server.inviteGift && AppSession.adVideoGift == backend.server.adGift);
     }
 
     private static void enter(FillCodeActivity screen, String code) {

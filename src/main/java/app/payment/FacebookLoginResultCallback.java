@@ -18,12 +18,11 @@ import kotlin.text.StringsKt;
  * Handles Facebook login outcomes. Each path goes through owner.callbacks and does nothing when
  * they are null.
  */
-public final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
+public final class FacebookLoginResultCallback implements FacebookCallback<LoginResult> {
     public final FacebookLoginHelper owner;
 
     @Override
-    public void onSuccess(final LoginResult o) {
-        final LoginResult result = (LoginResult) o;
+    public void onSuccess(final LoginResult result) {
         if (result == null) {
             Intrinsics.checkNotNullParameter(result, "result");
             throw null;
@@ -76,7 +75,7 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
         }
     }
 
-    public FacebookLoginCallback(final FacebookLoginHelper owner) {
+    public FacebookLoginResultCallback(final FacebookLoginHelper owner) {
         this.owner = owner;
     }
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 
 import com.beldatra.gospel.net.NetService;
@@ -14,41 +14,40 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomePresenter2 extends BasePresenter2 {
+public final class HomeModel extends BaseModel {
 
     /**
-     * Each of these fields holds what y0 returns for a factory built with this presenter's view
+     * Each of these fields holds what LazyKt.lazy returns for a factory built with this model's view
      * reference.
      */
     public final kotlin.Lazy channelPresenter;
 
-    public final kotlin.Lazy accountPresenter;
+    public final kotlin.Lazy accountModel;
 
-    public final kotlin.Lazy adPresenter;
+    public final kotlin.Lazy adModel;
 
-    public HomePresenter2(WeakReference<? extends ViewCallback> viewRef) {
+    public HomeModel(WeakReference<? extends ViewCallback> viewRef) {
         super(viewRef);
 
         this.channelPresenter = kotlin.LazyKt.lazy(new ChannelPresenterFactory(viewRef));
-        this.accountPresenter = kotlin.LazyKt.lazy(new AccountPresenterFactory(viewRef));
-        this.adPresenter = kotlin.LazyKt.lazy(new AdPresenterFactory(viewRef));
+        this.accountModel = kotlin.LazyKt.lazy(new AccountPresenterFactory(viewRef));
+        this.adModel = kotlin.LazyKt.lazy(new AdPresenterFactory(viewRef));
 
         kotlin.LazyKt.lazy(new HistoryPresenterFactory(viewRef));
         kotlin.LazyKt.lazy(new WatchPresenterFactory(viewRef));
     }
 
-    public HomePresenter2() {
-        this((WeakReference<? extends ViewCallback>) null);
+    public HomeModel() {
+        this(null);
     }
 
     // Default-argument constructor; the reference is not passed on
-    public HomePresenter2(WeakReference reference, int mask) {
+    public HomeModel(WeakReference reference, int mask) {
         this(null);
-        int unusedMask = mask & 1;
     }
 
     // Default-argument bridge: flag bit 4 drops onError, so the default error handler is used
-    public static void loadHomeDataDefault(HomePresenter2 instance, Function2 onSuccess, int requestCode, Function2 onError, int flags) {
+    public static void loadHomeDataDefault(HomeModel model, Function2 onSuccess, int requestCode, Function2 onError, int flags) {
         if ((flags & 4) != 0) onError = null;
         
         if (onSuccess == null) {
@@ -57,23 +56,22 @@ public final class HomePresenter2 extends BasePresenter2 {
         }
 
         // The request is created only after onSuccess passes the null check.
-        Observable reqApi = instance.serviceApi.getHomeData();
+        Observable request = model.serviceApi.getHomeData();
 
-        instance.loadData(
-                reqApi, onSuccess, onError, requestCode
+        model.loadData(
+                request, onSuccess, onError, requestCode
         );
     }
 
     /**
-     * The getValue result is cast to TaskLoader, which matches AccountPresenterFactory's type;
+     * The getValue result is cast to AccountModel, which matches AccountPresenterFactory's type;
      * changing that factory breaks this cast. callType 4 sends errors to that loader's view
      * through the default handler.
      */
     public final void fetchUserInfo(final Function2<? super UserInfo, ? super Integer, Unit> callback, final int requestCode) {
-        Object instanceHolder = this.accountPresenter.getValue();
-        TaskLoader loaderInstance = (TaskLoader) instanceHolder;
+        AccountModel accountModel = (AccountModel) this.accountModel.getValue();
 
         Observable task = NetService.INSTANCE.getServiceApi().getUserInfo();
-        BasePresenter2.loadDataDefault(loaderInstance, task, callback, null, requestCode, 4, null);
+        BaseModel.loadDataDefault(accountModel, task, callback, null, requestCode, 4, null);
     }
 }

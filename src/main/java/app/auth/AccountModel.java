@@ -2,18 +2,18 @@ package app.auth;
 
 import java.lang.ref.WeakReference;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 
 /**
  * Holds only constructors. The no-argument form passes null as the view reference.
  */
-public final class TaskLoader extends BasePresenter2 {
-    public TaskLoader() {
+public final class AccountModel extends BaseModel {
+    public AccountModel() {
         super(null);
     }
 
-    public TaskLoader(WeakReference<? extends ViewCallback> weakReference) {
+    public AccountModel(WeakReference<? extends ViewCallback> weakReference) {
         super(weakReference);
     }
 }

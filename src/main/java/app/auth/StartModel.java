@@ -1,20 +1,20 @@
 package app.auth;
 
-import app.presenter.BasePresenter2;
+import app.presenter.BaseModel;
 import app.presenter.ViewCallback;
 
 import java.lang.ref.WeakReference;
 
-public final class MainPresenter extends BasePresenter2 {
+public final class StartModel extends BaseModel {
 
     public final kotlin.Lazy pagePresenter;
     public final kotlin.Lazy adPresenter;
 
-    public MainPresenter(WeakReference<? extends ViewCallback> callbackRef) {
+    public StartModel(WeakReference<? extends ViewCallback> callbackRef) {
         super(callbackRef);
 
         // Both factories get this presenter's view reference. pagePresenter yields an
-        // AuthRepository, not a BasePresenter2.
+        // AuthRepository, not a BaseModel.
         this.pagePresenter = kotlin.LazyKt.lazy(
             new PagePresenterFactory(callbackRef)
         );
@@ -27,7 +27,7 @@ public final class MainPresenter extends BasePresenter2 {
         kotlin.LazyKt.lazy(SettingsPresenterFactory.instance);
     }
 
-    public MainPresenter() {
+    public StartModel() {
         this((WeakReference<? extends ViewCallback>) null);
     }
 }

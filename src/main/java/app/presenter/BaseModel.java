@@ -31,20 +31,20 @@ import unnamed.ErrorLoginAction;
 import unnamed.LoginResultAction;
 
 /**
- * Base for presenters that run a request and route its result to a view held only weakly. Every
+ * Base for models that run a request and route its result to a view held only weakly. Every
  * view call checks both the reference and its target, so nothing reaches the view once it has been
  * collected or when no reference was given.
  */
-public class BasePresenter2 {
+public class BaseModel {
 
     public final WeakReference<? extends ViewCallback> viewRef;
 
     /**
-     * Fetched once at construction, so a presenter keeps this ServiceApi for its whole life.
+     * Fetched once at construction, so a model keeps this ServiceApi for its whole life.
      */
     public final ServiceApi serviceApi;
 
-    public BasePresenter2(WeakReference<? extends ViewCallback> viewRef) {
+    public BaseModel(WeakReference<? extends ViewCallback> viewRef) {
         this.viewRef = viewRef;
         this.serviceApi = NetService.INSTANCE.getServiceApi();
     }
@@ -73,46 +73,44 @@ public class BasePresenter2 {
         }
 
         WeakReference<? extends ViewCallback> weakReference = this.viewRef;
-        Object vcObj = weakReference != null ? weakReference.get() : null;
-        ViewCallback vc = (ViewCallback) vcObj;
+        Object target = weakReference != null ? weakReference.get() : null;
+        ViewCallback view = (ViewCallback) target;
         // onLoadStart is sent before the request is set up, so the view sees it even if setup
         // throws.
-        if (vc != null) {
-            vc.onLoadStart(requestCode);
+        if (view != null) {
+            view.onLoadStart(requestCode);
         }
 
         // Thread-dispatch sequence: schedule the request, then deliver the result on the second scheduler
         observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             new Consumer<BaseResponse<T>>() {
                 @Override
-                public void accept(BaseResponse<T> value) {
-                    BaseResponse<T> baseResponse = (BaseResponse<T>) value;
-                    WeakReference<? extends ViewCallback> weakReference2 = BasePresenter2.this.viewRef;
-                    ViewCallback vc2 = weakReference2 != null ? (ViewCallback) weakReference2.get() : null;
+                public void accept(BaseResponse<T> baseResponse) {
+                    WeakReference<? extends ViewCallback> ref = BaseModel.this.viewRef;
+                    ViewCallback view = ref != null ? (ViewCallback) ref.get() : null;
                     // onLoadEnd comes before any callback, so the view leaves its loading state
                     // before success or error handling runs.
-                    if (vc2 != null) {
-                        vc2.onLoadEnd(requestCode);
+                    if (view != null) {
+                        view.onLoadEnd(requestCode);
                     }
                     Intrinsics.checkNotNullExpressionValue(baseResponse, "it");
                     Function2 callback = (Function2) errorHolder.element;
-                    BasePresenter2.this.handleResponse(baseResponse, onSuccess, callback, requestCode);
+                    BaseModel.this.handleResponse(baseResponse, onSuccess, callback, requestCode);
                 }
             },
             new Consumer<Throwable>() {
                 @Override
-                public void accept(Throwable value) {
-                    Throwable it = (Throwable) value;
+                public void accept(Throwable it) {
                     if (it != null) {
-                        WeakReference<? extends ViewCallback> weakReference2 = BasePresenter2.this.viewRef;
-                        ViewCallback vc2 = weakReference2 != null ? (ViewCallback) weakReference2.get() : null;
-                        if (vc2 != null) {
-                            vc2.onLoadEnd(requestCode);
+                        WeakReference<? extends ViewCallback> ref = BaseModel.this.viewRef;
+                        ViewCallback view = ref != null ? (ViewCallback) ref.get() : null;
+                        if (view != null) {
+                            view.onLoadEnd(requestCode);
                         }
                         // The stack trace is printed for every failure, including ones later
                         // mapped to a known error code.
                         it.printStackTrace();
-                        BasePresenter2.this.handleError(it, (Function2) errorHolder.element, requestCode);
+                        BaseModel.this.handleError(it, (Function2) errorHolder.element, requestCode);
                     } else {
                         Intrinsics.checkNotNullParameter(it, "it");
                         throw null;
@@ -138,15 +136,14 @@ public class BasePresenter2 {
             case 400011:
             case 400013:
             case 400030:
-                // For these codes the vpnRunning check picks between clearing the loading state
+                // For these codes the guestLogin check picks between clearing the loggedIn state
                 // (skipped for request codes 1001 to 1003) and starting a fresh login with the
                 // device id. onError is called in both cases.
-                AppStateStore stateStore = AppStateStore.INSTANCE;
-                Boolean v1 = (Boolean) AppStateStore.vpnRunning.getValue();
+                Boolean v1 = (Boolean) AppStateStore.guestLogin.getValue();
                 boolean condition = Intrinsics.areEqual(v1, Boolean.FALSE);
                 if (condition) {
-                    int loginType = requestCode;
-                    switch (loginType) {
+                    int request = requestCode;
+                    switch (request) {
                         case 1001:
                         case 1002:
                         case 1003:
@@ -154,11 +151,9 @@ public class BasePresenter2 {
                         default:
                             StringBuilder builder = new StringBuilder("Token Error,VIP:");
                             builder.append(response.getCode()).append(" -- ").append(response.getMsg()).append(" -- ");
-                            AppStateStore stateStore2 = AppStateStore.INSTANCE;
-                            Boolean v2 = (Boolean) AppStateStore.loading.getValue();
+                            Boolean v2 = (Boolean) AppStateStore.loggedIn.getValue();
                             builder.append(v2).toString();
-                            AppStateStore stateStore3 = AppStateStore.INSTANCE;
-                            AppStateStore.clearLoading();
+                            AppStateStore.clearLoggedIn();
                             break;
                     }
                 } else {
@@ -178,14 +173,12 @@ public class BasePresenter2 {
             // This branch returns without calling onSuccess or onError, so callers get no result
             // for this code.
             case 400014:
-                AppStateStore stateStore3 = AppStateStore.INSTANCE;
-                Boolean v3 = (Boolean) AppStateStore.vpnRunning.getValue();
+                Boolean v3 = (Boolean) AppStateStore.guestLogin.getValue();
                 boolean condition2 = Intrinsics.areEqual(v3, Boolean.FALSE);
                 if (condition2) {
-                    AppStateStore stateStore4 = AppStateStore.INSTANCE;
                     AppStateStore.setConnected(false);
 
-                    // Stored login types are removed and loading is cleared before logout and the
+                    // Stored login types are removed and loggedIn is cleared before logout and the
                     // fresh login start.
                     final String keyLoginType = "login_type";
                     VpnNoStore.getSpUtils().remove(keyLoginType);
@@ -193,12 +186,11 @@ public class BasePresenter2 {
                     final String keyUserLoginType = "user_login_type";
                     VpnNoStore.getSpUtils().remove(keyUserLoginType);
 
-                    AppStateStore stateStore5 = AppStateStore.INSTANCE;
-                    AppStateStore.clearLoading();
+                    AppStateStore.clearLoggedIn();
                     AuthRepository repo2 = new AuthRepository(null);
 
                     NoOpCallback noOp = NoOpCallback.instance;
-                    repo2.logout2(noOp);
+                    repo2.logout(noOp);
 
                     AuthRepository repo3 = new AuthRepository(null);
                     String deviceId2 = AppSession.INSTANCE.getDeviceId();
@@ -220,7 +212,7 @@ public class BasePresenter2 {
 
     /**
      * Maps a transport failure to an ErrorBody. Unknown host and refused connection give -2, a
-     * socket timeout gives -3, the v.j case gives -6 and anything else gives -1. A null message
+     * socket timeout gives -3, the HttpException case gives -6 and anything else gives -1. A null message
      * takes the fixed text for its case.
      */
     private final void handleError(Throwable error, Function2<? super ErrorBody, ? super Integer, Unit> onError, int requestCode) {
@@ -230,16 +222,16 @@ public class BasePresenter2 {
             onError.invoke(new ErrorBody(-3, "Network connection timeout", true), requestCode);
         } else if (error instanceof retrofit2.HttpException) {
             String msg = error.getMessage();
-            String String_Val = "Service Error";
+            String serviceError = "Service Error";
             if (msg == null) {
-                msg = String_Val;
+                msg = serviceError;
             }
             onError.invoke(new ErrorBody(-6, msg, false), requestCode);
         } else {
             String msg2 = error.getMessage();
-            String String_Val2 = "Unknown Error";
+            String unknownError = "Unknown Error";
             if (msg2 == null) {
-                msg2 = String_Val2;
+                msg2 = unknownError;
             }
             onError.invoke(new ErrorBody(-1, msg2, true), requestCode);
         }
@@ -255,14 +247,13 @@ public class BasePresenter2 {
         }
 
         @Override
-        public Unit invoke(ErrorBody arg1, Integer arg2) {
-            ErrorBody error = (ErrorBody)arg1;
-            int code = ((Number)arg2).intValue();
+        public Unit invoke(ErrorBody error, Integer boxedCode) {
+            int code = ((Number)boxedCode).intValue();
             if (error == null) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 throw null;
             }
-            WeakReference<? extends ViewCallback> weakReference = BasePresenter2.this.viewRef;
+            WeakReference<? extends ViewCallback> weakReference = BaseModel.this.viewRef;
             ViewCallback viewCallback = weakReference != null ? (ViewCallback)weakReference.get() : null;
             if (viewCallback != null) {
                 viewCallback.onError(error, code);
@@ -272,7 +263,7 @@ public class BasePresenter2 {
     }
 
     // Default-argument bridge: bit 4 drops onError, bit 8 uses request code 200
-    public static void loadDataDefault(BasePresenter2 presenter, Observable observable, Function2 onSuccess, Function2 onError, int defaultRequestCode, int callType, Object unusedExtra) {
+    public static void loadDataDefault(BaseModel model, Observable observable, Function2 onSuccess, Function2 onError, int defaultRequestCode, int callType, Object unusedExtra) {
         // Bit 4 discards onError even when one is given. For example, callType 12 discards it and
         // also forces request code 200. unusedExtra is ignored.
         final Function2 finalOnError;
@@ -287,6 +278,6 @@ public class BasePresenter2 {
         } else {
             finalRequestCode = defaultRequestCode;
         }
-        presenter.loadData(observable, onSuccess, finalOnError, finalRequestCode);
+        model.loadData(observable, onSuccess, finalOnError, finalRequestCode);
     }
 }

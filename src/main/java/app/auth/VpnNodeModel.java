@@ -1,0 +1,19 @@
+package app.auth;
+
+import app.presenter.BaseModel;
+import app.presenter.ViewCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Adds nothing to BaseModel. The no-argument form has no view, so view callbacks are skipped.
+ */
+public final class VpnNodeModel extends BaseModel {
+    public VpnNodeModel(WeakReference<? extends ViewCallback> viewRef) {
+        super(viewRef);
+    }
+
+    public VpnNodeModel() {
+        this(null);
+    }
+}
