@@ -89,7 +89,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         RewardAdManager(this)
     }
 
-    private var vipState: Boolean = AppSession.INSTANCE.isGuestLogin()
+    private var guestLogin: Boolean = AppSession.INSTANCE.isGuestLogin()
     override fun createPresenter(): BasePresenter<*> = SubscriptionPresenter(this)
     override fun getLayoutId(): Int = R.layout.activity_subscription
 
@@ -144,7 +144,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         super.onResume()
         // This compares against the flag captured when the screen was created, and refreshes home
         // only if the flag has changed since.
-        if (vipState != AppSession.INSTANCE.isGuestLogin()){
+        if (guestLogin != AppSession.INSTANCE.isGuestLogin()){
             (presenter as SubscriptionPresenter?)?.apply {
                 HomeModel.loadHomeDataDefault(userModel, SubscriptionHomeCallback(this), 202, null, 4)
             }

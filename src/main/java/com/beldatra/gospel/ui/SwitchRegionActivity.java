@@ -106,10 +106,10 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
         b.recyclerView.addItemDecoration(new SpacingItemDecoration(0, 1));
         // Be invoked on item clicked
         getAdapter().onSelect = area -> {
-            // A null or false value counts as "not shown". Only Boolean.TRUE blocks the switch.
-            boolean needGoogleUpdate  = Intrinsics.areEqual(
+            // A null or false value counts as "not connected". Only Boolean.TRUE blocks the switch.
+            boolean vpnConnected  = Intrinsics.areEqual(
                     AppStateStore.vpnConnected.getValue(), Boolean.TRUE);
-            if (needGoogleUpdate) {
+            if (vpnConnected) {
                 AppUtils.showToast(this.getString(R.string.toast_vpn_node));
                 // The stored area is left unchanged when the switch is refused.
                 return false;
