@@ -118,7 +118,7 @@ public class AppBypassTest {
     }
 
     @Test
-    public void savedAppsBypassTheTunnelAndTheListIsRefusedWhileConnected() {
+    public void savedAppsBypassTheTunnelAndTheListIsRefusedWhileConnected() throws InterruptedException {
         Robolectric.buildActivity(SplashActivity.class).setup();
         await(() -> !backend.server.tokens.isEmpty());
         rowSwitch(openFromDrawer(), "Maps").performClick();
@@ -136,6 +136,9 @@ public class AppBypassTest {
             assertNull(startedAppList());
         } finally {
             vpn.get().stopVpn(false);
+            // the interrupted tunnel thread stops the service too and may post the state from its own
+            // thread: let it end, so that its post runs here and not lost when the next test resets the looper
+            if (vpn.get().getReaderThread() != null) vpn.get().getReaderThread().join(5000);
             idle();
         }
     }
