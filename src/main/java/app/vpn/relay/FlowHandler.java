@@ -13,15 +13,15 @@ import app.payment.AppStateStore;
  *
  */
 public final class FlowHandler extends Handler {
-    public final kotlin.Lazy flowCounter = kotlin.LazyKt.lazy(FlowBeanFactory.COUNTER_FACTORY);
-    public final kotlin.Lazy flowSnapshot = kotlin.LazyKt.lazy(FlowBeanFactory.SNAPSHOT_FACTORY);
+    public final kotlin.Lazy<FlowBean> flowCounter = kotlin.LazyKt.lazy(FlowBeanFactory.COUNTER_FACTORY);
+    public final kotlin.Lazy<FlowBean> flowSnapshot = kotlin.LazyKt.lazy(FlowBeanFactory.SNAPSHOT_FACTORY);
 
     public final FlowBean getFlowCounter() {
-        return (FlowBean)this.flowCounter.getValue();
+        return this.flowCounter.getValue();
     }
 
     public final FlowBean getFlowSnapshot() {
-        return (FlowBean)this.flowSnapshot.getValue();
+        return this.flowSnapshot.getValue();
     }
 
     @Override

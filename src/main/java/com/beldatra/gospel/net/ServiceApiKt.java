@@ -8,15 +8,15 @@ import kotlin.Lazy;
  * once in the static block and read via getValue().
  */
 public final class ServiceApiKt {
-    public static final Lazy brandLazy;
-    public static final Lazy modelLazy;
+    public static final Lazy<String> brandLazy;
+    public static final Lazy<String> modelLazy;
 
     public static final String getBrand() {
-        return (String) brandLazy.getValue();
+        return brandLazy.getValue();
     }
 
     public static final String getModel() {
-        return (String) modelLazy.getValue();
+        return modelLazy.getValue();
     }
 
     static {
