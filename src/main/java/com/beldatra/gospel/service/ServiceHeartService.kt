@@ -28,7 +28,7 @@ class ServiceHeartService : Service() {
         get() = heartHandlerHolder.value
 
 
-    private val apiClientHolder = lazy(ApiClientFactory.instance)
+    private val startModelHolder = lazy(StartModelFactory.instance)
 
 
     override fun onBind(intent: Intent?): IBinder {
@@ -40,7 +40,7 @@ class ServiceHeartService : Service() {
         if(AppStateStore.vpnEnabled.value != true) {
             AppStateStore.vpnEnabled.value = true
         }
-        apiClientHolder.value.run {
+        startModelHolder.value.run {
             // Fetches the start config once per service creation. On success, StartSuccessCallback
             // sets the heartbeat intervals used by the loops.
             loadData(serviceApi.startApp(), StartSuccessCallback.instance, StartFailCallback.instance, 100)
@@ -75,9 +75,9 @@ class ServiceHeartService : Service() {
 
     class HeartHandler : Handler() {
 
-        private val netClientHolder = lazy(NetClientFactory.instance)
-        private val netClient: HeartbeatModel
-            get() = netClientHolder.value
+        private val heartbeatModelHolder = lazy(HeartbeatModelFactory.instance)
+        private val heartbeatModel: HeartbeatModel
+            get() = heartbeatModelHolder.value
 
         /**
          * Set by cancelHeartbeats, and any message arriving while it is set is dropped. Every
@@ -93,8 +93,8 @@ class ServiceHeartService : Service() {
                     // 1001 is not rescheduled here, so the loop ends.
                     val isFacebookLogin = AppStateStore.guestLogin.value != true
                     if (isFacebookLogin) {
-                        netClient.loadData(
-                            netClient.serviceApi.sendTokenHeart(),
+                        heartbeatModel.loadData(
+                            heartbeatModel.serviceApi.sendTokenHeart(),
                             { _, _ ->
                                 sendTokenHeartDelayed(AppSession.tokenHeartIntervalMillis)
                             },
@@ -105,8 +105,8 @@ class ServiceHeartService : Service() {
                 }
 
                 1002 -> {
-                    netClient.loadData(
-                        netClient.serviceApi.sendVPNHeart(),
+                    heartbeatModel.loadData(
+                        heartbeatModel.serviceApi.sendVPNHeart(),
                         { vpnTimeBean, code ->
                             val nextDelay = if (vpnTimeBean.token != AppSession.INSTANCE.getUserToken()) {
                                 100L
@@ -149,8 +149,8 @@ class ServiceHeartService : Service() {
             fail: (ErrorBody, Int) -> Unit,
             retry: Int
         ) {
-            netClient.loadData(
-                netClient.serviceApi.refreshToken(),
+            heartbeatModel.loadData(
+                heartbeatModel.serviceApi.refreshToken(),
                 success,
                 object : (ErrorBody, Int) -> Unit {
                     override fun invoke(errorBody: ErrorBody, code: Int) {

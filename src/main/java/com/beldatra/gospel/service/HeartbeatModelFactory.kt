@@ -5,10 +5,10 @@ import app.auth.HeartbeatModel
 /**
  * Each HeartHandler gets its own HeartbeatModel, created on its first heartbeat message.
  */
-class NetClientFactory : () -> HeartbeatModel {
+class HeartbeatModelFactory : () -> HeartbeatModel {
     override fun invoke(): HeartbeatModel = HeartbeatModel()
 
     companion object {
-        val instance = NetClientFactory()
+        val instance = HeartbeatModelFactory()
     }
 }

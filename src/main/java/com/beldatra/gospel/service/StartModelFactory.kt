@@ -6,10 +6,10 @@ import app.auth.StartModel
  * The StartModel is built lazily in the service's onCreate, with null as its constructor
  * argument.
  */
-class ApiClientFactory : () -> StartModel {
+class StartModelFactory : () -> StartModel {
     override fun invoke(): StartModel = StartModel(null)
 
     companion object {
-        val instance = ApiClientFactory()
+        val instance = StartModelFactory()
     }
 }
