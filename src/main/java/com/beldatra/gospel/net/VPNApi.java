@@ -21,21 +21,17 @@ public interface VPNApi {
     @FormUrlEncoded
     io.reactivex.rxjava3.core.Observable<BaseResponse<VPNOpenBean>> openVPN(@Field(value = "authCode") String authCode, @Field(value = "uuid") String uuid);
 
-    /**
-     * The field named optionalId is bound to the recommendId parameter. The same holds for the
-     * heartbeat and close calls.
-     */
     @POST(value = "/proxy_token_update")
     @FormUrlEncoded
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNUpBean>> upVPN(@Field(value = "optionalId") String recommendId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNUpBean>> upVPN(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
     @POST(value = "/proxy_client_heartbeat")
     @FormUrlEncoded
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNHeartBean>> sendVPNHeart(@Field(value = "optionalId") String recommendId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNHeartBean>> sendVPNHeart(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
     @POST(value = "/proxy_disable")
     @FormUrlEncoded
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNCloseBean>> closeVPN(@Field(value = "optionalId") String recommendId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
+    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNCloseBean>> closeVPN(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
     @POST(value = "/proxy_enable")
     io.reactivex.rxjava3.core.Observable<BaseResponse<VPNOpenBean>> openVPN02(@Body RequestOpenVPN request);
