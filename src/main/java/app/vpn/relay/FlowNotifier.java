@@ -10,19 +10,17 @@ import app.notification.NotificationHelper;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Observer;
 
-public final class FlowNotifier<T> implements Observer {
+public final class FlowNotifier implements Observer<FlowBean> {
     public final MyVpnService vpnService;
 
     @Override
-    public void onChanged(Object value) {
-        FlowBean flowInfo = (FlowBean)value;
+    public void onChanged(FlowBean flowInfo) {
         String text = "↑ " + flowInfo.getUpFlowStr() + " ↓ " + flowInfo.getDownFlowStr();
 
         Notification notification = NotificationHelper.buildNotification(vpnService, text);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(vpnService);
-        notificationManager.notify(1, notification
-            );
+        notificationManager.notify(1, notification);
     }
 
     public FlowNotifier(MyVpnService vpnService) {

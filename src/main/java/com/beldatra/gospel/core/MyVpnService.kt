@@ -16,7 +16,6 @@ import app.vpn.relay.TunnelWriter
 import app.vpn.relay.VpnTunnel
 import com.beldatra.gospel.R
 import com.beldatra.gospel.ui.HomeActivity
-import com.beldatra.gospel.vo.FlowBean
 import androidx.core.app.NotificationManagerCompat
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
@@ -90,7 +89,7 @@ class MyVpnService : VpnService() {
     fun startVpn() {
         try {
             startForeground(1, NotificationHelper.buildNotification(this, "↑ 0.00B/s ↓ 0.00B/s"))
-            AppStateStore.flowInfo.observeForever(FlowNotifier<FlowBean>(this))
+            AppStateStore.flowInfo.observeForever(FlowNotifier(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
