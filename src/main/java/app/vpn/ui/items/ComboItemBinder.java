@@ -52,26 +52,26 @@ public final class ComboItemBinder extends BindingAdapter<VPNOrderBean, OrderIte
             // Hot discounts get a red gradient with emphasised text; all others get a yellow
             // gradient with dark text.
             if (order.isHotDiscount()) {
-                Context context = labelTextView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "context");
-                labelTextView.setStartColor(context.getResources().getColor(R.color.color_EB4A4A));
-                Context context2 = labelTextView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "context");
-                labelTextView.setEndColor(context2.getResources().getColor(R.color.color_EC6650));
-                Context context3 = labelTextView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "context");
-                resources = context3.getResources();
+                Context startColorContext = labelTextView.getContext();
+                Intrinsics.checkNotNullExpressionValue(startColorContext, "context");
+                labelTextView.setStartColor(startColorContext.getResources().getColor(R.color.color_EB4A4A));
+                Context endColorContext = labelTextView.getContext();
+                Intrinsics.checkNotNullExpressionValue(endColorContext, "context");
+                labelTextView.setEndColor(endColorContext.getResources().getColor(R.color.color_EC6650));
+                Context textColorContext = labelTextView.getContext();
+                Intrinsics.checkNotNullExpressionValue(textColorContext, "context");
+                resources = textColorContext.getResources();
                 textColorRes = R.color.color_text_emphasize;
             } else {
-                Context context4 = labelTextView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context4, "context");
-                labelTextView.setStartColor(context4.getResources().getColor(R.color.color_F4DA4C));
-                Context context5 = labelTextView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context5, "context");
-                labelTextView.setEndColor(context5.getResources().getColor(R.color.color_FFC807));
-                Context context6 = labelTextView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context6, "context");
-                resources = context6.getResources();
+                Context startColorContext = labelTextView.getContext();
+                Intrinsics.checkNotNullExpressionValue(startColorContext, "context");
+                labelTextView.setStartColor(startColorContext.getResources().getColor(R.color.color_F4DA4C));
+                Context endColorContext = labelTextView.getContext();
+                Intrinsics.checkNotNullExpressionValue(endColorContext, "context");
+                labelTextView.setEndColor(endColorContext.getResources().getColor(R.color.color_FFC807));
+                Context textColorContext = labelTextView.getContext();
+                Intrinsics.checkNotNullExpressionValue(textColorContext, "context");
+                resources = textColorContext.getResources();
                 textColorRes = R.color.color_202434;
             }
             labelTextView.setTextColor(resources.getColor(textColorRes));
