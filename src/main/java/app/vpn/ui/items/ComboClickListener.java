@@ -29,7 +29,7 @@ public final class ComboClickListener implements View.OnClickListener {
             ObservableBoolean newState = this.state;
             // The new row is checked before the old one is unchecked, and notifyChange() only runs
             // when the value actually changes.
-            if (true != newState.get()) {
+            if (!newState.get()) {
                 newState.set(true);
             }
             ObservableBoolean previousState = this.binder.selectedState;
