@@ -107,7 +107,7 @@ class ServiceHeartService : Service() {
                 1002 -> {
                     heartbeatModel.loadData(
                         heartbeatModel.serviceApi.sendVPNHeart(),
-                        { vpnTimeBean, code ->
+                        { vpnTimeBean, _ ->
                             val nextDelay = if (vpnTimeBean.token != AppSession.INSTANCE.getUserToken()) {
                                 100L
                             } else {
