@@ -135,7 +135,7 @@ class DownLoadService : Service() {
          * unbindService throws IllegalArgumentException for a connection that is not bound. That
          * exception is swallowed, so a second call has no further effect.
          */
-        fun unbindSafely(context: android.content.Context, connection: ServiceConnection) {
+        fun unbindSafely(context: Context, connection: ServiceConnection) {
             try {
                 context.unbindService(connection)
             } catch (e: Exception) {
