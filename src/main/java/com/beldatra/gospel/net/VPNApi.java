@@ -7,6 +7,7 @@ import com.beldatra.gospel.vo.VPNHeartBean;
 import com.beldatra.gospel.vo.VPNOpenBean;
 import com.beldatra.gospel.vo.VPNUpBean;
 
+import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,23 +20,23 @@ import retrofit2.http.POST;
 public interface VPNApi {
     @POST(value = "/proxy_enable")
     @FormUrlEncoded
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNOpenBean>> openVPN(@Field(value = "authCode") String authCode, @Field(value = "uuid") String uuid);
+    Observable<BaseResponse<VPNOpenBean>> openVPN(@Field(value = "authCode") String authCode, @Field(value = "uuid") String uuid);
 
     @POST(value = "/proxy_token_update")
     @FormUrlEncoded
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNUpBean>> upVPN(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
+    Observable<BaseResponse<VPNUpBean>> upVPN(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
     @POST(value = "/proxy_client_heartbeat")
     @FormUrlEncoded
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNHeartBean>> sendVPNHeart(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
+    Observable<BaseResponse<VPNHeartBean>> sendVPNHeart(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
     @POST(value = "/proxy_disable")
     @FormUrlEncoded
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNCloseBean>> closeVPN(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
+    Observable<BaseResponse<VPNCloseBean>> closeVPN(@Field(value = "optionalId") String optionalId, @Field(value = "proxyId") int proxyId, @Field(value = "proxyKey") String proxyKey);
 
     @POST(value = "/proxy_enable")
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNOpenBean>> openVPN02(@Body RequestOpenVPN request);
+    Observable<BaseResponse<VPNOpenBean>> openVPN02(@Body RequestOpenVPN request);
 
     @POST(value = "/proxy_token_update")
-    io.reactivex.rxjava3.core.Observable<BaseResponse<VPNUpBean>> upVPN02(@Body RequestVPN requestVPN);
+    Observable<BaseResponse<VPNUpBean>> upVPN02(@Body RequestVPN requestVPN);
 }
