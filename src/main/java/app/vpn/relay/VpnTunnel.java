@@ -38,7 +38,7 @@ public final class VpnTunnel implements Runnable {
 
             this.udpChannel = DatagramChannel.open();
             DatagramChannel channel = this.udpChannel;
-            this.vpnService.protect((channel != null ? channel.socket() : null));
+            this.vpnService.protect(channel != null ? channel.socket() : null);
             DatagramChannel boundChannel = this.udpChannel;
             if (boundChannel != null) {
                 DatagramSocket socket = boundChannel.socket();
@@ -53,7 +53,7 @@ public final class VpnTunnel implements Runnable {
             }
 
             FileDescriptor fileDescriptor = this.tunnelDescriptor.getFileDescriptor();
-            FileChannel tunChannel = (new FileInputStream(fileDescriptor)).getChannel();
+            FileChannel tunChannel = new FileInputStream(fileDescriptor).getChannel();
             if (this.udpReaderThread == null) {
                 DatagramChannel readerChannel = this.udpChannel;
                 if (readerChannel == null) {
