@@ -15,7 +15,6 @@ public final class AdWaitDialogAction extends Lambda<Unit> implements Function0<
 
     @Override
     public final Unit invoke() {
-        int kind = this.kind;
         if (kind == 0) {
             RewardAdManager.requestHomeData(((RewardAdManager.RewardDialogInitializer) this.owner).rewardAdManager);
             return Unit.INSTANCE;

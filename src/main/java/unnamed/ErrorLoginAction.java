@@ -30,7 +30,6 @@ public final class ErrorLoginAction extends Lambda<Unit> implements Function2<Er
     }
 
     private Unit invoke(ErrorBody errorBody, int code) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 if (errorBody != null) {

@@ -23,7 +23,6 @@ public final class GuideClickAction extends Lambda<Unit> implements Function1<Vi
 
     @Override
     public final Unit invoke(View view) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 if (view != null) {

@@ -26,7 +26,6 @@ public final class HomeClickAction extends Lambda<Unit> implements Function1<Vie
 
     @Override
     public final Unit invoke(View view) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 if (view != null) {

@@ -28,7 +28,6 @@ public final class LoginResultAction extends Lambda<Unit> implements Function2<O
     }
 
     private Unit invoke(LoginBean loginBean, int code) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 if (loginBean != null) {

@@ -24,7 +24,6 @@ public final class LogoutClickAction extends Lambda<Unit> implements Function1<V
 
     @Override
     public final Unit invoke(View view) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 if (view != null) {

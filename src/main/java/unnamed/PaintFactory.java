@@ -22,7 +22,6 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
 
     @Override
     public final Paint invoke() {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 Paint paint = new Paint();

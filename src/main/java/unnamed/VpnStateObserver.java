@@ -21,7 +21,6 @@ public final class VpnStateObserver<T> implements Observer {
     @Override
     public final void onChanged(Object value) {
         Boolean active;
-        int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
