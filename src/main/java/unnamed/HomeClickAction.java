@@ -29,7 +29,7 @@ public final class HomeClickAction extends Lambda<Unit> implements Function1<Vie
         if (kind != 0) {
             if (kind == 1) {
                 if (view != null) {
-                    // Kind 1 records the event before showing the reward ad held by menuAdapter.
+                    // Kind 1 records the event before showing the reward ad held by rewardManager.
                     StatisticsTracker.INSTANCE.logEvent("watchVideoHomeAlert");
                     ((HomeActivity) this.owner).getRewardManager().showRewardAd();
                     return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class VpnStateObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Boolean active;
+        Boolean loggedIn;
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
@@ -29,10 +29,10 @@ public final class VpnStateObserver<T> implements Observer {
                 HomeActivity.getLoginOtherDialog((HomeActivity) this.target).show();
             }
         } else {
-            active = (Boolean) value;
-            Intrinsics.checkNotNullExpressionValue(active, "it");
+            loggedIn = (Boolean) value;
+            Intrinsics.checkNotNullExpressionValue(loggedIn, "it");
             // Kind 0, on true: binds the heart service and does nothing else.
-            if (active.booleanValue()) {
+            if (loggedIn.booleanValue()) {
                 HomeActivity.bindHeartService((HomeActivity) this.target);
                 return;
             }

@@ -239,14 +239,14 @@ class SplashActivity : BaseActivity(), LoginPosterView
     {
         // Defaults to true, meaning device-id login (type 1, request code 101); false uses the
         // stored token (type 2, request code 102).
-        val type = VpnNoStore.getSpUtils().getBoolean("user_login_type", true)
-        AppStateStore.setGuestLogin(type)
+        val guestLogin = VpnNoStore.getSpUtils().getBoolean("user_login_type", true)
+        AppStateStore.setGuestLogin(guestLogin)
 
-        val loginType = if (type) 1 else 2
-        val uid = if (type) AppSession.INSTANCE.getDeviceId() else VpnNoStore.getSpUtils().getString("login_fc_token")
-        val code = if (type) 101 else 102
+        val loginType = if (guestLogin) 1 else 2
+        val uid = if (guestLogin) AppSession.INSTANCE.getDeviceId() else VpnNoStore.getSpUtils().getString("login_fc_token")
+        val requestCode = if (guestLogin) 101 else 102
 
-        (presenter as SplashPresenter?)?.login(loginType, uid, 2, code)
+        (presenter as SplashPresenter?)?.login(loginType, uid, 2, requestCode)
     }
 
 

@@ -96,8 +96,8 @@ class HomeActivity : BaseActivity(), HomeView {
     val timerHandler by lazy { TimerHandler() }
 
     private val heartConnection by lazy { HeartConnection() }
-    private val statusObserver by lazy { VpnStatusConsumer<Boolean>(this, binding as HomeBinding) }
-    private val loadingObserver by lazy { VpnStateObserver<Boolean>(0, this) }
+    private val vpnConnectedObserver by lazy { VpnStatusConsumer<Boolean>(this, binding as HomeBinding) }
+    private val loginStateObserver by lazy { VpnStateObserver<Boolean>(0, this) }
     val loginDialog by lazy {
         VersionUpDialog(this).also {
             it.config.logoRes = R.mipmap.tip
@@ -179,8 +179,8 @@ class HomeActivity : BaseActivity(), HomeView {
         super.onDestroy()
         unbindHeartService()
         BillingManager.INSTANCE.endConnection()
-        AppStateStore.vpnConnected.removeObserver(statusObserver)
-        AppStateStore.loggedIn.removeObserver(loadingObserver)
+        AppStateStore.vpnConnected.removeObserver(vpnConnectedObserver)
+        AppStateStore.loggedIn.removeObserver(loginStateObserver)
         timerHandler.removeMessages(0)
     }
 
@@ -218,10 +218,10 @@ class HomeActivity : BaseActivity(), HomeView {
             // observeForever registrations are not tied to this activity's lifecycle, unlike the
             // observe(this, ...) calls. They keep receiving updates after the activity stops, until
             // onDestroy removes them.
-            AppStateStore.vpnConnected.observeForever(statusObserver)
+            AppStateStore.vpnConnected.observeForever(vpnConnectedObserver)
             AppStateStore.nodeArea.observe(this, VpnNodeLogger.INSTANCE)
 
-            AppStateStore.loggedIn.observeForever(loadingObserver)
+            AppStateStore.loggedIn.observeForever(loginStateObserver)
             AppStateStore.userLoginInfo.observe(this, LoginStateConsumer(this))
             AppStateStore.flowInfo.observe(this, FlowConsumer(this))
             AppStateStore.connected.observe(this, VpnStateObserver<Boolean>(1, this))
