@@ -32,7 +32,7 @@ public final class TaskSortAction extends Lambda<Unit> implements Function2<Task
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTaskCenterSort");
         textView.setText(taskSortEntry.title);
         if (isChanged) {
-            this.activity.sortOptions.setValue(taskSortEntry);
+            this.activity.selectedSort.setValue(taskSortEntry);
         }
         BasePopupWindow popup = this.activity.sortPopup;
         if (popup != null) {

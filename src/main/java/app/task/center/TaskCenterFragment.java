@@ -299,7 +299,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         // Sort changes only arrive when the host is TaskCenterActivity. Elsewhere the initial sort
         // stays.
         if (activity instanceof TaskCenterActivity) {
-            ((TaskCenterActivity) activity).sortOptions.observe(getViewLifecycleOwner(), new Observer<TaskSortPopup.TaskSortEntry>() {
+            ((TaskCenterActivity) activity).selectedSort.observe(getViewLifecycleOwner(), new Observer<TaskSortPopup.TaskSortEntry>() {
                 @Override
                 public void onChanged(TaskSortPopup.TaskSortEntry entry) {
                     onSortChanged(entry);

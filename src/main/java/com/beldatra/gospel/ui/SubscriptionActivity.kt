@@ -117,13 +117,13 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
             val res = context.resources
             append("${res.getString(R.string.home_1)} ")
 
-            val start1 = length
+            val highlightStart = length
             // The colour span covers exactly the three characters appended here, starting right
             // after the first string and its space.
             append("45%")
             setSpan(
                 ForegroundColorSpan(Color.parseColor("#FFC807")),
-                start1,
+                highlightStart,
                 length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -40,7 +40,7 @@ import kotlin.LazyKt;
 public final class TaskCenterActivity extends BaseActivity implements TaskListView {
 
     public final Lazy adapterLazy = LazyKt.lazy(() -> new TaskCenterPagerAdapter(TaskCenterActivity.this));
-    public final MutableLiveData<TaskSortPopup.TaskSortEntry> sortOptions = new MutableLiveData<>();
+    public final MutableLiveData<TaskSortPopup.TaskSortEntry> selectedSort = new MutableLiveData<>();
 
     public TaskSortPopup sortPopup;
 
@@ -71,9 +71,9 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         sortPopup = new TaskSortPopup(this, options);
 
         TaskSortPopup.TaskSortEntry firstEntry = options.get(0);
-        TextView txTaskCenterSort = binding.sortText;
-        Intrinsics.checkExpressionValueIsNotNull(txTaskCenterSort, "binding.tvTaskCenterSort");
-        txTaskCenterSort.setText(firstEntry.title);
+        TextView sortText = binding.sortText;
+        Intrinsics.checkExpressionValueIsNotNull(sortText, "binding.tvTaskCenterSort");
+        sortText.setText(firstEntry.title);
 
         TaskSortPopup popup = this.sortPopup;
         if (null != popup) {
@@ -90,11 +90,11 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         adapter.getFragments().clear();
         CollectionsKt.addAll(adapter.getFragments(), fragments);
 
-        ViewPager2 viewPager2 = binding.viewPager;
-        Intrinsics.checkExpressionValueIsNotNull(viewPager2, "binding.vpTaskCenter");
+        ViewPager2 viewPager = binding.viewPager;
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.vpTaskCenter");
         // The pager needs its adapter before the mediator attaches; the check below throws
         // otherwise.
-        viewPager2.setAdapter((TaskCenterPagerAdapter) adapterLazy.getValue());
+        viewPager.setAdapter((TaskCenterPagerAdapter) adapterLazy.getValue());
 
         // Attach the tabs to the pager and keep both in sync
         // Attaching the same mediator twice is rejected.

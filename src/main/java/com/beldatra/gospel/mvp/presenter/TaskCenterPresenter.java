@@ -45,16 +45,16 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
     }
 
     /**
-     * sort must not be null. The page size is always 10. which is passed through to the request
+     * sort must not be null. The page size is always 10. requestCode is passed through to the request
      * unchanged.
      */
-    public final void loadTasks(int type, String sort, int page, int which) {
+    public final void loadTasks(int type, String sort, int page, int requestCode) {
         if (sort == null) Intrinsics.checkNotNullParameter(sort, "sort");
         BaseModel repo = getTaskRepo();
         // The list callback is wrapped in a TaskPageCallback before it reaches the request.
         TaskListCallback callback = new TaskListCallback();
         // page size is fixed at 10
-        BaseModel.loadDataDefault(repo, repo.serviceApi.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, which, 4, null);
+        BaseModel.loadDataDefault(repo, repo.serviceApi.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, requestCode, 4, null);
     }
 
     /**

@@ -25,25 +25,25 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VPNPresenter extends BasePresenter<VpnView> {
     /**
-     * vpnRepo, a RequestModel, sends the close request. vpnStatusRepo holds a
+     * vpnRepo, a RequestModel, sends the close request. vpnNodeRepo holds a
      * VpnNodeModel for the same view.
      */
     public final Lazy vpnRepo;
-    public final Lazy vpnStatusRepo;
+    public final Lazy vpnNodeRepo;
 
     public VPNPresenter(VpnView view) {
         super(view);
         vpnRepo = kotlin.LazyKt.lazy(new VpnRepoInitializer());
-        vpnStatusRepo = kotlin.LazyKt.lazy(new VpnStatusRepoInitializer());
+        vpnNodeRepo = kotlin.LazyKt.lazy(new VpnNodeRepoInitializer());
     }
 
-    private final class VpnStatusRepoInitializer extends Lambda<VpnNodeModel> implements Function0<VpnNodeModel> {
+    private final class VpnNodeRepoInitializer extends Lambda<VpnNodeModel> implements Function0<VpnNodeModel> {
         @Override
         public VpnNodeModel invoke() {
             return new VpnNodeModel(VPNPresenter.this.view);
         }
 
-        VpnStatusRepoInitializer() {
+        VpnNodeRepoInitializer() {
             super(0);
         }
     }
@@ -74,7 +74,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      * onError.
      */
     public final void fetchVPNNodes(String areaId) {
-        VpnNodeModel repo = (VpnNodeModel) vpnStatusRepo.getValue();
+        VpnNodeModel repo = (VpnNodeModel) vpnNodeRepo.getValue();
         repo.loadData(repo.serviceApi.getVPNNodes(areaId), new VpnNodeCallback(this), null, 101);
     }
 
