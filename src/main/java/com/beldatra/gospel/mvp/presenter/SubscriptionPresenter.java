@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Lambda;
  * from the same view passed to the constructor.
  */
 public final class SubscriptionPresenter extends BasePresenter<UserView> {
-    private final Lazy payPresenter;
-    public final Lazy subscriptionRepo;
+    private final Lazy<PayPresenter> payPresenter;
+    public final Lazy<HomeModel> subscriptionRepo;
 
     public SubscriptionPresenter(UserView view) {
         super(view);
@@ -31,7 +31,7 @@ public final class SubscriptionPresenter extends BasePresenter<UserView> {
      * The HomeModel built for this view; it refreshes the user's home data.
      */
     public final HomeModel getUserModel() {
-        return (HomeModel) subscriptionRepo.getValue();
+        return subscriptionRepo.getValue();
     }
 
     private final class SubscriptionRepoInitializer extends Lambda<HomeModel> implements Function0<HomeModel> {
@@ -46,11 +46,11 @@ public final class SubscriptionPresenter extends BasePresenter<UserView> {
     }
 
     /**
-     * The cast holds because payPresenter is set up from a PayPresenterInitializer, which only
-     * ever returns a PayPresenter.
+     * payPresenter is set up from a PayPresenterInitializer, so the PayPresenter is built on the
+     * first call and reused after.
      */
     public final PayPresenter getPayPresenter() {
-        return (PayPresenter) payPresenter.getValue();
+        return payPresenter.getValue();
     }
 
     /**

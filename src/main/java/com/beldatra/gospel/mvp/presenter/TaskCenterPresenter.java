@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Requests task lists one page at a time and hands each page, with its page count, to the view.
  */
 public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
-    public final Lazy taskRepo;
+    public final Lazy<TaskPushLoader> taskRepo;
 
     public TaskCenterPresenter(TaskListView view) {
         super(view);
@@ -41,7 +41,7 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
     }
 
     public final TaskPushLoader getTaskRepo() {
-        return (TaskPushLoader) taskRepo.getValue();
+        return taskRepo.getValue();
     }
 
     /**

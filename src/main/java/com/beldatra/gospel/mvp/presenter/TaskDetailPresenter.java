@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * through getRequester().
  */
 public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
-    public final Lazy taskRepo;
+    public final Lazy<TaskPushLoader> taskRepo;
 
     public TaskDetailPresenter(TaskDetailView view) {
         super(view);
@@ -23,10 +23,10 @@ public final class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
     }
 
     /**
-     * The cast holds because the initializer only ever returns a TaskPushLoader.
+     * The initializer builds the TaskPushLoader on the first call; later calls reuse it.
      */
     public final TaskPushLoader getRequester() {
-        return (TaskPushLoader) taskRepo.getValue();
+        return taskRepo.getValue();
     }
 
     private final class TaskDetailRepoInitializer extends Lambda<TaskPushLoader> implements Function0<TaskPushLoader> {

@@ -28,8 +28,8 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      * vpnRepo, a RequestModel, sends the close request. vpnNodeRepo holds a
      * VpnNodeModel for the same view.
      */
-    public final Lazy vpnRepo;
-    public final Lazy vpnNodeRepo;
+    public final Lazy<RequestModel> vpnRepo;
+    public final Lazy<VpnNodeModel> vpnNodeRepo;
 
     public VPNPresenter(VpnView view) {
         super(view);
@@ -66,7 +66,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
     public final void closeVpn(String optionalId, int proxyId, String proxyKey) {
         if (optionalId == null) Intrinsics.checkNotNullParameter(optionalId, "optionalId");
         if (proxyKey == null) Intrinsics.checkNotNullParameter(proxyKey, "proxyKey");
-        ((RequestModel) vpnRepo.getValue()).loadData(NetService.INSTANCE.getVpnApi().closeVPN(optionalId, proxyId, proxyKey), new VPNCloseCallback(), VPNErrorCallback.INSTANCE, 100);
+        vpnRepo.getValue().loadData(NetService.INSTANCE.getVpnApi().closeVPN(optionalId, proxyId, proxyKey), new VPNCloseCallback(), VPNErrorCallback.INSTANCE, 100);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      * onError.
      */
     public final void fetchVPNNodes(String areaId) {
-        VpnNodeModel repo = (VpnNodeModel) vpnNodeRepo.getValue();
+        VpnNodeModel repo = vpnNodeRepo.getValue();
         repo.loadData(repo.serviceApi.getVPNNodes(areaId), new VpnNodeCallback(this), null, 101);
     }
 
@@ -82,7 +82,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
      * Opens the VPN on the node named by authCode; the result goes to showVpnOpen, errors to onError.
      */
     public final void openVPN(String authCode, String uuid, Function2<? super ErrorBody, ? super Integer, Unit> onError) {
-        ((RequestModel) vpnRepo.getValue()).loadData(NetService.INSTANCE.getVpnApi().openVPN(authCode, uuid), new VpnOpenCallback(this), onError, 102);
+        vpnRepo.getValue().loadData(NetService.INSTANCE.getVpnApi().openVPN(authCode, uuid), new VpnOpenCallback(this), onError, 102);
     }
 
     /**
