@@ -44,13 +44,13 @@ import kotlin.LazyKt;
  */
 public final class AppListActivity extends BaseActivity implements ItemListView {
 
-    public final Lazy adapterLazy = LazyKt.lazy(AppItemBinderSupplier.INSTANCE);
+    public final Lazy<AppItemBinder> adapterLazy = LazyKt.lazy(AppItemBinderSupplier.INSTANCE);
 
     /**
      * Holds the package names whose needVPN is false. This list is what gets saved through
      * VpnNoStore.
      */
-    public final Lazy selectedPackagesLazy = LazyKt.lazy(SelectedPackagesSupplier.INSTANCE);
+    public final Lazy<List<String>> selectedPackagesLazy = LazyKt.lazy(SelectedPackagesSupplier.INSTANCE);
 
     /**
      * Header count: totalCount minus the saved package count. It stays -1 until showItems runs.
@@ -212,10 +212,10 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
     }
 
     public final AppItemBinder getAdapter() {
-        return (AppItemBinder) adapterLazy.getValue();
+        return adapterLazy.getValue();
     }
 
     public final List<String> getSelectedPackages() {
-        return (List) selectedPackagesLazy.getValue();
+        return selectedPackagesLazy.getValue();
     }
 }

@@ -35,7 +35,7 @@ import kotlin.LazyKt;
  */
 public final class FeedbackListActivity extends BaseListActivity implements FeedbackView {
 
-    public final Lazy adapterLazy = LazyKt.lazy(FeedbackItemBinderSupplier.INSTANCE);
+    public final Lazy<FeedbackItemBinder> adapterLazy = LazyKt.lazy(FeedbackItemBinderSupplier.INSTANCE);
 
     public HashMap viewCache;
 
@@ -131,6 +131,6 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
     }
 
     public final FeedbackItemBinder getAdapter() {
-        return (FeedbackItemBinder) this.adapterLazy.getValue();
+        return this.adapterLazy.getValue();
     }
 }

@@ -30,7 +30,7 @@ public final class GuideActivity extends BaseActivity implements MarkerView {
     /**
      * Built on first access, bound to this activity.
      */
-    public final Lazy rewardAdManager = LazyKt.lazy(new Function0<RewardAdManager>() {
+    public final Lazy<RewardAdManager> rewardAdManager = LazyKt.lazy(new Function0<RewardAdManager>() {
 
         @Override
         public RewardAdManager invoke() {

@@ -28,7 +28,7 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
      * showInvitedPersons and setupBinding both read this one Lazy, so the binder attached to the
      * RecyclerView is the same one that receives the items.
      */
-    public final Lazy adapter = LazyKt.lazy(() -> new InvitedItemBinder());
+    public final Lazy<InvitedItemBinder> adapter = LazyKt.lazy(() -> new InvitedItemBinder());
 
     @Override
     public void showInvitedPersons(List<? extends InvitedPersonBean> invites) {
@@ -49,7 +49,7 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
                 b.setRefreshEnabled(true);
             }
         } else {
-            ((InvitedItemBinder) adapter.getValue()).setItems(invites);
+            adapter.getValue().setItems(invites);
         }
     }
 
@@ -67,7 +67,7 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
 
     @Override
     public void setupBinding(ListRefreshBindingBase tb) {
-        tb.recyclerView.setAdapter((InvitedItemBinder) adapter.getValue());
+        tb.recyclerView.setAdapter(adapter.getValue());
         InvitedPresenter p = (InvitedPresenter) this.presenter;
         if (null != p) {
             // initial load

@@ -54,7 +54,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
      * This helper is separate from the LoginPresenter returned by createPresenter. getFacebookLoginHelper
      * and facebookLoginHelperOf return this helper, not the MVP presenter.
      */
-    public final Lazy facebookLoginHelper = LazyKt.lazy(() -> new FacebookLoginHelper(LoginActivity.this));
+    public final Lazy<FacebookLoginHelper> facebookLoginHelper = LazyKt.lazy(() -> new FacebookLoginHelper(LoginActivity.this));
 
     /**
      * The blue background is set before the action runs, so the highlight shows even if the action
@@ -211,7 +211,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public final FacebookLoginHelper getFacebookLoginHelper() {
-        return (FacebookLoginHelper) facebookLoginHelper.getValue();
+        return facebookLoginHelper.getValue();
     }
 
     public HashMap viewCache;

@@ -15,7 +15,7 @@ public final class SelectedPackagesSupplier extends Lambda<List<String>> impleme
 
    @Override
    public List<String> invoke() {
-      return (List)(new ArrayList());
+      return new ArrayList<>();
    }
 
    public SelectedPackagesSupplier() {

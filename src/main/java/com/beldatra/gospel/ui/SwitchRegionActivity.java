@@ -34,7 +34,7 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
     /**
      * getAdapter is the only reader, so setupBinding and showVpnAreas share one binder.
      */
-    public final Lazy adapterLazy = LazyKt.lazy(() ->
+    public final Lazy<RegionItemBinder> adapterLazy = LazyKt.lazy(() ->
             new RegionItemBinder(SwitchRegionActivity.this));
 
     @Override
@@ -50,7 +50,7 @@ public final class SwitchRegionActivity extends BaseListActivity implements VpnA
     }
 
     public final RegionItemBinder getAdapter() {
-        return (RegionItemBinder) adapterLazy.getValue();
+        return adapterLazy.getValue();
     }
 
     @Override

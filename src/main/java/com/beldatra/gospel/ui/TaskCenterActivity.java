@@ -39,7 +39,7 @@ import kotlin.LazyKt;
 
 public final class TaskCenterActivity extends BaseActivity implements TaskListView {
 
-    public final Lazy adapterLazy = LazyKt.lazy(() -> new TaskCenterPagerAdapter(TaskCenterActivity.this));
+    public final Lazy<TaskCenterPagerAdapter> adapterLazy = LazyKt.lazy(() -> new TaskCenterPagerAdapter(TaskCenterActivity.this));
     public final MutableLiveData<TaskSortPopup.TaskSortEntry> selectedSort = new MutableLiveData<>();
 
     public TaskSortPopup sortPopup;
@@ -81,7 +81,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         }
 
         // Add pages
-        TaskCenterPagerAdapter adapter = (TaskCenterPagerAdapter) adapterLazy.getValue();
+        TaskCenterPagerAdapter adapter = adapterLazy.getValue();
         // Both pages start with "itime", the key of the first sort entry, which is the label shown
         // at start.
         Fragment[] fragments = {TaskCenterFragment.newInstance(1, "itime"),
@@ -94,7 +94,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.vpTaskCenter");
         // The pager needs its adapter before the mediator attaches; the check below throws
         // otherwise.
-        viewPager.setAdapter((TaskCenterPagerAdapter) adapterLazy.getValue());
+        viewPager.setAdapter(adapterLazy.getValue());
 
         // Attach the tabs to the pager and keep both in sync
         // Attaching the same mediator twice is rejected.

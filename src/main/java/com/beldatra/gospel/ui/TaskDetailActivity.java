@@ -52,10 +52,10 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     public final int startRequestCode = 0xca;
     public final int pushRequestCode = 0xcb;
 
-    public final Lazy jsBridgeLazy;
-    public final Lazy handlerLazy;
-    public final Lazy connectionLazy;
-    public final Lazy messengerLazy;
+    public final Lazy<JsBridge> jsBridgeLazy;
+    public final Lazy<DownloadHandler> handlerLazy;
+    public final Lazy<DownloadServiceConnection> connectionLazy;
+    public final Lazy<Messenger> messengerLazy;
     public boolean webLoaded;
     public boolean serviceRunning;
     public String taskId = "";
@@ -67,7 +67,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
         jsBridgeLazy = LazyKt.lazy(JsBridgeSupplier.INSTANCE);
         handlerLazy = LazyKt.lazy(() -> new DownloadHandler());
         connectionLazy = LazyKt.lazy(() -> new DownloadServiceConnection());
-        messengerLazy = LazyKt.lazy(() -> new Messenger((DownloadHandler) handlerLazy.getValue()));
+        messengerLazy = LazyKt.lazy(() -> new Messenger(handlerLazy.getValue()));
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     }
 
     public final DownloadServiceConnection getServiceConnection() {
-        return (DownloadServiceConnection) connectionLazy.getValue();
+        return connectionLazy.getValue();
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             try {
                 serviceMessenger = new Messenger(iBinder);
                 Message msg = Message.obtain();
-                msg.replyTo = (Messenger) messengerLazy.getValue();
+                msg.replyTo = messengerLazy.getValue();
                 Messenger sender = serviceMessenger;
                 if (sender != null) {
                     sender.send(msg);
@@ -432,6 +432,6 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     }
 
     public final JsBridge getJsBridge() {
-        return (JsBridge) jsBridgeLazy.getValue();
+        return jsBridgeLazy.getValue();
     }
 }
