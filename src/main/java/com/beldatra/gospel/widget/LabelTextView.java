@@ -24,18 +24,18 @@ public final class LabelTextView extends View {
     public int startColor = 0;
     public int endColor = 0;
 
-    public final Lazy paintLazy = LazyKt.lazy(PaintFactory.DEFAULT_INSTANCE);
-    public final Lazy pathLazy = LazyKt.lazy(PathFactory.INSTANCE);
+    public final Lazy<Paint> paintLazy = LazyKt.lazy(PaintFactory.DEFAULT_INSTANCE);
+    public final Lazy<Path> pathLazy = LazyKt.lazy(PathFactory.INSTANCE);
     public String drawText = "";
     public int textColor = 0;
     public float textSize = 12.0F;
 
     private final Paint getPaint() {
-        return (Paint) this.paintLazy.getValue();
+        return this.paintLazy.getValue();
     }
 
     private final Path getPath() {
-        return (Path) this.pathLazy.getValue();
+        return this.pathLazy.getValue();
     }
 
     private final void setShader(Paint paint) {

@@ -32,8 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
  * the label at a smaller size, and only state 1 has an animation to cancel on reset.
  */
 public final class SwitchView extends View {
-    public final Lazy paintLazy;
-    public final Lazy textPaintLazy;
+    public final Lazy<Paint> paintLazy;
+    public final Lazy<Paint> textPaintLazy;
     public final float radius;
     public final float strokeWidth;
     public final float ringWidth;
@@ -204,11 +204,11 @@ public final class SwitchView extends View {
     }
 
     private Paint getPaint() {
-        return (Paint) paintLazy.getValue();
+        return paintLazy.getValue();
     }
 
     private Paint getTextPaint() {
-        return (Paint) textPaintLazy.getValue();
+        return textPaintLazy.getValue();
     }
 
     /**
