@@ -21,7 +21,7 @@ public final class ErrorLoginAction extends Lambda<Unit> implements Function2<Er
 
     @Override
     public final Unit invoke(ErrorBody error, Integer code) {
-        return invoke(error, ((Number) code).intValue());
+        return invoke(error, code.intValue());
     }
 
     public ErrorLoginAction(int kind) {

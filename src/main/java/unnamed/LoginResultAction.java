@@ -19,7 +19,7 @@ public final class LoginResultAction extends Lambda<Unit> implements Function2<O
 
     @Override
     public final Unit invoke(Object data, Integer code) {
-        return invoke((LoginBean) data, ((Number) code).intValue());
+        return invoke((LoginBean) data, code.intValue());
     }
 
     public LoginResultAction(int kind) {

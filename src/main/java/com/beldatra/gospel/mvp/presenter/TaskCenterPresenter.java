@@ -64,7 +64,7 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
     private final class TaskListCallback extends Lambda<Unit> implements Function2<List<? extends TaskBean>, Integer, Unit> {
         @Override
         public Unit invoke(List<? extends TaskBean> tasks, Integer pageCount) {
-            int pages = ((Number) pageCount).intValue();
+            int pages = pageCount.intValue();
             if (tasks == null) Intrinsics.checkNotNullParameter(tasks, "data");
             WeakReference<TaskListView> viewRef = TaskCenterPresenter.this.view;
             if (viewRef != null) {

@@ -17,7 +17,7 @@ public final class VPNErrorCallback extends Lambda<Unit> implements Function2<Er
 
     @Override
     public Unit invoke(ErrorBody error, Integer code) {
-        ((Number) code).intValue();
+        code.intValue();
 
         if (error == null) Intrinsics.checkNotNullParameter(error, "error");
         return Unit.INSTANCE;

@@ -92,7 +92,7 @@ public final class VPNPresenter extends BasePresenter<VpnView> {
     private final class VPNCloseCallback extends Lambda<Unit> implements Function2<VPNCloseBean, Integer, Unit> {
         @Override
         public Unit invoke(VPNCloseBean data, Integer code) {
-            ((Number) code).intValue();
+            code.intValue();
             // A null result never reaches the view. If Intrinsics.checkNotNullParameter returns, throw null raises a
             // NullPointerException.
             if (data == null) {
