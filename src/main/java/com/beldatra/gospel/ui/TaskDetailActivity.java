@@ -219,20 +219,20 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
         String downloadDir = ext != null ? ext.getAbsolutePath() : null;
         if (downloadDir == null)
             downloadDir = "";
-        String downloadTarget = taskDetail != null ? taskDetail.packageName : null;
-        if (downloadTarget == null)
-            downloadTarget = "temp";
+        String apkName = taskDetail != null ? taskDetail.packageName : null;
+        if (apkName == null)
+            apkName = "temp";
         StringBuilder sb = new StringBuilder();
-        downloadTarget = sb.append(apkBaseName(downloadTarget)).append(".apk").toString();
+        apkName = sb.append(apkBaseName(apkName)).append(".apk").toString();
 
-        String taskName = taskId;
-        if (taskName == null)
-            taskName = "";
+        String downloadId = taskId;
+        if (downloadId == null)
+            downloadId = "";
         Intent intent = new Intent(this, DownLoadService.class);
         intent.putExtra("down_url", downloadUrl);
         intent.putExtra("down_target", downloadDir);
-        intent.putExtra("down_name", downloadTarget);
-        intent.putExtra("down_id", taskName);
+        intent.putExtra("down_name", apkName);
+        intent.putExtra("down_id", downloadId);
         this.startService(intent);
     }
 
@@ -281,16 +281,16 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                             } else {
                                 String id = taskId;
                                 String sizeKey = id != null ? id : "";
-                                long down = AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getLong(sizeKey, -1L);
+                                long storedSize = AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getLong(sizeKey, -1L);
                                 String pkg = taskDetail.packageName;
-                                long local = getApkFile(pkg).length();
-                                if (down > local) {
+                                long apkSize = getApkFile(pkg).length();
+                                if (storedSize > apkSize) {
                                     if (serviceRunning) {
                                         getJsBridge().notifyOverTask(1);
                                     } else {
                                         getJsBridge().notifyOverTask(3);
                                     }
-                                } else if (down > local) {
+                                } else if (storedSize > apkSize) {
                                     getJsBridge().notifyOverTask(1);
                                 } else {
                                     getJsBridge().notifyOverTask(4);
@@ -318,10 +318,10 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
 
     public final File getApkFile(String packageName) {
         File ext = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        String name = ext != null ? ext.getAbsolutePath() : null;
-        if (name == null)
-            name = "";
-        return new File(name, apkBaseName(packageName) + ".apk");
+        String dirPath = ext != null ? ext.getAbsolutePath() : null;
+        if (dirPath == null)
+            dirPath = "";
+        return new File(dirPath, apkBaseName(packageName) + ".apk");
     }
 
     private static String apkBaseName(String packageName) {
