@@ -48,9 +48,9 @@ import app.util.AppUtils;
 import kotlin.LazyKt;
 
 public final class TaskDetailActivity extends BaseActivity implements TaskDetailView, JsBridge.JsCallback {
-    public final int detailRequestCode = 0xc9;
-    public final int startRequestCode = 0xca;
-    public final int pushRequestCode = 0xcb;
+    public final int detailRequestCode = 201;
+    public final int startRequestCode = 202;
+    public final int pushRequestCode = 203;
 
     public final Lazy<JsBridge> jsBridgeLazy;
     public final Lazy<DownloadHandler> handlerLazy;
