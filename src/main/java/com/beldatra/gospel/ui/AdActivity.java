@@ -100,26 +100,22 @@ public final class AdActivity extends AppCompatActivity {
         setSkipText(adBean.time);
         ((TimerTextView) findCachedView(ViewIds.tv_ad_skip)).setOnClickListener(new AdSkipClickListener(this));
         TimerTextView skipView = (TimerTextView) findCachedView(ViewIds.tv_ad_skip);
-        int time = adBean.time;
         AdStateAction countDownCallback = new AdStateAction(this);
         // start the skip countdown, ticking once per second
-        skipView.remainingSeconds = time;
+        skipView.remainingSeconds = adBean.time;
         TimerTextView.TimerHandler timerHandler = skipView.handler;
         timerHandler.tickListener = countDownCallback;
         timerHandler.sendEmptyMessageDelayed(0, 1000L);
         ((AdView) findCachedView(ViewIds.adView)).setMuted(adBean.muted);
         AdView adView = (AdView) findCachedView(ViewIds.adView);
-        int adType = adBean.adType;
-        String url = adBean.localUrl;
-        adView.adUrl = url;
-        adView.videoMode = adType;
+        adView.adUrl = adBean.localUrl;
+        adView.videoMode = adBean.adType;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
-        int type = adView.videoMode;
         // adType 1 builds a video and 2 builds an image. Any other value leaves the container
         // empty and fires no error listener.
-        if (type != 1) {
-            if (type == 2) {
+        if (adView.videoMode != 1) {
+            if (adView.videoMode == 2) {
                 // image ad
                 ImageView imageView = new AppCompatImageView(adView.getContext(), null);
                 imageView.setLayoutParams(params);
