@@ -124,12 +124,10 @@ public final class SwitchView extends View {
             getPaint().setStyle(Paint.Style.FILL);
             getPaint().setStrokeWidth((float) 0);
             getPaint().setColor(paintColor);
-            float gradientX = centerX;
-            float gradientY = centerY;
             // Gradient spans the whole button out to the halo's outer edge, for example 67 + 15 +
             // 15 = 97 dp. The stops 0.3, 0.6 and 1.0 are fractions of that radius.
             float gradientRadius = radius + ringWidth + haloWidth;
-            getPaint().setShader(new RadialGradient(gradientX, gradientY, gradientRadius, new int[]{
+            getPaint().setShader(new RadialGradient(centerX, centerY, gradientRadius, new int[]{
                     Color.parseColor("#FFFFFF"),
                     Color.parseColor("#" + alphaHex + "00F3CE"),
                     Color.parseColor("#00FF0000")
@@ -152,7 +150,6 @@ public final class SwitchView extends View {
             getPaint().setStrokeWidth(haloWidth);
             getPaint().setColor(Color.parseColor("#0800F3CE"));
             canvas.drawCircle(centerX, centerY, radius + ringWidth + haloWidth / (float) 2, getPaint());
-            String text = label;
             // This state's text size is set first, so the metrics below are the ones drawn with.
             getTextPaint().setTextSize(AppUtils.spToPx(state == 3 ? 13.0F : 30.0F));
             // Ascent is negative, so subtracting half of (descent + ascent) moves the baseline
@@ -165,8 +162,7 @@ public final class SwitchView extends View {
                     textPaint = getTextPaint();
                     textPaint.setTextSize(AppUtils.spToPx(13.0F));
                     float textX = (float) getWidth() / 2.0F;
-                    float textY = textBaseline;
-                    canvas.drawText(text, textX, textY, getTextPaint());
+                    canvas.drawText(label, textX, textBaseline, getTextPaint());
                     break;
                 case 0:
                 case 1:
@@ -175,8 +171,7 @@ public final class SwitchView extends View {
                     textPaint = getTextPaint();
                     textPaint.setTextSize(AppUtils.spToPx(30.0F));
                     textX = (float) getWidth() / 2.0F;
-                    textY = textBaseline;
-                    canvas.drawText(text, textX, textY, getTextPaint());
+                    canvas.drawText(label, textX, textBaseline, getTextPaint());
             }
         }
     }
