@@ -202,7 +202,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             if (bridge.listener == null) {
                 bridge.listener = new WeakReference<>(this);
             }
-            db.webView.setOnFullListener(new TaskDetailWebClient(this));
+            db.webView.setPageCallback(new TaskDetailWebClient(this));
             DownloadServiceConnection connection = getServiceConnection();
             bindService(new Intent(this, DownLoadService.class), connection, Context.BIND_AUTO_CREATE);
         }

@@ -45,7 +45,7 @@ class WebViewActivity : BaseActivity(), SettingsView {
 
         val webView = findViewById<ExWebView>(R.id.webView)
         // The same "title" extra goes to the navigation client and may be null.
-        webView.setOnFullListener(WebViewNavigationClient(this,title))
+        webView.setPageCallback(WebViewNavigationClient(this,title))
         webView.loadUrl(webUrl)
     }
 

@@ -67,17 +67,17 @@ public final class ExWebView extends WebView {
      * Stores the callback that handles page start, page finish, request interception and URL
      * override.
      */
-    public final void setOnFullListener(
-    PageCallback onFullListener) {
-        pageCallback = onFullListener;
+    public final void setPageCallback(
+    PageCallback callback) {
+        pageCallback = callback;
     }
 
     /**
      * 加载进度监听
      */
-    public final void setOnPageLoadCompleteListener(
-    ProgressListener onPageCompleteListener) {
-        progressListener = onPageCompleteListener;
+    public final void setProgressListener(
+    ProgressListener listener) {
+        progressListener = listener;
     }
 
     public  interface PageCallback {
