@@ -109,13 +109,13 @@ public final class AdActivity extends AppCompatActivity {
         ((AdView) findCachedView(ViewIds.adView)).setMuted(adBean.muted);
         AdView adView = (AdView) findCachedView(ViewIds.adView);
         adView.adUrl = adBean.localUrl;
-        adView.videoMode = adBean.adType;
+        adView.adType = adBean.adType;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         // adType 1 builds a video and 2 builds an image. Any other value leaves the container
         // empty and fires no error listener.
-        if (adView.videoMode != 1) {
-            if (adView.videoMode == 2) {
+        if (adView.adType != 1) {
+            if (adView.adType == 2) {
                 // image ad
                 ImageView imageView = new AppCompatImageView(adView.getContext(), null);
                 imageView.setLayoutParams(params);

@@ -22,7 +22,7 @@ public final class AdView extends FrameLayout {
     public String adUrl = "";
 
     public boolean pauseWhenHidden;
-    public int     videoMode = 2;
+    public int     adType = 2;
     public boolean muted     = true;
 
     public AdView(Context context, AttributeSet attrs) {
