@@ -58,7 +58,7 @@ public final class AdActivity extends AppCompatActivity {
     /**
      * Maps a view id to the view found for it. Filled lazily by findCachedView.
      */
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     /**
      * Static entry point for listener classes that only hold the activity. It makes the same AppUtils.openActivity
@@ -243,9 +243,9 @@ public final class AdActivity extends AppCompatActivity {
      */
     public View findCachedView(int resId) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(resId);
+        View view = viewCache.get(resId);
 
         if (view == null) {
             view = findViewById(resId);

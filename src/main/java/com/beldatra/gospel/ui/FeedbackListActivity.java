@@ -37,7 +37,7 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
 
     public final Lazy<FeedbackItemBinder> adapterLazy = LazyKt.lazy(FeedbackItemBinderSupplier.INSTANCE);
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public BasePresenter createPresenter() {
@@ -104,9 +104,9 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
     @Override
     public View findCachedView(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);

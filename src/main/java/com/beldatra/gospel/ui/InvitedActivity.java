@@ -95,7 +95,7 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
         }
     }
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     /**
      * Each id is looked up once and then served from the map. A null result is stored too, but it
@@ -104,9 +104,9 @@ public final class InvitedActivity extends BaseListActivity implements InvitedVi
     @Override
     public View findCachedView(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);

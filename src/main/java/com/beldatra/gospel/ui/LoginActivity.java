@@ -214,14 +214,14 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         return facebookLoginHelper.getValue();
     }
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
