@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes an ErrorBody and an Integer, and the Integer is unused. DEFAULT_INSTANCE passes "ReLogin
- * Fair:<code> -- <msg>" to AppUtils.showToast, while ALT_INSTANCE does nothing. A null ErrorBody never returns
+ * Takes an ErrorBody and an Integer, and the Integer is unused. SHOW_TOAST passes "ReLogin
+ * Fair:<code> -- <msg>" to AppUtils.showToast, while IGNORE does nothing. A null ErrorBody never returns
  * normally.
  */
 public final class ErrorLoginAction extends Lambda<Unit> implements Function2<ErrorBody, Integer, Unit> {
-    public static final ErrorLoginAction ALT_INSTANCE = new ErrorLoginAction(1);
-    public static final ErrorLoginAction DEFAULT_INSTANCE = new ErrorLoginAction(0);
+    public static final ErrorLoginAction IGNORE = new ErrorLoginAction(1);
+    public static final ErrorLoginAction SHOW_TOAST = new ErrorLoginAction(0);
     public final int kind;
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  * a size from AppUtils.spToPx(30f). Every call returns a new Paint.
  */
 public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
-    public static final PaintFactory ALT_INSTANCE = new PaintFactory(1);
-    public static final PaintFactory DEFAULT_INSTANCE = new PaintFactory(0);
+    public static final PaintFactory TEXT = new PaintFactory(1);
+    public static final PaintFactory PLAIN = new PaintFactory(0);
     public final int kind;
 
     public PaintFactory(int kind) {

@@ -159,7 +159,7 @@ public class BaseModel {
                 } else {
                     AuthRepository repo = new AuthRepository(null);
                     String deviceId = AppSession.INSTANCE.getDeviceId();
-                    repo.login(1, deviceId, 1, (LoginResultAction)LoginResultAction.DEFAULT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.DEFAULT_INSTANCE, 200);
+                    repo.login(1, deviceId, 1, (LoginResultAction)LoginResultAction.DEFAULT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.SHOW_TOAST, 200);
                 }
                 int code2 = response.getCode();
                 String msg = response.getMsg();
@@ -194,7 +194,7 @@ public class BaseModel {
 
                     AuthRepository repo3 = new AuthRepository(null);
                     String deviceId2 = AppSession.INSTANCE.getDeviceId();
-                    repo3.login(1, deviceId2, 1, (LoginResultAction)LoginResultAction.ALT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.ALT_INSTANCE, 200);
+                    repo3.login(1, deviceId2, 1, (LoginResultAction)LoginResultAction.ALT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.IGNORE, 200);
                 }
                 return;
             default:

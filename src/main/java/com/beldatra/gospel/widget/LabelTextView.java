@@ -24,7 +24,7 @@ public final class LabelTextView extends View {
     public int startColor = 0;
     public int endColor = 0;
 
-    public final Lazy<Paint> paintLazy = LazyKt.lazy(PaintFactory.DEFAULT_INSTANCE);
+    public final Lazy<Paint> paintLazy = LazyKt.lazy(PaintFactory.PLAIN);
     public final Lazy<Path> pathLazy = LazyKt.lazy(PathFactory.INSTANCE);
     public String drawText = "";
     public int textColor = 0;

@@ -74,8 +74,8 @@ public final class SwitchView extends View {
             pulseAnimator.setDuration(5000L);
             pulseAnimator.setInterpolator(new AccelerateInterpolator());
             pulseAnimator.addUpdateListener(new SwitchPulseListener(this));
-            paintLazy = kotlin.LazyKt.lazy(PaintFactory.DEFAULT_INSTANCE);
-            textPaintLazy = kotlin.LazyKt.lazy(PaintFactory.ALT_INSTANCE);
+            paintLazy = kotlin.LazyKt.lazy(PaintFactory.PLAIN);
+            textPaintLazy = kotlin.LazyKt.lazy(PaintFactory.TEXT);
             // Opaque white is the idle disc colour.
             paintColor = Color.WHITE;
         }
