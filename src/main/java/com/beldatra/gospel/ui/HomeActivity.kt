@@ -679,11 +679,6 @@ class HomeActivity : BaseActivity(), HomeView {
         }
     }
 
-    /**
-     * Shows time elapsed since the first tick as HH:mm:ss. The formatter uses GMT+0 so an offset
-     * in milliseconds prints as a duration: 3_725_000 ms shows 01:02:05. HH is hour of day, so 24
-     * hours or more wraps back to 00.
-     */
     companion object {
         // Java callers reach these members through static calls.
         @JvmStatic fun getLoginPresenterOf(activity: HomeActivity) = activity.loginPresenter
@@ -695,6 +690,11 @@ class HomeActivity : BaseActivity(), HomeView {
         @JvmStatic fun showAdDialog(activity: HomeActivity) = activity.showAdDialog()
     }
 
+    /**
+     * Shows time elapsed since the first tick as HH:mm:ss. The formatter uses GMT+0 so an offset
+     * in milliseconds prints as a duration: 3_725_000 ms shows 01:02:05. HH is hour of day, so 24
+     * hours or more wraps back to 00.
+     */
     class TimerHandler : Handler() {
         private val formatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("GMT+0")
