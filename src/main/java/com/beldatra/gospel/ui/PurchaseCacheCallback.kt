@@ -35,7 +35,7 @@ object PurchaseCacheCallback : (BillingResult) -> Unit {
                         .append(it.isAcknowledged)
                         .toString()
                     // Only purchases that are both PURCHASED and acknowledged reach
-                    // handlePurchase. Pending or unacknowledged purchases are skipped here.
+                    // consumePurchase. Pending or unacknowledged purchases are skipped here.
                     if (it.purchaseState == Purchase.PurchaseState.PURCHASED &&
                         it.isAcknowledged) {
                         BillingManager.INSTANCE.consumePurchase(it.purchaseToken)
