@@ -79,7 +79,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
             if (viewReference != null) {
                 ViewCallback view = (ViewCallback) viewReference.get();
                 if (view != null) {
-                    // 201 tags both the loading state and the RequestConsumer, so results and
+                    // 201 tags both the loading state and the ListCallback, so results and
                     // loading belong to the same request.
                     view.onLoadStart(201);
                 }

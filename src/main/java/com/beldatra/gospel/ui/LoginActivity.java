@@ -131,7 +131,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         termsText.setText(builder);
 
         // The extra defaults to false when the screen is started without it. The key must match
-        // the one LoginLauncher.start writes.
+        // the one Companion.start writes.
         fromTokenError = this.getIntent().getBooleanExtra("isFromTokenError", false);
         // The whole text view also gets a click listener, in addition to the span.
         binding.termsText.setOnClickListener(new TermsClickListener(this));
