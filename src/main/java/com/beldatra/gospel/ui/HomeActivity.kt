@@ -86,7 +86,7 @@ import java.util.TimeZone
 import unnamed.HomeClickAction
 import unnamed.LogoutClickAction
 import unnamed.GuideClickAction
-import unnamed.VpnStateObserver
+import unnamed.SessionStateObserver
 
 class HomeActivity : BaseActivity(), HomeView {
     val rewardManager by lazy { RewardAdManager(this) }
@@ -97,7 +97,7 @@ class HomeActivity : BaseActivity(), HomeView {
 
     private val heartConnection by lazy { HeartConnection() }
     private val vpnConnectedObserver by lazy { VpnStatusConsumer<Boolean>(this, binding as HomeBinding) }
-    private val loginStateObserver by lazy { VpnStateObserver<Boolean>(0, this) }
+    private val loginStateObserver by lazy { SessionStateObserver<Boolean>(0, this) }
     val loginDialog by lazy {
         VersionUpDialog(this).also {
             it.config.logoRes = R.mipmap.tip
@@ -224,7 +224,7 @@ class HomeActivity : BaseActivity(), HomeView {
             AppStateStore.loggedIn.observeForever(loginStateObserver)
             AppStateStore.userLoginInfo.observe(this, LoginStateConsumer(this))
             AppStateStore.flowInfo.observe(this, FlowConsumer(this))
-            AppStateStore.connected.observe(this, VpnStateObserver<Boolean>(1, this))
+            AppStateStore.connected.observe(this, SessionStateObserver<Boolean>(1, this))
 
             AppStateStore.vpnTime.observeForever(VipStatusObserver.INSTANCE)
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * target must be a HomeActivity. Any kind other than 0 or 1 throws NullPointerException.
  */
-public final class VpnStateObserver<T> implements Observer {
+public final class SessionStateObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -56,7 +56,7 @@ public final class VpnStateObserver<T> implements Observer {
         }
     }
 
-    public VpnStateObserver(int kind, Object target) {
+    public SessionStateObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
