@@ -26,11 +26,10 @@ public final class HomeClickAction extends Lambda<Unit> implements Function1<Vie
 
     @Override
     public final Unit invoke(View view) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 if (view != null) {
-                    // Kind 1 records the event before showing the reward ad held by menuAdapter.
+                    // Kind 1 records the event before showing the reward ad held by rewardManager.
                     StatisticsTracker.INSTANCE.logEvent("watchVideoHomeAlert");
                     ((HomeActivity) this.owner).getRewardManager().showRewardAd();
                     return Unit.INSTANCE;

@@ -58,7 +58,7 @@ public final class AdActivity extends AppCompatActivity {
     /**
      * Maps a view id to the view found for it. Filled lazily by findCachedView.
      */
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     /**
      * Static entry point for listener classes that only hold the activity. It makes the same AppUtils.openActivity
@@ -100,26 +100,22 @@ public final class AdActivity extends AppCompatActivity {
         setSkipText(adBean.time);
         ((TimerTextView) findCachedView(ViewIds.tv_ad_skip)).setOnClickListener(new AdSkipClickListener(this));
         TimerTextView skipView = (TimerTextView) findCachedView(ViewIds.tv_ad_skip);
-        int time = adBean.time;
         AdStateAction countDownCallback = new AdStateAction(this);
         // start the skip countdown, ticking once per second
-        skipView.remainingSeconds = time;
+        skipView.remainingSeconds = adBean.time;
         TimerTextView.TimerHandler timerHandler = skipView.handler;
         timerHandler.tickListener = countDownCallback;
         timerHandler.sendEmptyMessageDelayed(0, 1000L);
         ((AdView) findCachedView(ViewIds.adView)).setMuted(adBean.muted);
         AdView adView = (AdView) findCachedView(ViewIds.adView);
-        int adType = adBean.adType;
-        String url = adBean.localUrl;
-        adView.adUrl = url;
-        adView.videoMode = adType;
+        adView.adUrl = adBean.localUrl;
+        adView.adType = adBean.adType;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
-        int type = adView.videoMode;
         // adType 1 builds a video and 2 builds an image. Any other value leaves the container
         // empty and fires no error listener.
-        if (type != 1) {
-            if (type == 2) {
+        if (adView.adType != 1) {
+            if (adView.adType == 2) {
                 // image ad
                 ImageView imageView = new AppCompatImageView(adView.getContext(), null);
                 imageView.setLayoutParams(params);
@@ -247,9 +243,9 @@ public final class AdActivity extends AppCompatActivity {
      */
     public View findCachedView(int resId) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(resId);
+        View view = viewCache.get(resId);
 
         if (view == null) {
             view = findViewById(resId);

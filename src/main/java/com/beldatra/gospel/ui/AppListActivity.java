@@ -44,13 +44,13 @@ import kotlin.LazyKt;
  */
 public final class AppListActivity extends BaseActivity implements ItemListView {
 
-    public final Lazy adapterDelegate = LazyKt.lazy(AppItemBinderSupplier.INSTANCE);
+    public final Lazy<AppItemBinder> adapterLazy = LazyKt.lazy(AppItemBinderSupplier.INSTANCE);
 
     /**
      * Holds the package names whose needVPN is false. This list is what gets saved through
      * VpnNoStore.
      */
-    public final Lazy selectedPackagesDelegate = LazyKt.lazy(SelectedPackagesSupplier.INSTANCE);
+    public final Lazy<List<String>> selectedPackagesLazy = LazyKt.lazy(SelectedPackagesSupplier.INSTANCE);
 
     /**
      * Header count: totalCount minus the saved package count. It stays -1 until showItems runs.
@@ -79,7 +79,7 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
             if (viewReference != null) {
                 ViewCallback view = (ViewCallback) viewReference.get();
                 if (view != null) {
-                    // 201 tags both the loading state and the RequestConsumer, so results and
+                    // 201 tags both the loading state and the ListCallback, so results and
                     // loading belong to the same request.
                     view.onLoadStart(201);
                 }
@@ -212,10 +212,10 @@ public final class AppListActivity extends BaseActivity implements ItemListView 
     }
 
     public final AppItemBinder getAdapter() {
-        return (AppItemBinder) adapterDelegate.getValue();
+        return adapterLazy.getValue();
     }
 
     public final List<String> getSelectedPackages() {
-        return (List) selectedPackagesDelegate.getValue();
+        return selectedPackagesLazy.getValue();
     }
 }

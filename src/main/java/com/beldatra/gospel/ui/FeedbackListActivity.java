@@ -35,9 +35,9 @@ import kotlin.LazyKt;
  */
 public final class FeedbackListActivity extends BaseListActivity implements FeedbackView {
 
-    public final Lazy adapterDelegate = LazyKt.lazy(FeedbackItemBinderSupplier.INSTANCE);
+    public final Lazy<FeedbackItemBinder> adapterLazy = LazyKt.lazy(FeedbackItemBinderSupplier.INSTANCE);
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public BasePresenter createPresenter() {
@@ -104,9 +104,9 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
     @Override
     public View findCachedView(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);
@@ -131,6 +131,6 @@ public final class FeedbackListActivity extends BaseListActivity implements Feed
     }
 
     public final FeedbackItemBinder getAdapter() {
-        return (FeedbackItemBinder) this.adapterDelegate.getValue();
+        return this.adapterLazy.getValue();
     }
 }

@@ -86,7 +86,7 @@ import java.util.TimeZone
 import unnamed.HomeClickAction
 import unnamed.LogoutClickAction
 import unnamed.GuideClickAction
-import unnamed.VpnStateObserver
+import unnamed.SessionStateObserver
 
 class HomeActivity : BaseActivity(), HomeView {
     val rewardManager by lazy { RewardAdManager(this) }
@@ -96,8 +96,8 @@ class HomeActivity : BaseActivity(), HomeView {
     val timerHandler by lazy { TimerHandler() }
 
     private val heartConnection by lazy { HeartConnection() }
-    private val statusObserver by lazy { VpnStatusConsumer<Boolean>(this, binding as HomeBinding) }
-    private val loadingObserver by lazy { VpnStateObserver<Boolean>(0, this) }
+    private val vpnConnectedObserver by lazy { VpnStatusConsumer<Boolean>(this, binding as HomeBinding) }
+    private val loginStateObserver by lazy { SessionStateObserver<Boolean>(0, this) }
     val loginDialog by lazy {
         VersionUpDialog(this).also {
             it.config.logoRes = R.mipmap.tip
@@ -179,8 +179,8 @@ class HomeActivity : BaseActivity(), HomeView {
         super.onDestroy()
         unbindHeartService()
         BillingManager.INSTANCE.endConnection()
-        AppStateStore.vpnConnected.removeObserver(statusObserver)
-        AppStateStore.loggedIn.removeObserver(loadingObserver)
+        AppStateStore.vpnConnected.removeObserver(vpnConnectedObserver)
+        AppStateStore.loggedIn.removeObserver(loginStateObserver)
         timerHandler.removeMessages(0)
     }
 
@@ -218,13 +218,13 @@ class HomeActivity : BaseActivity(), HomeView {
             // observeForever registrations are not tied to this activity's lifecycle, unlike the
             // observe(this, ...) calls. They keep receiving updates after the activity stops, until
             // onDestroy removes them.
-            AppStateStore.vpnConnected.observeForever(statusObserver)
+            AppStateStore.vpnConnected.observeForever(vpnConnectedObserver)
             AppStateStore.nodeArea.observe(this, VpnNodeLogger.INSTANCE)
 
-            AppStateStore.loggedIn.observeForever(loadingObserver)
+            AppStateStore.loggedIn.observeForever(loginStateObserver)
             AppStateStore.userLoginInfo.observe(this, LoginStateConsumer(this))
             AppStateStore.flowInfo.observe(this, FlowConsumer(this))
-            AppStateStore.connected.observe(this, VpnStateObserver<Boolean>(1, this))
+            AppStateStore.connected.observe(this, SessionStateObserver<Boolean>(1, this))
 
             AppStateStore.vpnTime.observeForever(VipStatusObserver.INSTANCE)
 
@@ -679,11 +679,6 @@ class HomeActivity : BaseActivity(), HomeView {
         }
     }
 
-    /**
-     * Shows time elapsed since the first tick as HH:mm:ss. The formatter uses GMT+0 so an offset
-     * in milliseconds prints as a duration: 3_725_000 ms shows 01:02:05. HH is hour of day, so 24
-     * hours or more wraps back to 00.
-     */
     companion object {
         // Java callers reach these members through static calls.
         @JvmStatic fun getLoginPresenterOf(activity: HomeActivity) = activity.loginPresenter
@@ -695,6 +690,11 @@ class HomeActivity : BaseActivity(), HomeView {
         @JvmStatic fun showAdDialog(activity: HomeActivity) = activity.showAdDialog()
     }
 
+    /**
+     * Shows time elapsed since the first tick as HH:mm:ss. The formatter uses GMT+0 so an offset
+     * in milliseconds prints as a duration: 3_725_000 ms shows 01:02:05. HH is hour of day, so 24
+     * hours or more wraps back to 00.
+     */
     class TimerHandler : Handler() {
         private val formatter = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("GMT+0")

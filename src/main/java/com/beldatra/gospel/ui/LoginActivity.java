@@ -54,7 +54,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
      * This helper is separate from the LoginPresenter returned by createPresenter. getFacebookLoginHelper
      * and facebookLoginHelperOf return this helper, not the MVP presenter.
      */
-    public final Lazy facebookLoginHelper = LazyKt.lazy(() -> new FacebookLoginHelper(LoginActivity.this));
+    public final Lazy<FacebookLoginHelper> facebookLoginHelper = LazyKt.lazy(() -> new FacebookLoginHelper(LoginActivity.this));
 
     /**
      * The blue background is set before the action runs, so the highlight shows even if the action
@@ -131,7 +131,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         termsText.setText(builder);
 
         // The extra defaults to false when the screen is started without it. The key must match
-        // the one LoginLauncher.start writes.
+        // the one Companion.start writes.
         fromTokenError = this.getIntent().getBooleanExtra("isFromTokenError", false);
         // The whole text view also gets a click listener, in addition to the span.
         binding.termsText.setOnClickListener(new TermsClickListener(this));
@@ -211,17 +211,17 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public final FacebookLoginHelper getFacebookLoginHelper() {
-        return (FacebookLoginHelper) facebookLoginHelper.getValue();
+        return facebookLoginHelper.getValue();
     }
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);

@@ -48,14 +48,14 @@ import app.util.AppUtils;
 import kotlin.LazyKt;
 
 public final class TaskDetailActivity extends BaseActivity implements TaskDetailView, JsBridge.JsCallback {
-    public final int detailRequestCode = 0xc9;
-    public final int startRequestCode = 0xca;
-    public final int pushRequestCode = 0xcb;
+    public final int detailRequestCode = 201;
+    public final int startRequestCode = 202;
+    public final int pushRequestCode = 203;
 
-    public final Lazy jsBridgeLazy;
-    public final Lazy handlerLazy;
-    public final Lazy connectionLazy;
-    public final Lazy messengerLazy;
+    public final Lazy<JsBridge> jsBridgeLazy;
+    public final Lazy<DownloadHandler> handlerLazy;
+    public final Lazy<DownloadServiceConnection> connectionLazy;
+    public final Lazy<Messenger> messengerLazy;
     public boolean webLoaded;
     public boolean serviceRunning;
     public String taskId = "";
@@ -67,7 +67,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
         jsBridgeLazy = LazyKt.lazy(JsBridgeSupplier.INSTANCE);
         handlerLazy = LazyKt.lazy(() -> new DownloadHandler());
         connectionLazy = LazyKt.lazy(() -> new DownloadServiceConnection());
-        messengerLazy = LazyKt.lazy(() -> new Messenger((DownloadHandler) handlerLazy.getValue()));
+        messengerLazy = LazyKt.lazy(() -> new Messenger(handlerLazy.getValue()));
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             if (bridge.listener == null) {
                 bridge.listener = new WeakReference<>(this);
             }
-            db.webView.setOnFullListener(new TaskDetailWebClient(this));
+            db.webView.setPageCallback(new TaskDetailWebClient(this));
             DownloadServiceConnection connection = getServiceConnection();
             bindService(new Intent(this, DownLoadService.class), connection, Context.BIND_AUTO_CREATE);
         }
@@ -219,20 +219,20 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
         String downloadDir = ext != null ? ext.getAbsolutePath() : null;
         if (downloadDir == null)
             downloadDir = "";
-        String downloadTarget = taskDetail != null ? taskDetail.packageName : null;
-        if (downloadTarget == null)
-            downloadTarget = "temp";
+        String apkName = taskDetail != null ? taskDetail.packageName : null;
+        if (apkName == null)
+            apkName = "temp";
         StringBuilder sb = new StringBuilder();
-        downloadTarget = sb.append(apkBaseName(downloadTarget)).append(".apk").toString();
+        apkName = sb.append(apkBaseName(apkName)).append(".apk").toString();
 
-        String taskName = taskId;
-        if (taskName == null)
-            taskName = "";
+        String downloadId = taskId;
+        if (downloadId == null)
+            downloadId = "";
         Intent intent = new Intent(this, DownLoadService.class);
         intent.putExtra("down_url", downloadUrl);
         intent.putExtra("down_target", downloadDir);
-        intent.putExtra("down_name", downloadTarget);
-        intent.putExtra("down_id", taskName);
+        intent.putExtra("down_name", apkName);
+        intent.putExtra("down_id", downloadId);
         this.startService(intent);
     }
 
@@ -281,16 +281,16 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
                             } else {
                                 String id = taskId;
                                 String sizeKey = id != null ? id : "";
-                                long down = AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getLong(sizeKey, -1L);
+                                long storedSize = AppSession.getSpUtils(AppSession.INSTANCE, null, 1).getLong(sizeKey, -1L);
                                 String pkg = taskDetail.packageName;
-                                long local = getApkFile(pkg).length();
-                                if (down > local) {
+                                long apkSize = getApkFile(pkg).length();
+                                if (storedSize > apkSize) {
                                     if (serviceRunning) {
                                         getJsBridge().notifyOverTask(1);
                                     } else {
                                         getJsBridge().notifyOverTask(3);
                                     }
-                                } else if (down > local) {
+                                } else if (storedSize > apkSize) {
                                     getJsBridge().notifyOverTask(1);
                                 } else {
                                     getJsBridge().notifyOverTask(4);
@@ -318,10 +318,10 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
 
     public final File getApkFile(String packageName) {
         File ext = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        String name = ext != null ? ext.getAbsolutePath() : null;
-        if (name == null)
-            name = "";
-        return new File(name, apkBaseName(packageName) + ".apk");
+        String dirPath = ext != null ? ext.getAbsolutePath() : null;
+        if (dirPath == null)
+            dirPath = "";
+        return new File(dirPath, apkBaseName(packageName) + ".apk");
     }
 
     private static String apkBaseName(String packageName) {
@@ -329,7 +329,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     }
 
     public final DownloadServiceConnection getServiceConnection() {
-        return (DownloadServiceConnection) connectionLazy.getValue();
+        return connectionLazy.getValue();
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
             try {
                 serviceMessenger = new Messenger(iBinder);
                 Message msg = Message.obtain();
-                msg.replyTo = (Messenger) messengerLazy.getValue();
+                msg.replyTo = messengerLazy.getValue();
                 Messenger sender = serviceMessenger;
                 if (sender != null) {
                     sender.send(msg);
@@ -432,6 +432,6 @@ public final class TaskDetailActivity extends BaseActivity implements TaskDetail
     }
 
     public final JsBridge getJsBridge() {
-        return (JsBridge) jsBridgeLazy.getValue();
+        return jsBridgeLazy.getValue();
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Requests task lists one page at a time and hands each page, with its page count, to the view.
  */
 public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
-    public final Lazy taskRepo;
+    public final Lazy<TaskPushLoader> taskRepo;
 
     public TaskCenterPresenter(TaskListView view) {
         super(view);
@@ -41,20 +41,20 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
     }
 
     public final TaskPushLoader getTaskRepo() {
-        return (TaskPushLoader) taskRepo.getValue();
+        return taskRepo.getValue();
     }
 
     /**
-     * sort must not be null. The page size is always 10. which is passed through to the request
+     * sort must not be null. The page size is always 10. requestCode is passed through to the request
      * unchanged.
      */
-    public final void loadTasks(int type, String sort, int page, int which) {
+    public final void loadTasks(int type, String sort, int page, int requestCode) {
         if (sort == null) Intrinsics.checkNotNullParameter(sort, "sort");
         BaseModel repo = getTaskRepo();
         // The list callback is wrapped in a TaskPageCallback before it reaches the request.
         TaskListCallback callback = new TaskListCallback();
         // page size is fixed at 10
-        BaseModel.loadDataDefault(repo, repo.serviceApi.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, which, 4, null);
+        BaseModel.loadDataDefault(repo, repo.serviceApi.getTaskList(type, sort, page, 10), new TaskPageCallback(callback), null, requestCode, 4, null);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class TaskCenterPresenter extends BasePresenter<TaskListView> {
     private final class TaskListCallback extends Lambda<Unit> implements Function2<List<? extends TaskBean>, Integer, Unit> {
         @Override
         public Unit invoke(List<? extends TaskBean> tasks, Integer pageCount) {
-            int pages = ((Number) pageCount).intValue();
+            int pages = pageCount.intValue();
             if (tasks == null) Intrinsics.checkNotNullParameter(tasks, "data");
             WeakReference<TaskListView> viewRef = TaskCenterPresenter.this.view;
             if (viewRef != null) {

@@ -14,14 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * target must be a HomeActivity. Any kind other than 0 or 1 throws NullPointerException.
  */
-public final class VpnStateObserver<T> implements Observer {
+public final class SessionStateObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
     public final void onChanged(Object value) {
-        Boolean active;
-        int kind = this.kind;
+        Boolean loggedIn;
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
@@ -30,10 +29,10 @@ public final class VpnStateObserver<T> implements Observer {
                 HomeActivity.getLoginOtherDialog((HomeActivity) this.target).show();
             }
         } else {
-            active = (Boolean) value;
-            Intrinsics.checkNotNullExpressionValue(active, "it");
+            loggedIn = (Boolean) value;
+            Intrinsics.checkNotNullExpressionValue(loggedIn, "it");
             // Kind 0, on true: binds the heart service and does nothing else.
-            if (active.booleanValue()) {
+            if (loggedIn.booleanValue()) {
                 HomeActivity.bindHeartService((HomeActivity) this.target);
                 return;
             }
@@ -57,7 +56,7 @@ public final class VpnStateObserver<T> implements Observer {
         }
     }
 
-    public VpnStateObserver(int kind, Object target) {
+    public SessionStateObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
