@@ -87,7 +87,7 @@ public class BaseModel {
                 @Override
                 public void accept(BaseResponse<T> baseResponse) {
                     WeakReference<? extends ViewCallback> ref = BaseModel.this.viewRef;
-                    ViewCallback view = ref != null ? (ViewCallback) ref.get() : null;
+                    ViewCallback view = ref != null ? ref.get() : null;
                     // onLoadEnd comes before any callback, so the view leaves its loading state
                     // before success or error handling runs.
                     if (view != null) {
@@ -103,7 +103,7 @@ public class BaseModel {
                 public void accept(Throwable it) {
                     if (it != null) {
                         WeakReference<? extends ViewCallback> ref = BaseModel.this.viewRef;
-                        ViewCallback view = ref != null ? (ViewCallback) ref.get() : null;
+                        ViewCallback view = ref != null ? ref.get() : null;
                         if (view != null) {
                             view.onLoadEnd(requestCode);
                         }
@@ -139,11 +139,9 @@ public class BaseModel {
                 // For these codes the guestLogin check picks between clearing the loggedIn state
                 // (skipped for request codes 1001 to 1003) and starting a fresh login with the
                 // device id. onError is called in both cases.
-                Boolean v1 = (Boolean) AppStateStore.guestLogin.getValue();
-                boolean condition = Intrinsics.areEqual(v1, Boolean.FALSE);
-                if (condition) {
-                    int request = requestCode;
-                    switch (request) {
+                Boolean guestLogin = AppStateStore.guestLogin.getValue();
+                if (Intrinsics.areEqual(guestLogin, Boolean.FALSE)) {
+                    switch (requestCode) {
                         case 1001:
                         case 1002:
                         case 1003:
@@ -157,9 +155,9 @@ public class BaseModel {
                             break;
                     }
                 } else {
-                    AuthRepository repo = new AuthRepository(null);
+                    AuthRepository repository = new AuthRepository(null);
                     String deviceId = AppSession.INSTANCE.getDeviceId();
-                    repo.login(1, deviceId, 1, (LoginResultAction)LoginResultAction.DEFAULT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.DEFAULT_INSTANCE, 200);
+                    repository.login(1, deviceId, 1, LoginResultAction.DEFAULT_INSTANCE, ErrorLoginAction.DEFAULT_INSTANCE, 200);
                 }
                 int code2 = response.getCode();
                 String msg = response.getMsg();
@@ -173,9 +171,8 @@ public class BaseModel {
             // This branch returns without calling onSuccess or onError, so callers get no result
             // for this code.
             case 400014:
-                Boolean v3 = (Boolean) AppStateStore.guestLogin.getValue();
-                boolean condition2 = Intrinsics.areEqual(v3, Boolean.FALSE);
-                if (condition2) {
+                Boolean guestSession = AppStateStore.guestLogin.getValue();
+                if (Intrinsics.areEqual(guestSession, Boolean.FALSE)) {
                     AppStateStore.setConnected(false);
 
                     // Stored login types are removed and loggedIn is cleared before logout and the
@@ -187,14 +184,14 @@ public class BaseModel {
                     VpnNoStore.getSpUtils().remove(keyUserLoginType);
 
                     AppStateStore.clearLoggedIn();
-                    AuthRepository repo2 = new AuthRepository(null);
+                    AuthRepository logoutRepository = new AuthRepository(null);
 
                     NoOpCallback noOp = NoOpCallback.instance;
-                    repo2.logout(noOp);
+                    logoutRepository.logout(noOp);
 
-                    AuthRepository repo3 = new AuthRepository(null);
+                    AuthRepository loginRepository = new AuthRepository(null);
                     String deviceId2 = AppSession.INSTANCE.getDeviceId();
-                    repo3.login(1, deviceId2, 1, (LoginResultAction)LoginResultAction.ALT_INSTANCE, (ErrorLoginAction)ErrorLoginAction.ALT_INSTANCE, 200);
+                    loginRepository.login(1, deviceId2, 1, LoginResultAction.ALT_INSTANCE, ErrorLoginAction.ALT_INSTANCE, 200);
                 }
                 return;
             default:
