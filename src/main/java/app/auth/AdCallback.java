@@ -25,7 +25,7 @@ public final class AdCallback extends Lambda<Unit> implements Function2<AdBean, 
 
     @Override
     public Unit invoke(AdBean bean, Integer boxedCode) {
-        int code = ((Number) boxedCode).intValue();
+        int code = boxedCode.intValue();
 
         if (bean == null) {
             Intrinsics.checkNotNullParameter(bean, "data");

@@ -14,6 +14,6 @@ public final class ChannelPresenter extends BaseModel {
     }
 
     public ChannelPresenter() {
-        this((WeakReference<? extends ViewCallback>) null);
+        this(null);
     }
 }

@@ -14,6 +14,6 @@ public final class FavoritePresenter extends BaseModel {
     }
 
     public FavoritePresenter() {
-        this((WeakReference<? extends ViewCallback>) null);
+        this(null);
     }
 }

@@ -25,7 +25,7 @@ public final class LoginFailureCallback extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(ErrorBody errorBody, Integer boxedCode) {
-        int code = ((Number) boxedCode).intValue();
+        int code = boxedCode.intValue();
 
         if (errorBody == null) {
             Intrinsics.checkNotNullParameter(errorBody, "error");

@@ -29,7 +29,7 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(LoginBean loginBean, Integer boxedCode) {
-        int code = ((Number) boxedCode).intValue();
+        int code = boxedCode.intValue();
 
         if (loginBean == null) {
             Intrinsics.checkNotNullParameter(loginBean, "data");
@@ -57,7 +57,7 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
             long currentSec = System.currentTimeMillis() / 1000;
             AppSession.getSpUtils(session, null, 1).put("login_time", currentSec);
 
-            Boolean loggedInValue = (Boolean) AppStateStore.loggedIn.getValue();
+            Boolean loggedInValue = AppStateStore.loggedIn.getValue();
             boolean alreadyLoggedIn = Intrinsics.areEqual(loggedInValue, Boolean.TRUE);
             
             // Loading is written only when the check finds it not already TRUE, so a null or FALSE

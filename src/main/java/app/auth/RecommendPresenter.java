@@ -14,6 +14,6 @@ public final class RecommendPresenter extends BaseModel {
     }
 
     public RecommendPresenter() {
-        this((WeakReference<? extends ViewCallback>) null);
+        this(null);
     }
 }

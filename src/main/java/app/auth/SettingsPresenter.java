@@ -14,6 +14,6 @@ public final class SettingsPresenter extends BaseModel {
     }
 
     public SettingsPresenter() {
-        this((WeakReference<? extends ViewCallback>) null);
+        this(null);
     }
 }

@@ -79,9 +79,9 @@ public final class AppSession {
     public final String getDeviceId() {
         if (StringsKt.isBlank(deviceId)) {
             String id = getSpUtils(this, null, 1).getString("device_id");
-            if (id == null || StringsKt.isBlank((CharSequence) id)) {
+            if (id == null || StringsKt.isBlank(id)) {
                 id = Settings.Secure.getString(AppUtils.getAppContext().getContentResolver(), "android_id");
-                if (id == null || StringsKt.isBlank((CharSequence) id)) {
+                if (id == null || StringsKt.isBlank(id)) {
                     id = UUID.randomUUID().toString();
                 }
 
@@ -150,7 +150,7 @@ public final class AppSession {
     }
 
     public final boolean isGuestLogin() {
-        Boolean guest = (Boolean) AppStateStore.guestLogin.getValue();
+        Boolean guest = AppStateStore.guestLogin.getValue();
         return !Intrinsics.areEqual(guest, false);
     }
 

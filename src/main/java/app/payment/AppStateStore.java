@@ -32,7 +32,7 @@ public final class AppStateStore {
             Intrinsics.checkNotNullParameter(value, "userInfo");
             throw null;
         }
-        final UserInfo current = (UserInfo) AppStateStore.userInfo.getValue();
+        final UserInfo current = AppStateStore.userInfo.getValue();
         // Writes only when the value differs, so observers are not notified of an equal value.
         // setVpnTime and clearLoggedIn skip this check.
         if (!Intrinsics.areEqual(current, value)) {
@@ -54,14 +54,14 @@ public final class AppStateStore {
     }
 
     public final static void setGuestLogin(final boolean value) {
-        final Boolean current = (Boolean) AppStateStore.guestLogin.getValue();
+        final Boolean current = AppStateStore.guestLogin.getValue();
         if (!Intrinsics.areEqual(current, value)) {
             AppStateStore.guestLogin.setValue(value);
         }
     }
 
     public final static void setConnected(final boolean value) {
-        final Boolean current = (Boolean) AppStateStore.connected.getValue();
+        final Boolean current = AppStateStore.connected.getValue();
         if (!Intrinsics.areEqual(current, value)) {
             AppStateStore.connected.setValue(value);
         }
@@ -69,7 +69,7 @@ public final class AppStateStore {
 
     public final static void setLogin(final LoginBean login) {
         // A null login is accepted, and is written only when it differs from the current value.
-        if (!Intrinsics.areEqual((LoginBean) AppStateStore.userLoginInfo.getValue(), login)) {
+        if (!Intrinsics.areEqual(AppStateStore.userLoginInfo.getValue(), login)) {
             AppStateStore.userLoginInfo.setValue(login);
         }
     }
@@ -87,13 +87,13 @@ public final class AppStateStore {
     }
 
     public final static void setNodeArea(final VPNNodeAreaBean nodeArea) {
-        if (!Intrinsics.areEqual((VPNNodeAreaBean) AppStateStore.nodeArea.getValue(), nodeArea)) {
+        if (!Intrinsics.areEqual(AppStateStore.nodeArea.getValue(), nodeArea)) {
             AppStateStore.nodeArea.setValue(nodeArea);
         }
     }
 
     public final static void setVpnConnected(final boolean value) {
-        final Boolean current = (Boolean) AppStateStore.vpnConnected.getValue();
+        final Boolean current = AppStateStore.vpnConnected.getValue();
         if (!Intrinsics.areEqual(current, value)) {
             // vpnConnected is written through postValue, while the other setters use setValue.
             AppStateStore.vpnConnected.postValue(value);

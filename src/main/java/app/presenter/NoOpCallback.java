@@ -18,7 +18,7 @@ public final class NoOpCallback extends Lambda<Unit> implements Function2<Object
 
     @Override
     public Unit invoke(Object obj, Integer requestCodeObj) {
-        int code = ((Number)requestCodeObj).intValue();
+        int code = requestCodeObj.intValue();
         if (obj == null) {
             Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
             throw null;

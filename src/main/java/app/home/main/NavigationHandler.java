@@ -44,7 +44,7 @@ public final class NavigationHandler extends Lambda<Unit> implements Function1<H
             if (Intrinsics.areEqual(cls, Reflection.getOrCreateKotlinClass(AppListActivity.class))) {
                 // Only an exact TRUE blocks navigation and shows a toast. A null or false value
                 // opens the screen.
-                if (Intrinsics.areEqual((Boolean) AppStateStore.vpnConnected.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(AppStateStore.vpnConnected.getValue(), Boolean.TRUE)) {
                     AppUtils.showToast(this.uiHandler.activity.getString(R.string.toast_vpn_app));
                 } else {
                     AppUtils.openActivity(this.uiHandler.activity, item.cls);
