@@ -34,7 +34,7 @@ public final class AppListLoader<T> implements ObservableOnSubscribe<T> {
             // name differs from this app's package name.
             if (pkg != null) {
                 int flags = pkg.applicationInfo.flags;
-                boolean hasSystemBit = (flags & 1) != 0;
+                boolean hasSystemBit = (flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                 boolean isSelfItem = pkg.packageName.equals(ctx.getPackageName());
 
                 if (!hasSystemBit && !isSelfItem) {
@@ -47,8 +47,8 @@ public final class AppListLoader<T> implements ObservableOnSubscribe<T> {
                     String versionName = pkg.versionName;
                     int versionCode = pkg.versionCode;
 
-                    boolean notSystem = (appInfo.flags & 1) != 1;
-                    boolean visible = (appInfo.flags & 1) != 1;
+                    boolean notSystem = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM;
+                    boolean visible = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM;
 
                     AppInfo app = new AppInfo(label, icon, packageName, sourceDir, versionName, versionCode, notSystem, visible);
                     apps.add(app);

@@ -80,7 +80,7 @@ public final class AppSession {
         if (StringsKt.isBlank(deviceId)) {
             String id = getSpUtils(this, null, 1).getString("device_id");
             if (id == null || StringsKt.isBlank(id)) {
-                id = Settings.Secure.getString(AppUtils.getAppContext().getContentResolver(), "android_id");
+                id = Settings.Secure.getString(AppUtils.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (id == null || StringsKt.isBlank(id)) {
                     id = UUID.randomUUID().toString();
                 }

@@ -48,10 +48,10 @@ public final class AdHelper {
             Intrinsics.checkNotNullParameter(fileName, "fileName");
             throw null;
         }
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         // Video ads are only downloaded over Wi-Fi
-        boolean isWifi = activeNetworkInfo != null && activeNetworkInfo.getType() == 1;
+        boolean isWifi = activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
         // Only adType 1 is skipped when not on Wi-Fi. Other types download on any network, and so
         // does every type when no network is active.
         if (!isWifi && adBean.adType == 1) {
