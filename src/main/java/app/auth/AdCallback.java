@@ -17,10 +17,10 @@ public final class AdCallback extends Lambda<Unit> implements Function2<AdBean, 
     public final Function2 callback;
     public final int requestCode;
 
-    public AdCallback(Function2 cb, int reqCode) {
+    public AdCallback(Function2 callback, int requestCode) {
         super(2);
-        this.callback = cb;
-        this.requestCode = reqCode;
+        this.callback = callback;
+        this.requestCode = requestCode;
     }
 
     @Override

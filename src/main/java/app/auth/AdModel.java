@@ -27,8 +27,8 @@ public final class AdModel extends BaseModel {
      * by AdCallback before the callback sees it.
      */
     public final void loadPoster(int type, String position, final int requestCode, final Function2<? super PosterBean, ? super Integer, Unit> callback) {
-        Observable rx = this.serviceApi.getAd(type, position);
+        Observable request = this.serviceApi.getAd(type, position);
         
-        BaseModel.loadDataDefault(this, rx, new AdCallback(callback, requestCode), null, requestCode, 4, null);
+        BaseModel.loadDataDefault(this, request, new AdCallback(callback, requestCode), null, requestCode, 4, null);
     }
 }

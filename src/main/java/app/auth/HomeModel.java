@@ -71,7 +71,7 @@ public final class HomeModel extends BaseModel {
     public final void fetchUserInfo(final Function2<? super UserInfo, ? super Integer, Unit> callback, final int requestCode) {
         AccountModel accountModel = (AccountModel) this.accountModel.getValue();
 
-        Observable task = NetService.INSTANCE.getServiceApi().getUserInfo();
-        BaseModel.loadDataDefault(accountModel, task, callback, null, requestCode, 4, null);
+        Observable request = NetService.INSTANCE.getServiceApi().getUserInfo();
+        BaseModel.loadDataDefault(accountModel, request, callback, null, requestCode, 4, null);
     }
 }

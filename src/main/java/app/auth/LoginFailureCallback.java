@@ -33,8 +33,8 @@ public final class LoginFailureCallback extends Lambda<Unit> implements Function
         } else {
             int type = this.loginType;
             // Login type 1 logs "LoginGuestFailed". Every other type logs the second event name.
-            String eventStr = type == 1 ? "LoginGuestFailed" : "LoginFacebookFailed";
-            StatisticsTracker.INSTANCE.logEvent(eventStr);
+            String eventName = type == 1 ? "LoginGuestFailed" : "LoginFacebookFailed";
+            StatisticsTracker.INSTANCE.logEvent(eventName);
 
             Function2 callback = this.callback;
             if (callback != null) {

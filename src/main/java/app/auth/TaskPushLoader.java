@@ -22,7 +22,7 @@ public final class TaskPushLoader extends BaseModel {
         BaseModel.loadDataDefault(this, serviceApi.pushTask(taskId), callback, null, requestCode, 4, null);
     }
 
-    public TaskPushLoader(WeakReference<? extends ViewCallback> weakReference) {
-        super(weakReference);
+    public TaskPushLoader(WeakReference<? extends ViewCallback> viewRef) {
+        super(viewRef);
     }
 }

@@ -17,10 +17,10 @@ public final class NoOpCallback extends Lambda<Unit> implements Function2<Object
     }
 
     @Override
-    public Unit invoke(Object obj, Integer requestCodeObj) {
-        int code = requestCodeObj.intValue();
-        if (obj == null) {
-            Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
+    public Unit invoke(Object result, Integer boxedCode) {
+        int code = boxedCode.intValue();
+        if (result == null) {
+            Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
             throw null;
         } else {
             return Unit.INSTANCE;

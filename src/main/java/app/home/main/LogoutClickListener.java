@@ -26,9 +26,9 @@ public final class LogoutClickListener extends Lambda<Unit> implements Function1
 
         public final ActivityHolder holder;
 
-        public LogoutClickListener(ActivityHolder ref) {
+        public LogoutClickListener(ActivityHolder holder) {
             super(1);
-            holder = ref;
+            this.holder = holder;
         }
 
         @Override 

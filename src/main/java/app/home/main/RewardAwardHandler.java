@@ -53,8 +53,8 @@ public final class RewardAwardHandler extends Lambda<Unit> implements Function2<
                     // A close without a reward offers the retry dialog instead of requesting home
                     // data.
                     StatisticsTracker.INSTANCE.logEvent("AdsPlayIncomplete");
-                    WeakReference dialog = (WeakReference) owner.errorDialogRef.getValue();
-                    Dialog versionUpDialog = (VersionUpDialog) dialog.get();
+                    WeakReference errorDialogRef = (WeakReference) owner.errorDialogRef.getValue();
+                    Dialog versionUpDialog = (VersionUpDialog) errorDialogRef.get();
                     if (versionUpDialog != null) {
                         versionUpDialog.show();
                     }

@@ -166,9 +166,9 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     }
 
     @Override
-    public void onError(ErrorBody error, int req) {
+    public void onError(ErrorBody error, int requestCode) {
         // a failed list request still counts as answered
-        if (req == 101 || req == 104 || req == 201 || req == 202) {
+        if (requestCode == 101 || requestCode == 104 || requestCode == 201 || requestCode == 202) {
             this.pendingRequests--;
             // Pushing an empty batch lets the round finish when the failed request was the last
             // one outstanding. Otherwise the results already buffered would never be shown.
@@ -176,29 +176,29 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         }
         // a failed refresh or load-more ends its animation, so that the list can be pulled again
         FragmentRefreshBinding fragmentRefreshBinding = this.binding;
-        if (fragmentRefreshBinding != null && req == 101) {
+        if (fragmentRefreshBinding != null && requestCode == 101) {
             fragmentRefreshBinding.refreshLayout.finishRefresh(false);
         }
-        if (fragmentRefreshBinding != null && req == 102) {
+        if (fragmentRefreshBinding != null && requestCode == 102) {
             fragmentRefreshBinding.refreshLayout.finishLoadMore(false);
         }
-        super.onError(error, req);
+        super.onError(error, requestCode);
     }
 
     @Override
-    public void showTaskList(List<? extends TaskBean> items, int req) {
+    public void showTaskList(List<? extends TaskBean> items, int requestCode) {
         // Result of the fixed-task request in a full load.
         this.pendingRequests--;
         appendTasks(items, true);
     }
 
     @Override
-    public void showTaskPage(List<? extends TaskBean> items, int req) {
-        if (req != 102) this.pendingRequests--;
+    public void showTaskPage(List<? extends TaskBean> items, int requestCode) {
+        if (requestCode != 102) this.pendingRequests--;
         // 101 ends the refresh animation and then buffers. 201 only buffers. 102 is load-more and
         // bypasses the buffer. Any other code is ignored after the decrement.
-        if (req != 101) {
-            if (req == 102) {
+        if (requestCode != 101) {
+            if (requestCode == 102) {
                 FragmentRefreshBinding fragmentRefreshBinding = this.binding;
                 if (fragmentRefreshBinding != null) {
                     SmartRefreshLayout smartRefreshLayout = fragmentRefreshBinding.refreshLayout;
@@ -220,7 +220,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
                 adapter.notifyItemRangeInserted(start, size);
                 return;
             }
-            if (req != 201) {
+            if (requestCode != 201) {
                 return;
             }
         } else {
@@ -236,9 +236,9 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     }
 
     @Override
-    public void showTaskShareText(ShareTextBean txt) {
+    public void showTaskShareText(ShareTextBean shareText) {
         // Kept for item clicks. Until it arrives, shares go out without content text.
-        this.shareText = txt;
+        this.shareText = shareText;
     }
 
     @Override
