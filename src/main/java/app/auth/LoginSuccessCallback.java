@@ -60,7 +60,7 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
             Boolean loggedInValue = AppStateStore.loggedIn.getValue();
             boolean alreadyLoggedIn = Intrinsics.areEqual(loggedInValue, Boolean.TRUE);
             
-            // Loading is written only when the check finds it not already TRUE, so a null or FALSE
+            // loggedIn is written only when the check finds it not already TRUE, so a null or FALSE
             // value leads to a write.
             if (!alreadyLoggedIn) {
                 AppStateStore.loggedIn.setValue(Boolean.TRUE);

@@ -201,21 +201,6 @@ public class LogUtil {
      * Writes one "\tkey : value" line per entry inside braces, in the map's own iteration order. A
      * null map never arrives from buildMessage, because instanceof Map is false for null.
      */
-    private static String appendListLog(List<?> list) {
-        StringBuilder sb = new StringBuilder();
-        if (null == list) {
-            sb.append("list is null");
-        } else if (list.isEmpty()) {
-            sb.append("list is empty");
-        } else {
-            sb.append("\n");
-            for (Object item : list) {
-                sb.append("\t").append(String.valueOf(item)).append("\n");
-            }
-        }
-        return sb.toString();
-    }
-
     private static String appendMapLog(Object obj) {
         StringBuilder sb = new StringBuilder();
         Map<Object, Object> map = (Map<Object, Object>) obj;
@@ -242,6 +227,21 @@ public class LogUtil {
             }
         }
 
+        return sb.toString();
+    }
+
+    private static String appendListLog(List<?> list) {
+        StringBuilder sb = new StringBuilder();
+        if (null == list) {
+            sb.append("list is null");
+        } else if (list.isEmpty()) {
+            sb.append("list is empty");
+        } else {
+            sb.append("\n");
+            for (Object item : list) {
+                sb.append("\t").append(String.valueOf(item)).append("\n");
+            }
+        }
         return sb.toString();
     }
 
