@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda;
  * Builds the ActivityStack behind ActivityStack.Companion.getInstance, and each call makes a new,
  * empty stack.
  */
-public final class ActivityStackSupplier extends Lambda<app.notification.ActivityStack> implements Function0<app.notification.ActivityStack> {
+public final class ActivityStackSupplier extends Lambda<ActivityStack> implements Function0<ActivityStack> {
 
     public static final ActivityStackSupplier INSTANCE = new ActivityStackSupplier();
 
     @Override
-    public app.notification.ActivityStack invoke() {
-        return new app.notification.ActivityStack(null);
+    public ActivityStack invoke() {
+        return new ActivityStack(null);
     }
 
     public ActivityStackSupplier() {

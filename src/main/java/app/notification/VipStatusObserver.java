@@ -1,7 +1,5 @@
 package app.notification;
 
-import com.beldatra.gospel.vo.VPNTimeBean;
-
 import app.payment.AppStateStore;
 
 import androidx.lifecycle.Observer;
@@ -11,8 +9,7 @@ public final class VipStatusObserver<T> implements Observer {
     public static final VipStatusObserver INSTANCE = new VipStatusObserver<>();
 
     @Override
-    public void onChanged(Object t) {
-        VPNTimeBean it = (VPNTimeBean) t;
+    public void onChanged(Object value) {
         // The new value is ignored and VIP state is reread. vipState becomes 1 for VIP and 2
         // otherwise, and setValue is called only when the current value differs.
         if (AppSession.INSTANCE.isVip()) {

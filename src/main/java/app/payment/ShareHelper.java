@@ -70,7 +70,6 @@ public final class ShareHelper
 
     // Shows the share dialog when possible, otherwise runs the lazily created install prompt.
     public static void showShareDialog(final ShareHelper shareHelper, final String url, final String quote, final kotlin.jvm.functions.Function0 callback, final int mask) {
-        int defaults = mask & 4;
         if (shareHelper == null) {
             throw null;
         }
