@@ -9,6 +9,7 @@ import app.dialog.DialogFactory;
 import app.dialog.VersionUpDialog;
 import app.presenter.BaseModel;
 import app.auth.HomeModel;
+import app.payment.RewardAdPool;
 import app.payment.RewardAdShowCallback;
 
 import com.beldatra.gospel.R;
@@ -84,7 +85,7 @@ public final class RewardAdManager {
      * not an ad was found.
      */
     public final void showRewardAd() {
-        app.payment.RewardAdPool pool = app.payment.RewardAdPool.INSTANCE;
+        RewardAdPool pool = RewardAdPool.INSTANCE;
         Activity activity = this.activity;
         RewardAwardHandler award = new RewardAwardHandler(this);
         if (activity == null) {
@@ -93,7 +94,7 @@ public final class RewardAdManager {
         }
 
         // take the first loaded ad out of the pool
-        Iterator<RewardedAd> iterator = app.payment.RewardAdPool.adCache.iterator();
+        Iterator<RewardedAd> iterator = RewardAdPool.adCache.iterator();
         RewardedAd loadedAd;
         while (true) {
             if (!iterator.hasNext()) {
@@ -104,7 +105,7 @@ public final class RewardAdManager {
             // Entries that are not loaded are skipped and stay in the pool. Removal happens just
             // before break, so the iterator is not advanced after it.
             if (loadedAd.isLoaded()) {
-                app.payment.RewardAdPool.adCache.remove(loadedAd);
+                RewardAdPool.adCache.remove(loadedAd);
                 break;
             }
         }
@@ -112,7 +113,7 @@ public final class RewardAdManager {
         // With no usable ad, award still receives noAdEvent and a toast is shown, so the caller
         // always gets some event.
         if (loadedAd == null) {
-            award.invoke(app.payment.RewardAdPool.noAdEvent, new app.payment.RewardAdPool.RewardAward(null, 0, false, 7));
+            award.invoke(RewardAdPool.noAdEvent, new RewardAdPool.RewardAward(null, 0, false, 7));
             AppUtils.showTip(activity.getString(R.string.toast_no_ad));
             pool.preloadRewardAds(activity, false);
             loadedAd = null;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import app.dialog.AdWaitDialog;
 import app.dialog.VersionUpDialog;
+import app.payment.RewardAdPool;
 import app.payment.StatisticsTracker;
 
 import java.lang.ref.WeakReference;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives ad events: code 0 logs a play, adClosedEvent branches on whether a reward was earned,
  * and any other code is ignored.
  */
-public final class RewardAwardHandler extends Lambda<Unit> implements Function2<Integer, app.payment.RewardAdPool.RewardAward, Unit> {
+public final class RewardAwardHandler extends Lambda<Unit> implements Function2<Integer, RewardAdPool.RewardAward, Unit> {
 
 
         public final RewardAdManager owner;
@@ -28,7 +29,7 @@ public final class RewardAwardHandler extends Lambda<Unit> implements Function2<
         }
 
         @Override
-        public Unit invoke(Integer boxedEvent, app.payment.RewardAdPool.RewardAward award) {
+        public Unit invoke(Integer boxedEvent, RewardAdPool.RewardAward award) {
             int event = boxedEvent;
 
             if (award == null) {
@@ -38,7 +39,7 @@ public final class RewardAwardHandler extends Lambda<Unit> implements Function2<
 
             if (event == 0) {
                 StatisticsTracker.INSTANCE.logEvent("AdsPlay");
-            } else if (event == app.payment.RewardAdPool.adClosedEvent) {
+            } else if (event == RewardAdPool.adClosedEvent) {
                 // adPending is set before the request starts, so the response handlers see it.
                 if (award.hasAward) {
                     Dialog adWaitDialog = (AdWaitDialog) RewardAdManager.getRewardDialogRef(owner).get();
