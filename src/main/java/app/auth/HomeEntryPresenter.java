@@ -7,10 +7,10 @@ import java.lang.ref.WeakReference;
 
 public final class HomeEntryPresenter extends BaseModel {
 
-    public HomeEntryPresenter(WeakReference<? extends ViewCallback> presenterRef) {
-        super(presenterRef);
+    public HomeEntryPresenter(WeakReference<? extends ViewCallback> viewRef) {
+        super(viewRef);
         
         // Passes LazyKt.lazy a factory that builds a HomeModel with this same view reference.
-        kotlin.LazyKt.lazy(new HomeEntryFactory(presenterRef));
+        kotlin.LazyKt.lazy(new HomeEntryFactory(viewRef));
     }
 }

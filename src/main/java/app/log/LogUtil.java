@@ -57,14 +57,14 @@ public class LogUtil {
                 msgBuilder.append(" {  ");
             }
             int index = 0;
-            for (Object obj : msg) {
+            for (Object item : msg) {
                 msgBuilder.append("params【").append(index).append("】").append(" = ");
                 String result = "";
                 //处理捕获的Throwable类型:将堆栈信息添加返回
-                if (obj instanceof String) {
-                    result = (String) obj;
-                } else if (obj instanceof Throwable) {
-                    Throwable tr = (Throwable) obj;
+                if (item instanceof String) {
+                    result = (String) item;
+                } else if (item instanceof Throwable) {
+                    Throwable tr = (Throwable) item;
                     StringWriter sw = new StringWriter();
                     PrintWriter pw = new PrintWriter(sw);
                     // Prints the throwable's trace, then each cause's trace in turn, until
@@ -75,15 +75,15 @@ public class LogUtil {
                     } while (tr != null);
                     result = sw.toString();
                     pw.close();
-                } else if (obj instanceof List) {
-                    result = appendListLog((List) obj);
-                } else if (obj instanceof Map) {
-                    result = appendMapLog(obj);
-                } else if (obj instanceof MotionEvent){
-                    result = decodeMotionEvent((MotionEvent) obj);
+                } else if (item instanceof List) {
+                    result = appendListLog((List) item);
+                } else if (item instanceof Map) {
+                    result = appendMapLog(item);
+                } else if (item instanceof MotionEvent){
+                    result = decodeMotionEvent((MotionEvent) item);
                 } else {
                     // A null item prints as "null".
-                    result = String.valueOf(obj);
+                    result = String.valueOf(item);
                 }
                 msgBuilder.append(result);
                 if (index < msg.length - 1) {

@@ -81,7 +81,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
      * Created on the first ad click. requireActivity throws if the fragment is detached by then.
      */
     public final Lazy rewardAdManager = kotlin.LazyKt.lazy(new RewardAdManagerFactory());
-    public final ShareHelper shareManager = new ShareHelper();
+    public final ShareHelper shareHelper = new ShareHelper();
     public ShareTextBean shareText;
 
     public TaskCenterFragment() {
@@ -153,7 +153,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards results so the Facebook share dialog can deliver its outcome to the callbacks
         // registered in onViewCreated. Without a callbackManager the result is dropped.
-        CallbackManager callbackManager = this.shareManager.callbackManager;
+        CallbackManager callbackManager = this.shareHelper.callbackManager;
         if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
@@ -317,7 +317,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
             // this text.
             BaseModel.loadDataDefault(repo, repo.serviceApi.getShareText(), textCallback, null, 103, 4, null);
         }
-        ShareHelper shareHelper = this.shareManager;
+        ShareHelper shareHelper = this.shareHelper;
         FacebookShareCallback shareCallback = new FacebookShareCallback();
         ShareCancelLogger cancelLogger = ShareCancelLogger.INSTANCE;
         // The dialog is attached to this fragment before the callbacks are registered. On success

@@ -50,7 +50,7 @@ public final class TaskItemClickHandler extends Lambda<Unit> implements Function
                         // The equals calls confirm the match because different strings can share a
                         // hash code. Ids other than these two do nothing.
                         if (hashCode == 497130182 && id.equals("facebook")) {
-                            ShareHelper shareHelper = taskCenterFragment.shareManager;
+                            ShareHelper shareHelper = taskCenterFragment.shareHelper;
                             ShareTextBean shareTextBean = taskCenterFragment.shareText;
                             if (shareTextBean != null) {
                                 String content = shareTextBean.getContent();
@@ -66,7 +66,7 @@ public final class TaskItemClickHandler extends Lambda<Unit> implements Function
                         // Twitter is reported as soon as the share starts, without waiting for any
                         // result.
                         taskCenterFragment.reportTask("twitter");
-                        ShareHelper shareHelper = taskCenterFragment.shareManager;
+                        ShareHelper shareHelper = taskCenterFragment.shareHelper;
                         Context context = taskCenterFragment.requireContext();
                         ShareTextBean shareTextBean = taskCenterFragment.shareText;
                         if (shareTextBean != null) {
