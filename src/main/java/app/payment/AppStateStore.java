@@ -41,14 +41,6 @@ public final class AppStateStore {
     }
 
     public final static void clearLoggedIn() {
-        String tag = null;
-        if ((0x2 & 0x2) != 0) {
-            tag = "CLog";
-        }
-        if (tag == null) {
-            Intrinsics.checkNotNullParameter(tag, "tag");
-            throw null;
-        }
         // Always writes false, even when loggedIn is already false.
         AppStateStore.loggedIn.setValue(false);
     }

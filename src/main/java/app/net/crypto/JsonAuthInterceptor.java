@@ -3,7 +3,6 @@ package app.net.crypto;
 import app.notification.AppSession;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -20,7 +19,6 @@ public final class JsonAuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        new LinkedHashMap<>();
 
         // the request is rebuilt from its parts with the extra headers
         HttpUrl url = request.url();
@@ -38,6 +36,6 @@ public final class JsonAuthInterceptor implements Interceptor {
             Request req = request.newBuilder().url(url).method(method, body).headers(headers).build();
             return chain.proceed(req);
         }
-        throw new IllegalStateException(("url == null").toString());
+        throw new IllegalStateException("url == null");
     }
 }
