@@ -189,7 +189,7 @@ public final class AdHelper {
      * Returns null when nothing is stored, the stored text is empty, or parsing throws.
      */
     public final LocalAdBean getLocalAd() {
-        String json = SPUtils.getInstance("", 0).getString("ad_local");
+        String json = SPUtils.getInstance("", Context.MODE_PRIVATE).getString("ad_local");
         if (json != null && json.length() != 0) {
             try {
                 return new Gson().fromJson(json, LocalAdBean.class);
@@ -206,7 +206,7 @@ public final class AdHelper {
         String json = GsonUtils.toJson(adBean);
         Intrinsics.checkNotNullExpressionValue(json, "GsonUtils.toJson(this)");
         // Uses the same "ad_local" key that getLocalAd reads, replacing any earlier ad.
-        SPUtils.getInstance("", 0).put("ad_local", json);
+        SPUtils.getInstance("", Context.MODE_PRIVATE).put("ad_local", json);
     }
 
     @SuppressWarnings("unchecked")
