@@ -36,17 +36,17 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
             throw null;
         } else {
             // guestLogin becomes true only for login type 1.
-            AppStateStore.INSTANCE.setGuestLogin(this.loginType == 1);
+            AppStateStore.setGuestLogin(this.loginType == 1);
             
             AppSession session = AppSession.INSTANCE;
             // Halved, so an expire time of 3600 gives 1800.
             AppSession.expireThresholdSeconds = (loginBean.getExpireTime() / 2);
             AppSession.userId = loginBean.getId();
             
-            AppStateStore.INSTANCE.setLogin(loginBean);
+            AppStateStore.setLogin(loginBean);
             
             VPNTimeBean timeBean = new VPNTimeBean("", loginBean.getVipTime());
-            AppStateStore.INSTANCE.setVpnTime(timeBean);
+            AppStateStore.setVpnTime(timeBean);
 
             String json = session.toJson(loginBean);
             AppSession.getSpUtils(session, null, 1).put("user_info", json);
@@ -66,7 +66,7 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
                 AppStateStore.loggedIn.setValue(Boolean.TRUE);
             }
             
-            AppStateStore.INSTANCE.setConnected(true);
+            AppStateStore.setConnected(true);
             this.callback.invoke(loginBean, this.requestCode);
 
             return Unit.INSTANCE;

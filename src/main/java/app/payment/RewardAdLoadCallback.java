@@ -38,7 +38,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onRewardedAdLoaded() {
-        RewardAdPool.INSTANCE.adCache.add(rewardedAd);
+        RewardAdPool.adCache.add(rewardedAd);
     }
 
 
