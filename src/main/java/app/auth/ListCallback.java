@@ -27,10 +27,9 @@ public final class ListCallback<T> implements Consumer {
         Intrinsics.checkNotNullExpressionValue(items, "it");
         this.callback.invoke(items, this.requestCode);
 
-        WeakReference ref = this.model.viewRef;
+        WeakReference<? extends ViewCallback> ref = this.model.viewRef;
         if (ref != null) {
-            Object view = ref.get();
-            ViewCallback viewCallback = (ViewCallback) view;
+            ViewCallback viewCallback = ref.get();
             
             if (viewCallback != null) {
                 viewCallback.onLoadEnd(this.requestCode);
