@@ -7,8 +7,8 @@ import com.beldatra.gospel.net.ErrorBody
 import com.beldatra.gospel.net.NetService
 import java.lang.ref.WeakReference
 
-class AuthRepository(callback: WeakReference<out ViewCallback>? = null)
-    : BaseModel(callback) {
+class AuthRepository(viewRef: WeakReference<out ViewCallback>? = null)
+    : BaseModel(viewRef) {
 
 
     fun login(type: Int,

@@ -29,9 +29,9 @@ public final class DownloadListener extends DownloadLogListener {
             DownLoadService.handlerOf(this.service).sendMessageWhat(4);
             DownLoadService downLoadService = this.service;
             String taskId = this.taskId;
-            String downFileUrl = this.downloadUrl;
+            String downloadUrl = this.downloadUrl;
             // Passing 100 of 100 shows the bar as full.
-            DownLoadService.showProgressNotification(downLoadService, taskId, 100, 100, downFileUrl);
+            DownLoadService.showProgressNotification(downLoadService, taskId, 100, 100, downloadUrl);
             message = "文件下载完成,点击通知栏安装";
         } else {
             DownLoadService.handlerOf(this.service).sendMessageWhat(3);
@@ -62,8 +62,8 @@ public final class DownloadListener extends DownloadLogListener {
         long current = (info != null ? info.getTotalOffset() : 0L) / divisor;
         DownLoadService downLoadService = this.service;
         String taskId = this.taskId;
-        String downFileUrl = this.downloadUrl;
-        DownLoadService.showProgressNotification(downLoadService, taskId, (int) max, (int) current, downFileUrl);
+        String downloadUrl = this.downloadUrl;
+        DownLoadService.showProgressNotification(downLoadService, taskId, (int) max, (int) current, downloadUrl);
     }
 
     @Override
