@@ -157,7 +157,7 @@ public final class RewardAdPool {
     public final void loadRewardAd(Activity activity, String adUnitId, int retryCount) {
 
         RewardedAd rewardedAd = new RewardedAd(activity, adUnitId);
-        LoginBean loginBean = (AppStateStore.userLoginInfo.getValue());
+        LoginBean loginBean = AppStateStore.userLoginInfo.getValue();
         if (loginBean != null) {
             Intrinsics.checkNotNullExpressionValue(loginBean, "UserHelper.getUserLoginInfo().value ?: return");
             // Cached ads are dropped when the stored userId differs from the current login,

@@ -73,8 +73,7 @@ public class BaseModel {
         }
 
         WeakReference<? extends ViewCallback> weakReference = this.viewRef;
-        Object target = weakReference != null ? weakReference.get() : null;
-        ViewCallback view = (ViewCallback) target;
+        ViewCallback view = weakReference != null ? weakReference.get() : null;
         // onLoadStart is sent before the request is set up, so the view sees it even if setup
         // throws.
         if (view != null) {
@@ -245,7 +244,7 @@ public class BaseModel {
 
         @Override
         public Unit invoke(ErrorBody error, Integer boxedCode) {
-            int code = ((Number)boxedCode).intValue();
+            int code = boxedCode.intValue();
             if (error == null) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 throw null;
