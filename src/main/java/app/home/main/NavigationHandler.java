@@ -27,9 +27,9 @@ public final class NavigationHandler extends Lambda<Unit> implements Function1<H
 
         public final HomeUIHandler uiHandler;
 
-        public NavigationHandler(HomeUIHandler handler) {
+        public NavigationHandler(HomeUIHandler uiHandler) {
             super(1);
-            uiHandler = handler;
+            this.uiHandler = uiHandler;
         }
 
         @Override 

@@ -15,9 +15,9 @@ public final class RetryClickListener extends Lambda<Unit> implements Function1<
 
         public final RewardAdManager.ErrorDialogInitializer owner;
 
-        public RetryClickListener(RewardAdManager.ErrorDialogInitializer initializer) {
+        public RetryClickListener(RewardAdManager.ErrorDialogInitializer owner) {
             super(1);
-            owner = initializer;
+            this.owner = owner;
         }
 
         @Override 

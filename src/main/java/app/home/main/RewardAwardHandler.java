@@ -23,9 +23,9 @@ public final class RewardAwardHandler extends Lambda<Unit> implements Function2<
 
         public final RewardAdManager owner;
 
-        public RewardAwardHandler(RewardAdManager adManager) {
+        public RewardAwardHandler(RewardAdManager owner) {
             super(2);
-            owner = adManager;
+            this.owner = owner;
         }
 
         @Override

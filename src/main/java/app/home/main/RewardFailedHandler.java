@@ -20,9 +20,9 @@ public final class RewardFailedHandler extends Lambda<Unit> implements Function2
         
         public final RewardAdManager owner;
 
-        public RewardFailedHandler(RewardAdManager adManager) {
+        public RewardFailedHandler(RewardAdManager owner) {
             super(2);
-            owner = adManager;
+            this.owner = owner;
         }
 
         @Override

@@ -32,9 +32,9 @@ public final class RewardIssuedHandler extends Lambda<Unit> implements Function2
 
         public final RewardAdManager owner;
 
-        public RewardIssuedHandler(RewardAdManager adManager) {
+        public RewardIssuedHandler(RewardAdManager owner) {
             super(2);
-            owner = adManager;
+            this.owner = owner;
         }
 
         @Override 
