@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AccountPresenterFactory extends Lambda<AccountModel> implements Function0<AccountModel> {
     public final WeakReference reference;
 
-    public AccountPresenterFactory(WeakReference ref) {
+    public AccountPresenterFactory(WeakReference reference) {
         super(0);
-        this.reference = ref;
+        this.reference = reference;
     }
 
     @Override

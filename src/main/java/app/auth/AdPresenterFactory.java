@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AdPresenterFactory extends Lambda<AdModel> implements Function0<AdModel> {
     public final WeakReference reference;
 
-    public AdPresenterFactory(WeakReference ref) {
+    public AdPresenterFactory(WeakReference reference) {
         super(0);
-        this.reference = ref;
+        this.reference = reference;
     }
 
     @Override

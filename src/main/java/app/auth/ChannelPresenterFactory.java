@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ChannelPresenterFactory extends Lambda<ChannelPresenter> implements Function0<ChannelPresenter> {
     public final WeakReference reference;
 
-    public ChannelPresenterFactory(WeakReference ref) {
+    public ChannelPresenterFactory(WeakReference reference) {
         super(0);
-        this.reference = ref;
+        this.reference = reference;
     }
 
     @Override

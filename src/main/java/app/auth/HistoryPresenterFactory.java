@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class HistoryPresenterFactory extends Lambda<VpnNodeModel> implements Function0<VpnNodeModel> {
     public final WeakReference reference;
 
-    public HistoryPresenterFactory(WeakReference ref) {
+    public HistoryPresenterFactory(WeakReference reference) {
         super(0);
-        this.reference = ref;
+        this.reference = reference;
     }
 
     @Override

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class HomeEntryFactory extends Lambda<HomeModel> implements Function0<HomeModel> {
     public final WeakReference reference;
 
-    public HomeEntryFactory(WeakReference ref) {
+    public HomeEntryFactory(WeakReference reference) {
         super(0);
-        this.reference = ref;
+        this.reference = reference;
     }
 
     @Override

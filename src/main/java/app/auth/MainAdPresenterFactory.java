@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class MainAdPresenterFactory extends Lambda<AdModel> implements Function0<AdModel> {
     public final WeakReference reference;
 
-    public MainAdPresenterFactory(WeakReference ref) {
+    public MainAdPresenterFactory(WeakReference reference) {
         super(0);
-        this.reference = ref;
+        this.reference = reference;
     }
 
     @Override

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class WatchPresenterFactory extends Lambda<RequestModel> implements Function0<RequestModel> {
     public final WeakReference reference;
 
-    public WatchPresenterFactory(WeakReference ref) {
+    public WatchPresenterFactory(WeakReference reference) {
         super(0);
-        this.reference = ref;
+        this.reference = reference;
     }
 
     @Override
