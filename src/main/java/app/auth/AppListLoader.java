@@ -58,9 +58,7 @@ public final class AppListLoader<T> implements ObservableOnSubscribe<T> {
 
         // The list is handed on
         // only when the emitter is not disposed.
-        boolean disposed = emitter.isDisposed();
-        
-        if (!disposed) {
+        if (!emitter.isDisposed()) {
             emitter.onNext((T) apps);
         }
     }

@@ -29,8 +29,7 @@ public final class VpnNoStore {
     public static final List<String> getVpnNoList() {
         SPUtils spUtils = getSpUtils();
         // With nothing stored, "[]" parses to an empty list.
-        String defaultJson = "[]";
-        String vpnNoList = spUtils.getString("vpn_no", defaultJson);
+        String vpnNoList = spUtils.getString("vpn_no", "[]");
         // The anonymous subclass captures the List of String type passed to fromJson.
         Type type = (new TypeToken<List<? extends String>>() {
         }).getType();

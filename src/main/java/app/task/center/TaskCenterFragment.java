@@ -117,9 +117,8 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         } else {
             this.items.addAll(tasks);
         }
-        int pending = this.pendingRequests;
         // Earlier responses only fill the buffer. The last one to answer publishes everything.
-        if (pending == 0) {
+        if (this.pendingRequests == 0) {
             getAdapter().setItems(this.items);
             this.items.clear();
         }
