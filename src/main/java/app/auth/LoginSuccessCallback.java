@@ -29,24 +29,24 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(LoginBean loginBean, Integer boxedCode) {
-        int code = ((Number) boxedCode).intValue();
+        int code = boxedCode.intValue();
 
         if (loginBean == null) {
             Intrinsics.checkNotNullParameter(loginBean, "data");
             throw null;
         } else {
             // guestLogin becomes true only for login type 1.
-            AppStateStore.INSTANCE.setGuestLogin(this.loginType == 1);
+            AppStateStore.setGuestLogin(this.loginType == 1);
             
             AppSession session = AppSession.INSTANCE;
             // Halved, so an expire time of 3600 gives 1800.
             AppSession.expireThresholdSeconds = (loginBean.getExpireTime() / 2);
             AppSession.userId = loginBean.getId();
             
-            AppStateStore.INSTANCE.setLogin(loginBean);
+            AppStateStore.setLogin(loginBean);
             
             VPNTimeBean timeBean = new VPNTimeBean("", loginBean.getVipTime());
-            AppStateStore.INSTANCE.setVpnTime(timeBean);
+            AppStateStore.setVpnTime(timeBean);
 
             String json = session.toJson(loginBean);
             AppSession.getSpUtils(session, null, 1).put("user_info", json);
@@ -57,16 +57,16 @@ public final class LoginSuccessCallback extends Lambda<Unit> implements Function
             long currentSec = System.currentTimeMillis() / 1000;
             AppSession.getSpUtils(session, null, 1).put("login_time", currentSec);
 
-            Boolean loggedInValue = (Boolean) AppStateStore.loggedIn.getValue();
+            Boolean loggedInValue = AppStateStore.loggedIn.getValue();
             boolean alreadyLoggedIn = Intrinsics.areEqual(loggedInValue, Boolean.TRUE);
             
-            // Loading is written only when the check finds it not already TRUE, so a null or FALSE
+            // loggedIn is written only when the check finds it not already TRUE, so a null or FALSE
             // value leads to a write.
             if (!alreadyLoggedIn) {
                 AppStateStore.loggedIn.setValue(Boolean.TRUE);
             }
             
-            AppStateStore.INSTANCE.setConnected(true);
+            AppStateStore.setConnected(true);
             this.callback.invoke(loginBean, this.requestCode);
 
             return Unit.INSTANCE;

@@ -81,7 +81,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
      * Created on the first ad click. requireActivity throws if the fragment is detached by then.
      */
     public final Lazy rewardAdManager = kotlin.LazyKt.lazy(new RewardAdManagerFactory());
-    public final ShareHelper shareManager = new ShareHelper();
+    public final ShareHelper shareHelper = new ShareHelper();
     public ShareTextBean shareText;
 
     public TaskCenterFragment() {
@@ -117,9 +117,8 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         } else {
             this.items.addAll(tasks);
         }
-        int pending = this.pendingRequests;
         // Earlier responses only fill the buffer. The last one to answer publishes everything.
-        if (pending == 0) {
+        if (this.pendingRequests == 0) {
             getAdapter().setItems(this.items);
             this.items.clear();
         }
@@ -153,7 +152,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards results so the Facebook share dialog can deliver its outcome to the callbacks
         // registered in onViewCreated. Without a callbackManager the result is dropped.
-        CallbackManager callbackManager = this.shareManager.callbackManager;
+        CallbackManager callbackManager = this.shareHelper.callbackManager;
         if (callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
@@ -166,9 +165,9 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     }
 
     @Override
-    public void onError(ErrorBody error, int req) {
+    public void onError(ErrorBody error, int requestCode) {
         // a failed list request still counts as answered
-        if (req == 101 || req == 104 || req == 201 || req == 202) {
+        if (requestCode == 101 || requestCode == 104 || requestCode == 201 || requestCode == 202) {
             this.pendingRequests--;
             // Pushing an empty batch lets the round finish when the failed request was the last
             // one outstanding. Otherwise the results already buffered would never be shown.
@@ -176,29 +175,29 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
         }
         // a failed refresh or load-more ends its animation, so that the list can be pulled again
         FragmentRefreshBinding fragmentRefreshBinding = this.binding;
-        if (fragmentRefreshBinding != null && req == 101) {
+        if (fragmentRefreshBinding != null && requestCode == 101) {
             fragmentRefreshBinding.refreshLayout.finishRefresh(false);
         }
-        if (fragmentRefreshBinding != null && req == 102) {
+        if (fragmentRefreshBinding != null && requestCode == 102) {
             fragmentRefreshBinding.refreshLayout.finishLoadMore(false);
         }
-        super.onError(error, req);
+        super.onError(error, requestCode);
     }
 
     @Override
-    public void showTaskList(List<? extends TaskBean> items, int req) {
+    public void showTaskList(List<? extends TaskBean> items, int requestCode) {
         // Result of the fixed-task request in a full load.
         this.pendingRequests--;
         appendTasks(items, true);
     }
 
     @Override
-    public void showTaskPage(List<? extends TaskBean> items, int req) {
-        if (req != 102) this.pendingRequests--;
+    public void showTaskPage(List<? extends TaskBean> items, int requestCode) {
+        if (requestCode != 102) this.pendingRequests--;
         // 101 ends the refresh animation and then buffers. 201 only buffers. 102 is load-more and
         // bypasses the buffer. Any other code is ignored after the decrement.
-        if (req != 101) {
-            if (req == 102) {
+        if (requestCode != 101) {
+            if (requestCode == 102) {
                 FragmentRefreshBinding fragmentRefreshBinding = this.binding;
                 if (fragmentRefreshBinding != null) {
                     SmartRefreshLayout smartRefreshLayout = fragmentRefreshBinding.refreshLayout;
@@ -220,7 +219,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
                 adapter.notifyItemRangeInserted(start, size);
                 return;
             }
-            if (req != 201) {
+            if (requestCode != 201) {
                 return;
             }
         } else {
@@ -236,9 +235,9 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
     }
 
     @Override
-    public void showTaskShareText(ShareTextBean txt) {
+    public void showTaskShareText(ShareTextBean shareText) {
         // Kept for item clicks. Until it arrives, shares go out without content text.
-        this.shareText = txt;
+        this.shareText = shareText;
     }
 
     @Override
@@ -317,7 +316,7 @@ public final class TaskCenterFragment extends BaseFragment implements TaskListVi
             // this text.
             BaseModel.loadDataDefault(repo, repo.serviceApi.getShareText(), textCallback, null, 103, 4, null);
         }
-        ShareHelper shareHelper = this.shareManager;
+        ShareHelper shareHelper = this.shareHelper;
         FacebookShareCallback shareCallback = new FacebookShareCallback();
         ShareCancelLogger cancelLogger = ShareCancelLogger.INSTANCE;
         // The dialog is attached to this fragment before the callbacks are registered. On success
