@@ -81,10 +81,10 @@ public class AppListBindingImpl extends AppListBinding {
         return false;
     }
 
-    private boolean onChangeApp(androidx.databinding.ObservableInt App, int fieldObj) {
+    private boolean onChangeApp(androidx.databinding.ObservableInt app, int fieldId) {
         // Only whole-object change notifications (fieldId 0) mark app dirty. Other field ids
         // return false.
-        if (fieldObj == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -94,11 +94,11 @@ public class AppListBindingImpl extends AppListBinding {
     }
 
     @Override
-    public void setApp(androidx.databinding.ObservableInt App) {
+    public void setApp(androidx.databinding.ObservableInt app) {
         // The listener is registered before the field is stored, so the old object stops
         // triggering rebinds.
-        this.updateRegistration(0, App);
-        this.mApp = App;
+        this.updateRegistration(0, app);
+        this.mApp = app;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

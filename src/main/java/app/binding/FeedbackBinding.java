@@ -117,8 +117,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         return false;
     }
     @Override
-    public void setVisible(java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+    public void setVisible(java.lang.Boolean visible) {
+        this.mVisible = visible;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -126,8 +126,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setFeedback(com.beldatra.gospel.vo.FeedbackBean Feedback) {
-        this.mFeedback = Feedback;
+    public void setFeedback(com.beldatra.gospel.vo.FeedbackBean feedback) {
+        this.mFeedback = feedback;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -135,8 +135,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }

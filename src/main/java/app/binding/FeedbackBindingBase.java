@@ -19,8 +19,8 @@ public abstract class FeedbackBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setVisible(Boolean Visible);
-    public abstract void setFeedback(com.beldatra.gospel.vo.FeedbackBean Feedback);
-    public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
+    public abstract void setVisible(Boolean visible);
+    public abstract void setFeedback(com.beldatra.gospel.vo.FeedbackBean feedback);
+    public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
 }

@@ -83,8 +83,8 @@ public class GuideBindingImpl extends GuideBinding {
   }
 
   @Override
-  public void setClickListener(android.view.View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+  public void setClickListener(android.view.View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -93,8 +93,8 @@ public class GuideBindingImpl extends GuideBinding {
   }
 
   @Override
-  public void setShareCount(java.lang.Integer ShareCount) {
-    this.mShareCount = ShareCount;
+  public void setShareCount(java.lang.Integer shareCount) {
+    this.mShareCount = shareCount;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -103,8 +103,8 @@ public class GuideBindingImpl extends GuideBinding {
   }
 
   @Override
-  public void setAdCount(java.lang.Integer AdCount) {
-    this.mAdCount = AdCount;
+  public void setAdCount(java.lang.Integer adCount) {
+    this.mAdCount = adCount;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }

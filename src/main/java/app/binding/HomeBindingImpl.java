@@ -135,11 +135,11 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setNodeArea(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean> NodeArea) {
+  public void setNodeArea(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean> nodeArea) {
     // Slot 4 must match bit 0x10 and case 4 in onFieldChange. Registering moves the observer from
     // the previous LiveData to this one.
-    updateLiveDataRegistration(4, NodeArea);
-    this.mNodeArea = NodeArea;
+    updateLiveDataRegistration(4, nodeArea);
+    this.mNodeArea = nodeArea;
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
@@ -148,10 +148,10 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setUserInfo(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.UserInfo> UserInfo) {
+  public void setUserInfo(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.UserInfo> userInfo) {
     // Slot 1 pairs with bit 0x2 and onChangeUserInfo.
-    updateLiveDataRegistration(1, UserInfo);
-    this.mUserInfo = UserInfo;
+    updateLiveDataRegistration(1, userInfo);
+    this.mUserInfo = userInfo;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -160,10 +160,10 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setConnectionState(androidx.lifecycle.LiveData<java.lang.Integer> ConnectionState) {
+  public void setConnectionState(androidx.lifecycle.LiveData<java.lang.Integer> connectionState) {
     // Slot 2 pairs with bit 0x4 and onChangeConnectionState.
-    updateLiveDataRegistration(2, ConnectionState);
-    this.mConnectionState = ConnectionState;
+    updateLiveDataRegistration(2, connectionState);
+    this.mConnectionState = connectionState;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -172,10 +172,10 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> Enabled) {
+  public void setEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> enabled) {
     // Slot 3 pairs with bit 0x8 and onChangeEnabled.
-    updateLiveDataRegistration(3, Enabled);
-    this.mEnabled = Enabled;
+    updateLiveDataRegistration(3, enabled);
+    this.mEnabled = enabled;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -184,8 +184,8 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setViewModel(ActivityHolder ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setViewModel(ActivityHolder viewModel) {
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x40L;
     }
@@ -194,8 +194,8 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setDisplayName(java.lang.String DisplayName) {
-    this.mDisplayName = DisplayName;
+  public void setDisplayName(java.lang.String displayName) {
+    this.mDisplayName = displayName;
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
@@ -235,7 +235,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     return false;
   }
-  private boolean onChangeUserInfo(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.UserInfo> UserInfo, int fieldId) {
+  private boolean onChangeUserInfo(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.UserInfo> userInfo, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -244,7 +244,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     return false;
   }
-  private boolean onChangeConnectionState(androidx.lifecycle.LiveData<java.lang.Integer> ConnectionState, int fieldId) {
+  private boolean onChangeConnectionState(androidx.lifecycle.LiveData<java.lang.Integer> connectionState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -253,7 +253,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     return false;
   }
-  private boolean onChangeEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> Enabled, int fieldId) {
+  private boolean onChangeEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> enabled, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -262,7 +262,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     return false;
   }
-  private boolean onChangeNodeArea(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean> NodeArea, int fieldId) {
+  private boolean onChangeNodeArea(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean> nodeArea, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x10L;

@@ -86,8 +86,8 @@ public class ItemDrawerBinding extends ItemDrawerBindingBase {
         return false;
     }
     @Override
-    public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }

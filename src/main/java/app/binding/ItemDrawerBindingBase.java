@@ -26,6 +26,6 @@ public abstract class ItemDrawerBindingBase extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
+    public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
 }

@@ -108,8 +108,8 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
         return false;
     }
     @Override
-    public void setRefreshEnabled(java.lang.Boolean RefreshEnabled) {
-        this.mRefreshEnabled = RefreshEnabled;
+    public void setRefreshEnabled(java.lang.Boolean refreshEnabled) {
+        this.mRefreshEnabled = refreshEnabled;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }

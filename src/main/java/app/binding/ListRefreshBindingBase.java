@@ -32,6 +32,6 @@ public abstract class ListRefreshBindingBase extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setRefreshEnabled(Boolean RefreshEnabled);
+    public abstract void setRefreshEnabled(Boolean refreshEnabled);
 
 }

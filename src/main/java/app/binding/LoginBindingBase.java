@@ -36,6 +36,6 @@ public abstract class LoginBindingBase extends ViewDataBinding {
         this.contentLayout = contentLayout;
     }
 
-    public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
+    public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
 }

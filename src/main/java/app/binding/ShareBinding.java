@@ -114,8 +114,8 @@ public class ShareBinding extends ShareBindingBase {
     }
 
     @Override
-    public void setViewState(InvitedNavigator ViewState) {
-        this.mViewState = ViewState;
+    public void setViewState(InvitedNavigator viewState) {
+        this.mViewState = viewState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -123,8 +123,8 @@ public class ShareBinding extends ShareBindingBase {
     }
 
     @Override
-    public void setShareType(Integer ShareType) {
-        this.mShareType = ShareType;
+    public void setShareType(Integer shareType) {
+        this.mShareType = shareType;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,8 +132,8 @@ public class ShareBinding extends ShareBindingBase {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -141,8 +141,8 @@ public class ShareBinding extends ShareBindingBase {
     }
 
     @Override
-    public void setShareBean(ShareBean ShareBean) {
-        this.mShareBean = ShareBean;
+    public void setShareBean(ShareBean shareBean) {
+        this.mShareBean = shareBean;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

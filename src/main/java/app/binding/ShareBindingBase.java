@@ -96,10 +96,10 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         this.tvShareQr = tvShareQr;
     }
 
-    public abstract void setViewState(app.home.main.InvitedNavigator ViewState);
-    public abstract void setShareType(Integer ShareType);
-    public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
-    public abstract void setShareBean(com.beldatra.gospel.vo.ShareBean ShareBean);
+    public abstract void setViewState(app.home.main.InvitedNavigator viewState);
+    public abstract void setShareType(Integer shareType);
+    public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+    public abstract void setShareBean(com.beldatra.gospel.vo.ShareBean shareBean);
 
     public app.home.main.InvitedNavigator getViewState() {
         return mViewState;

@@ -109,7 +109,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     }
     return false;
   }
-  private boolean onChangeUserInfo(LiveData<UserInfo> UserInfo, int fieldId) {
+  private boolean onChangeUserInfo(LiveData<UserInfo> userInfo, int fieldId) {
     // Only field id 0 marks the value dirty. Other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -119,7 +119,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     }
     return false;
   }
-  private boolean onChangeVpnTime(LiveData<VPNTimeBean> VpnTime, int fieldId) {
+  private boolean onChangeVpnTime(LiveData<VPNTimeBean> vpnTime, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -130,8 +130,8 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
   }
 
   @Override
-  public void setLoggedIn(Boolean LoggedIn) {
-    this.mLoggedIn = LoggedIn;
+  public void setLoggedIn(Boolean loggedIn) {
+    this.mLoggedIn = loggedIn;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -139,10 +139,10 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     super.requestRebind();
   }
   @Override
-  public void setUserInfo(LiveData<UserInfo> UserInfo) {
+  public void setUserInfo(LiveData<UserInfo> userInfo) {
     // Id 0 here must match case 0 in onFieldChange, or changes would flag the wrong variable.
-    updateLiveDataRegistration(0, UserInfo);
-    this.mUserInfo = UserInfo;
+    updateLiveDataRegistration(0, userInfo);
+    this.mUserInfo = userInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -150,8 +150,8 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     super.requestRebind();
   }
   @Override
-  public void setVip(Boolean Vip) {
-    this.mVip = Vip;
+  public void setVip(Boolean vip) {
+    this.mVip = vip;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -159,9 +159,9 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     super.requestRebind();
   }
   @Override
-  public void setVpnTime(LiveData<VPNTimeBean> VpnTime) {
-    updateLiveDataRegistration(1, VpnTime);
-    this.mVpnTime = VpnTime;
+  public void setVpnTime(LiveData<VPNTimeBean> vpnTime) {
+    updateLiveDataRegistration(1, vpnTime);
+    this.mVpnTime = vpnTime;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -169,8 +169,8 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     super.requestRebind();
   }
   @Override
-  public void setClickListener(android.view.View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+  public void setClickListener(android.view.View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }

@@ -58,8 +58,8 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
   }
 
   @Override
-  public void setApp(AppInfo App) {
-    this.mApp = App;
+  public void setApp(AppInfo app) {
+    this.mApp = app;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -68,8 +68,8 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
   }
 
   @Override
-  public void setSwitchChecked(java.lang.Boolean SwitchChecked) {
-    this.mSwitchChecked = SwitchChecked;
+  public void setSwitchChecked(java.lang.Boolean switchChecked) {
+    this.mSwitchChecked = switchChecked;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }

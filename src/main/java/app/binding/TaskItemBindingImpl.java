@@ -70,8 +70,8 @@ public class TaskItemBindingImpl extends TaskItemBaseBinding   {
     return false;
   }
   @Override
-  public void setTask(TaskBean Task) {
-    this.mTask = Task;
+  public void setTask(TaskBean task) {
+    this.mTask = task;
     synchronized(this) {
       // For example, 0x1 & 0x5 is nonzero and 0x1 & 0x6 is zero, so only the status image and
       // reward text refresh.
@@ -81,8 +81,8 @@ public class TaskItemBindingImpl extends TaskItemBaseBinding   {
     super.requestRebind();
   }
   @Override
-  public void setClickListener(android.view.View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+  public void setClickListener(android.view.View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }

@@ -195,7 +195,7 @@ public class VpnOrderItemBinding extends OrderItemBinding {
      * Only fieldId 0 marks viewModel dirty. Any other field id returns false and sets no bit, so
      * viewModel.selected is re-read only when the whole object reports a change or setViewModel runs.
      */
-    private boolean onChangeViewModel(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
+    private boolean onChangeViewModel(androidx.databinding.ObservableBoolean viewModel, int fieldId) {
         // field id 0 means every property changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -206,10 +206,10 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         return false;
     }
     @Override
-    public void setViewModel(androidx.databinding.ObservableBoolean ViewModel) {
+    public void setViewModel(androidx.databinding.ObservableBoolean viewModel) {
         // Local field id 0 matches the only case in onFieldChange().
-        updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -217,8 +217,8 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -226,8 +226,8 @@ public class VpnOrderItemBinding extends OrderItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setOrder(com.beldatra.gospel.vo.VPNOrderBean Order) {
-        this.mOrder = Order;
+    public void setOrder(com.beldatra.gospel.vo.VPNOrderBean order) {
+        this.mOrder = order;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
