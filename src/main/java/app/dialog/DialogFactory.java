@@ -68,15 +68,15 @@ public final class DialogFactory {
         int subTipRes;
         int subBtnTextRes;
         int leftBtnTextRes;
-        int btnBg2;
-        int leftBtnBg2;
-        int leftBtnTextColor2;
-        boolean showBtn2;
-        boolean showSubBtn2;
-        boolean showLeftBtn2;
-        boolean hideCloseBtn2;
-        Function1<? super View, Unit> onOkClick2;
-        Function1<? super View, Unit> onLeftBtnClick2;
+        int btnBgOrDefault;
+        int leftBtnBgOrDefault;
+        int leftBtnTextColorOrDefault;
+        boolean showBtnOrDefault;
+        boolean showSubBtnOrDefault;
+        boolean showLeftBtnOrDefault;
+        boolean hideCloseBtnOrDefault;
+        Function1<? super View, Unit> onOkClickOrDefault;
+        Function1<? super View, Unit> onLeftBtnClickOrDefault;
         // Bit values of mask select defaults: 4 and 8 zero tip and subTip; 64 and 128 zero the sub
         // and left texts; 256, 512 and 1024 select the default colors; 2048 to 16384 select the
         // flags; 32768, 65536, 131072 and 262144 drop the callbacks. For example, mask = 12 (4 | 8)
@@ -102,51 +102,51 @@ public final class DialogFactory {
             leftBtnTextRes = leftBtnText;
         }
         if ((256 & mask) != 0) {
-            btnBg2 = R.drawable.shape_circle_blue;
+            btnBgOrDefault = R.drawable.shape_circle_blue;
         } else {
-            btnBg2 = btnBg;
+            btnBgOrDefault = btnBg;
         }
         if ((512 & mask) != 0) {
-            leftBtnBg2 = R.drawable.shape_circle_line_white;
+            leftBtnBgOrDefault = R.drawable.shape_circle_line_white;
         } else {
-            leftBtnBg2 = leftBtnBg;
+            leftBtnBgOrDefault = leftBtnBg;
         }
         if ((1024 & mask) != 0) {
             // This default is a color resource id, resolved with getResources().getColor below.
             // Callers therefore pass an id, not a color value.
-            leftBtnTextColor2 = R.color.color_666666;
+            leftBtnTextColorOrDefault = R.color.color_666666;
         } else {
-            leftBtnTextColor2 = leftBtnTextColor;
+            leftBtnTextColorOrDefault = leftBtnTextColor;
         }
         if ((2048 & mask) != 0) {
-            showBtn2 = true;
+            showBtnOrDefault = true;
         } else {
-            showBtn2 = showBtn;
+            showBtnOrDefault = showBtn;
         }
         if ((4096 & mask) != 0) {
-            showSubBtn2 = false;
+            showSubBtnOrDefault = false;
         } else {
-            showSubBtn2 = showSubBtn;
+            showSubBtnOrDefault = showSubBtn;
         }
         if ((8192 & mask) != 0) {
-            showLeftBtn2 = false;
+            showLeftBtnOrDefault = false;
         } else {
-            showLeftBtn2 = showLeftBtn;
+            showLeftBtnOrDefault = showLeftBtn;
         }
         if ((16384 & mask) != 0) {
-            hideCloseBtn2 = true;
+            hideCloseBtnOrDefault = true;
         } else {
-            hideCloseBtn2 = hideCloseBtn;
+            hideCloseBtnOrDefault = hideCloseBtn;
         }
         if ((32768 & mask) != 0) {
-            onOkClick2 = null;
+            onOkClickOrDefault = null;
         } else {
-            onOkClick2 = onOkClick;
+            onOkClickOrDefault = onOkClick;
         }
         if ((262144 & mask) != 0) {
-            onLeftBtnClick2 = null;
+            onLeftBtnClickOrDefault = null;
         } else {
-            onLeftBtnClick2 = onLeftBtnClick;
+            onLeftBtnClickOrDefault = onLeftBtnClick;
         }
         // A resource id of 0 means no text and becomes "". content and btnText have no such case,
         // so they must be real string ids.
@@ -177,24 +177,24 @@ public final class DialogFactory {
             leftBtnTextString = context.getString(leftBtnTextRes);
             Intrinsics.checkNotNullExpressionValue(leftBtnTextString, "context.getString(leftBtnText)");
         }
-        // hideCloseBtn2 lands in the cancelable parameter, which sets showCloseBtn.
-        return factory.buildVersionUp(context, logo, tipString, subTipString, contentString, btnTextString, subBtnTextString, leftBtnTextString, btnBg2, leftBtnBg2, context.getResources().getColor(leftBtnTextColor2), showBtn2, showSubBtn2, showLeftBtn2, hideCloseBtn2, onOkClick2, (65536 & mask) != 0 ? null : onSubBtnClick, (131072 & mask) != 0 ? null : onCloseClick, onLeftBtnClick2);
+        // hideCloseBtnOrDefault lands in the cancelable parameter, which sets showCloseBtn.
+        return factory.buildVersionUp(context, logo, tipString, subTipString, contentString, btnTextString, subBtnTextString, leftBtnTextString, btnBgOrDefault, leftBtnBgOrDefault, context.getResources().getColor(leftBtnTextColorOrDefault), showBtnOrDefault, showSubBtnOrDefault, showLeftBtnOrDefault, hideCloseBtnOrDefault, onOkClickOrDefault, (65536 & mask) != 0 ? null : onSubBtnClick, (131072 & mask) != 0 ? null : onCloseClick, onLeftBtnClickOrDefault);
     }
 
     // tip and subTip are "" when their default bit is set
     public static VersionUpDialog buildVersionUpWithText(DialogFactory factory, Context context, int logo, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean showCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int mask) {
-        String tip2 = (mask & 4) != 0 ? "" : tip;
-        String subTip2 = (mask & 8) != 0 ? "" : subTip;
+        String tipOrDefault = (mask & 4) != 0 ? "" : tip;
+        String subTipOrDefault = (mask & 8) != 0 ? "" : subTip;
         // When their bit is clear, subBtnText and leftBtnText pass through unchanged, so they must
         // be non-null.
-        String subBtnText2 = (mask & 64) != 0 ? "" : subBtnText;
-        String leftBtnText2 = (mask & 128) != 0 ? "" : leftBtnText;
-        int btnBg2 = (mask & 256) != 0 ? R.drawable.shape_circle_blue : btnBg;
-        int leftBtnBg2 = (mask & 512) != 0 ? R.drawable.shape_circle_line_white : leftBtnBg;
+        String subBtnTextOrDefault = (mask & 64) != 0 ? "" : subBtnText;
+        String leftBtnTextOrDefault = (mask & 128) != 0 ? "" : leftBtnText;
+        int btnBgOrDefault = (mask & 256) != 0 ? R.drawable.shape_circle_blue : btnBg;
+        int leftBtnBgOrDefault = (mask & 512) != 0 ? R.drawable.shape_circle_line_white : leftBtnBg;
         // Unlike the resource-id variant, this takes a color value, and the default comes from
         // Color.parseColor.
-        int leftBtnTextColor2 = (mask & 1024) != 0 ? Color.parseColor("#666666") : leftBtnTextColor;
-        return factory.buildVersionUp(context, logo, tip2, subTip2, content, btnText, subBtnText2, leftBtnText2, btnBg2, leftBtnBg2, leftBtnTextColor2, (mask & 2048) != 0 ? true : showBtn,
+        int leftBtnTextColorOrDefault = (mask & 1024) != 0 ? Color.parseColor("#666666") : leftBtnTextColor;
+        return factory.buildVersionUp(context, logo, tipOrDefault, subTipOrDefault, content, btnText, subBtnTextOrDefault, leftBtnTextOrDefault, btnBgOrDefault, leftBtnBgOrDefault, leftBtnTextColorOrDefault, (mask & 2048) != 0 ? true : showBtn,
                 (mask & 4096) != 0 ? false : showSubBtn, (mask & 8192) != 0 ? false : showLeftBtn, (mask & 16384) != 0 ? true : showCloseBtn,
                 (mask & 32768) != 0 ? null : onOkClick, (mask & 65536) != 0 ? null : onSubBtnClick, (mask & 131072) != 0 ? null : onCloseClick, (mask & 262144) != 0 ? null : onLeftBtnClick);
     }

@@ -190,74 +190,74 @@ public final class VersionUpDialog extends BaseDialog {
         }
 
         // The string arguments are not used: each text is "" when its default bit is set, otherwise null
-        public Config(int logoRes2, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnColor2, int leftBtnColor2, int leftBtnTextColor2, boolean showBtn2, boolean showCloseBtn2, boolean showSubBtn2, boolean showLeftBtn2, boolean canCancelByOutside2, int mask) {
-            boolean canCancelByOutside3;
-            String tip2;
-            String subTip2;
-            String content2;
-            String btnText2;
-            String subBtnText2;
-            String leftBtnText2;
-            int btnColor3;
-            int leftBtnColor3;
-            int leftBtnTextColor3;
-            boolean showBtn3;
-            boolean showCloseBtn3;
-            boolean showSubBtn3;
-            boolean showLeftBtn3;
+        public Config(int logoRes, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnColor, int leftBtnColor, int leftBtnTextColor, boolean showBtn, boolean showCloseBtn, boolean showSubBtn, boolean showLeftBtn, boolean canCancelByOutside, int mask) {
+            boolean canCancelByOutsideOrDefault;
+            String tipOrDefault;
+            String subTipOrDefault;
+            String contentOrDefault;
+            String btnTextOrDefault;
+            String subBtnTextOrDefault;
+            String leftBtnTextOrDefault;
+            int btnColorOrDefault;
+            int leftBtnColorOrDefault;
+            int leftBtnTextColorOrDefault;
+            boolean showBtnOrDefault;
+            boolean showCloseBtnOrDefault;
+            boolean showSubBtnOrDefault;
+            boolean showLeftBtnOrDefault;
             // Bit values of mask select defaults: 1 is the logo; 2, 4, 8, 16, 32 and 64 are the six
             // texts; 128 and 256 are the backgrounds; 512 is the left text color; 1024 to 8192 are
             // the show flags; 16384 is cancel. For example, 32767 sets all of them, while clearing
             // any of bits 2 to 64 leaves that text null and throws below.
-            int logoRes3 = (mask & 1) != 0 ? R.drawable.ic_exit : logoRes2;
-            tip2 = (mask & 2) != 0 ? "" : null;
-            subTip2 = (mask & 4) != 0 ? "" : null;
-            content2 = (mask & 8) != 0 ? "" : null;
-            btnText2 = (mask & 16) != 0 ? "" : null;
-            subBtnText2 = (mask & 32) != 0 ? "" : null;
-            leftBtnText2 = (mask & 64) != 0 ? "" : null;
-            btnColor3 = (mask & 128) != 0 ? R.drawable.shape_circle_blue : btnColor2;
-            leftBtnColor3 = (mask & 256) != 0 ? R.drawable.shape_circle_line_white : leftBtnColor2;
+            int logoResOrDefault = (mask & 1) != 0 ? R.drawable.ic_exit : logoRes;
+            tipOrDefault = (mask & 2) != 0 ? "" : null;
+            subTipOrDefault = (mask & 4) != 0 ? "" : null;
+            contentOrDefault = (mask & 8) != 0 ? "" : null;
+            btnTextOrDefault = (mask & 16) != 0 ? "" : null;
+            subBtnTextOrDefault = (mask & 32) != 0 ? "" : null;
+            leftBtnTextOrDefault = (mask & 64) != 0 ? "" : null;
+            btnColorOrDefault = (mask & 128) != 0 ? R.drawable.shape_circle_blue : btnColor;
+            leftBtnColorOrDefault = (mask & 256) != 0 ? R.drawable.shape_circle_line_white : leftBtnColor;
             // This gives a color value, not a resource id like the two defaults above.
-            leftBtnTextColor3 = (mask & 512) != 0 ? Color.parseColor("#666666") : leftBtnTextColor2;
-            showBtn3 = (mask & 1024) != 0 ? true : showBtn2;
-            showCloseBtn3 = (mask & 2048) != 0 ? true : showCloseBtn2;
-            showSubBtn3 = (mask & 4096) != 0 ? false : showSubBtn2;
-            showLeftBtn3 = (mask & 8192) != 0 ? false : showLeftBtn2;
-            canCancelByOutside3 = (mask & 16384) != 0 ? false : canCancelByOutside2;
+            leftBtnTextColorOrDefault = (mask & 512) != 0 ? Color.parseColor("#666666") : leftBtnTextColor;
+            showBtnOrDefault = (mask & 1024) != 0 ? true : showBtn;
+            showCloseBtnOrDefault = (mask & 2048) != 0 ? true : showCloseBtn;
+            showSubBtnOrDefault = (mask & 4096) != 0 ? false : showSubBtn;
+            showLeftBtnOrDefault = (mask & 8192) != 0 ? false : showLeftBtn;
+            canCancelByOutsideOrDefault = (mask & 16384) != 0 ? false : canCancelByOutside;
             // Any null text throws before a field is assigned, so a half-filled Config is never
             // kept.
-            if (tip2 == null) {
-                Intrinsics.checkNotNullParameter(tip2, "tip");
+            if (tipOrDefault == null) {
+                Intrinsics.checkNotNullParameter(tipOrDefault, "tip");
                 throw null;
-            } else if (subTip2 == null) {
-                Intrinsics.checkNotNullParameter(subTip2, "subTip");
+            } else if (subTipOrDefault == null) {
+                Intrinsics.checkNotNullParameter(subTipOrDefault, "subTip");
                 throw null;
-            } else if (content2 == null) {
-                Intrinsics.checkNotNullParameter(content2, "content");
+            } else if (contentOrDefault == null) {
+                Intrinsics.checkNotNullParameter(contentOrDefault, "content");
                 throw null;
-            } else if (btnText2 == null) {
-                Intrinsics.checkNotNullParameter(btnText2, "btnText");
+            } else if (btnTextOrDefault == null) {
+                Intrinsics.checkNotNullParameter(btnTextOrDefault, "btnText");
                 throw null;
-            } else if (subBtnText2 == null) {
-                Intrinsics.checkNotNullParameter(subBtnText2, "subBtnText");
+            } else if (subBtnTextOrDefault == null) {
+                Intrinsics.checkNotNullParameter(subBtnTextOrDefault, "subBtnText");
                 throw null;
-            } else if (leftBtnText2 != null) {
-                this.logoRes = logoRes3;
-                this.tip = tip2;
-                this.subTip = subTip2;
-                this.content = content2;
-                this.btnText = btnText2;
-                this.subBtnText = subBtnText2;
-                this.leftBtnText = leftBtnText2;
-                this.btnColor = btnColor3;
-                this.leftBtnColor = leftBtnColor3;
-                this.leftBtnTextColor = leftBtnTextColor3;
-                this.showBtn = showBtn3;
-                this.showCloseBtn = showCloseBtn3;
-                this.showSubBtn = showSubBtn3;
-                this.showLeftBtn = showLeftBtn3;
-                this.canCancelByOutside = canCancelByOutside3;
+            } else if (leftBtnTextOrDefault != null) {
+                this.logoRes = logoResOrDefault;
+                this.tip = tipOrDefault;
+                this.subTip = subTipOrDefault;
+                this.content = contentOrDefault;
+                this.btnText = btnTextOrDefault;
+                this.subBtnText = subBtnTextOrDefault;
+                this.leftBtnText = leftBtnTextOrDefault;
+                this.btnColor = btnColorOrDefault;
+                this.leftBtnColor = leftBtnColorOrDefault;
+                this.leftBtnTextColor = leftBtnTextColorOrDefault;
+                this.showBtn = showBtnOrDefault;
+                this.showCloseBtn = showCloseBtnOrDefault;
+                this.showSubBtn = showSubBtnOrDefault;
+                this.showLeftBtn = showLeftBtnOrDefault;
+                this.canCancelByOutside = canCancelByOutsideOrDefault;
             } else {
                 Intrinsics.checkNotNullParameter(leftBtnText, "leftBtnText");
                 throw null;
