@@ -226,8 +226,8 @@ public class ShareBinding extends ShareBindingBase {
         }
 
         @Override
-        public void onClick(View arg0) {
-            this.value.openInvitedPage(arg0);
+        public void onClick(View view) {
+            this.value.openInvitedPage(view);
         }
     }
 }

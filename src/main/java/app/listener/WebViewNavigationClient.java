@@ -69,12 +69,12 @@ public final class WebViewNavigationClient implements ExWebView.PageCallback {
                     }
                     return true;
                 }
-                String uri2 = url.toString();
-                Intrinsics.checkNotNullExpressionValue(uri2, "url.toString()");
-                if (!StringsKt.startsWith(uri2, "https", false)) {
-                    String uri3 = url.toString();
-                    Intrinsics.checkNotNullExpressionValue(uri3, "url.toString()");
-                    if (!StringsKt.startsWith(uri3, "http", false)) {
+                String uriForHttps = url.toString();
+                Intrinsics.checkNotNullExpressionValue(uriForHttps, "url.toString()");
+                if (!StringsKt.startsWith(uriForHttps, "https", false)) {
+                    String uriForHttp = url.toString();
+                    Intrinsics.checkNotNullExpressionValue(uriForHttp, "url.toString()");
+                    if (!StringsKt.startsWith(uriForHttp, "http", false)) {
                         return WebViewActivity.openInMarket(this.activity, url);
                     }
                 }
