@@ -61,9 +61,9 @@ public final class JsBridge {
     public final void installApk() {
         getHandler().post(new Runnable() {
             public final void run() {
-                WeakReference listenerRef = JsBridge.this.listener;
+                WeakReference<JsCallback> listenerRef = JsBridge.this.listener;
                 if (listenerRef != null) {
-                    JsCallback jsCallback = (JsCallback) listenerRef.get();
+                    JsCallback jsCallback = listenerRef.get();
                     if (jsCallback != null) {
                         jsCallback.onInstallApk();
                     }
@@ -76,9 +76,9 @@ public final class JsBridge {
     public final void pushTask() {
         getHandler().post(new Runnable() {
             public final void run() {
-                WeakReference listenerRef = JsBridge.this.listener;
+                WeakReference<JsCallback> listenerRef = JsBridge.this.listener;
                 if (listenerRef != null) {
-                    JsCallback jsCallback = (JsCallback) listenerRef.get();
+                    JsCallback jsCallback = listenerRef.get();
                     if (jsCallback != null) {
                         jsCallback.onTaskPushed();
                     }
@@ -91,9 +91,9 @@ public final class JsBridge {
     public final void startTask() {
         getHandler().post(new Runnable() {
             public final void run() {
-                WeakReference listenerRef = JsBridge.this.listener;
+                WeakReference<JsCallback> listenerRef = JsBridge.this.listener;
                 if (listenerRef != null) {
-                    JsCallback jsCallback = (JsCallback) listenerRef.get();
+                    JsCallback jsCallback = listenerRef.get();
                     if (jsCallback != null) {
                         jsCallback.onTaskStarted();
                     }
