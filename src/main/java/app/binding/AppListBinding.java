@@ -25,9 +25,9 @@ public abstract class AppListBinding extends ViewDataBinding {
    */
   public Integer mSelectedCount;
 
-  public AppListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public AppListBinding(Object bindingComponent, View root, int localFieldCount,
       View line, RecyclerView rvAppList, SwitchCompat switchApp) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.line = line;
     this.rvAppList = rvAppList;
     this.switchApp = switchApp;

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentBindingBase extends ViewDataBinding {
 
-    public ContentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public ContentBindingBase(Object bindingComponent, View root, int localFieldCount
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

@@ -14,9 +14,9 @@ public abstract class FeedbackBindingBase extends ViewDataBinding {
     public com.beldatra.gospel.vo.FeedbackBean mFeedback;
     public android.view.View.OnClickListener mClickListener;
 
-    public FeedbackBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public FeedbackBindingBase(Object bindingComponent, View root, int localFieldCount
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setVisible(Boolean visible);

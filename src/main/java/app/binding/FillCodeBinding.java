@@ -35,10 +35,10 @@ public abstract class FillCodeBinding extends ViewDataBinding {
    */
   public View.OnClickListener mClickListener;
 
-  public FillCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FillCodeBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatEditText etInput, AppCompatImageView ivClear, AppCompatButton btnConfirm,
       AppCompatTextView tvHint) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.etInput = etInput;
     this.ivClear = ivClear;
     this.btnConfirm = btnConfirm;

@@ -15,9 +15,9 @@ public abstract class FragmentRefreshBinding extends ViewDataBinding {
 
   public final SmartRefreshLayout refreshLayout;
 
-  public FragmentRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentRefreshBinding(Object bindingComponent, View root, int localFieldCount,
       RecyclerView rvList, SmartRefreshLayout refreshLayout) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.rvList = rvList;
     this.refreshLayout = refreshLayout;
   }

@@ -34,10 +34,10 @@ public abstract class GuideBinding extends ViewDataBinding {
    * Views are assigned once, in the declared order. The three buttons share a type, so swapping
    * two arguments still compiles but binds the wrong widget.
    */
-  public GuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public GuideBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton,
       Toolbar toolbar, AppCompatTextView titleView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;

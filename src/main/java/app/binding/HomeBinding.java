@@ -74,14 +74,14 @@ public abstract class HomeBinding extends ViewDataBinding {
    * Arguments follow the field order. Most views share a type, so a swap compiles but binds the
    * wrong widget.
    */
-  public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public HomeBinding(Object bindingComponent, View root, int localFieldCount,
       ConstraintLayout rootLayout, DrawerLayout drawerLayout, View guideline,
       AppCompatImageView imgHomeAd, SwitchView imgHomeBg, LinearLayout linearHomeFlow,
       LinearLayout linearHomeTime, AppCompatTextView tvHomeName, AppCompatTextView tvHomeState,
       AppCompatTextView tvHomeFlowDown, AppCompatTextView tvHomeFlowUp,
       AppCompatTextView tvHomeRenewal, AppCompatTextView tvHomeTime,
       AppCompatTextView tvHomeVpnTime) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
     this.drawerLayout = drawerLayout;
     this.guideline = guideline;

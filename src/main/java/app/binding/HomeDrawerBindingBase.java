@@ -56,12 +56,12 @@ public abstract class HomeDrawerBindingBase extends ViewDataBinding {
    * Arguments must come in this order. Several share AppCompatTextView or AppCompatImageView, so a
    * swapped pair compiles yet assigns the wrong view.
    */
-  public HomeDrawerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public HomeDrawerBindingBase(Object bindingComponent, View root, int localFieldCount,
       AppCompatImageView coverImage, AppCompatImageView avatarImage, FrameLayout headerFrame,
       AppCompatImageView badgeImage, View divider, LinearLayout actionBar, RecyclerView itemList,
       AppCompatTextView titleText, AppCompatTextView nameText, AppCompatTextView detailText,
       AppCompatTextView actionText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.coverImage = coverImage;
     this.avatarImage = avatarImage;
     this.headerFrame = headerFrame;

@@ -13,8 +13,8 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
   public String mText;
 
-  public IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
+  public IconTextBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
   }
 
   public abstract void setIcon(Drawable icon);

@@ -26,10 +26,10 @@ public abstract class InvitedPersonBaseBinding extends ViewDataBinding {
 
   public Integer mInviteCount;
 
-  public InvitedPersonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public InvitedPersonBaseBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatImageView avatarImage, AppCompatTextView titleText, AppCompatTextView timeText,
       AppCompatTextView rewardText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.avatarImage = avatarImage;
     this.titleText = titleText;
     this.timeText = timeText;

@@ -17,11 +17,11 @@ public abstract class ItemDrawerBindingBase extends ViewDataBinding {
     /**
      * iconView and titleText come from slots 1 and 2 in ItemDrawerBinding, in that order.
      */
-    public ItemDrawerBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public ItemDrawerBindingBase(Object bindingComponent, View root, int localFieldCount
         , androidx.appcompat.widget.AppCompatImageView iconView
         , androidx.appcompat.widget.AppCompatTextView titleText
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.titleText = titleText;
     }

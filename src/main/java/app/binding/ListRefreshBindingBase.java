@@ -19,13 +19,13 @@ public abstract class ListRefreshBindingBase extends ViewDataBinding {
     /**
      * Arguments are positional. ListRefreshBinding passes slots 5, 4, 2 and 3 in this order.
      */
-    public ListRefreshBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public ListRefreshBindingBase(Object bindingComponent, View root, int localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         , androidx.appcompat.widget.Toolbar toolbar
         , androidx.appcompat.widget.AppCompatTextView titleText
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;

@@ -16,9 +16,9 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
 
   public final AppCompatTextView loadingText;
 
-  public LoadingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public LoadingBaseBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatImageView logoImage, AppCompatTextView loadingText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.logoImage = logoImage;
     this.loadingText = loadingText;
   }

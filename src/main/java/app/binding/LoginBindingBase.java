@@ -21,14 +21,14 @@ public abstract class LoginBindingBase extends ViewDataBinding {
      * Parameters are positional and four share a type, so swapping two text views still compiles
      * but wires the wrong fields. LoginBinding passes slots 1, 3, 4, 5 and 2 in this order.
      */
-    public LoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public LoginBindingBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout contentLayout
         , androidx.appcompat.widget.AppCompatTextView contentText
         , androidx.appcompat.widget.AppCompatTextView facebookText
         , androidx.appcompat.widget.AppCompatTextView termsText
         , androidx.appcompat.widget.AppCompatTextView tipsText
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.contentText = contentText;
         this.facebookText = facebookText;
         this.termsText = termsText;

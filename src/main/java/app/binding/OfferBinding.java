@@ -34,11 +34,11 @@ public abstract class OfferBinding extends ViewDataBinding {
    */
   public View.OnClickListener mClickListener;
 
-  public OfferBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public OfferBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatButton btnOffer, AppCompatEditText etOffer, LinearLayout layoutBody,
       Toolbar toolbar, AppCompatTextView tvTitle, AppCompatTextView tvType,
       AppCompatTextView tvInputCount) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.btnOffer = btnOffer;
     this.etOffer = etOffer;
     this.layoutBody = layoutBody;

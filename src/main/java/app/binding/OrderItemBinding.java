@@ -40,11 +40,11 @@ public abstract class OrderItemBinding extends ViewDataBinding {
    * Views are assigned once and cannot be replaced later. Pass them in the declared order, since
    * several share a type.
    */
-  public OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public OrderItemBinding(Object bindingComponent, View root, int localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView iconImage, LabelTextView labelView,
       AppCompatTextView amountText, AppCompatTextView currencyText, AppCompatTextView primeCostText,
       AppCompatTextView orderNameText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
     this.iconImage = iconImage;
     this.labelView = labelView;

@@ -42,7 +42,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
      * IconTextBinding. A swapped argument still compiles but wires the wrong field, and the
      * parameter order also differs from the field order above.
      */
-    public ShareBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    public ShareBindingBase(Object bindingComponent, View root, int localFieldCount
         , app.binding.IconTextBinding firstItem
         , app.binding.IconTextBinding secondItem
         , app.binding.IconTextBinding thirdItem
@@ -63,7 +63,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView tvSharePpl02
         , androidx.appcompat.widget.AppCompatTextView tvShareQr
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.firstItem = firstItem;
         // Each include may be null. containingBinding is set only on the ones passed in, and the same check
         // repeats for all three.

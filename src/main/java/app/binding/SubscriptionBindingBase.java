@@ -73,14 +73,14 @@ public abstract class SubscriptionBindingBase extends ViewDataBinding {
    * Arguments arrive in the order the implementation casts its bindings array. Many share a type,
    * so a swapped pair compiles but binds the wrong view.
    */
-  public SubscriptionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public SubscriptionBindingBase(Object bindingComponent, View root, int localFieldCount,
       FrameLayout loginFrame, AppCompatImageView adBannerImage, AppCompatImageView bannerImage,
       FrameLayout headFrame, AppCompatImageView userPhotoView, ConstraintLayout subscriptionLayout,
       RecyclerView subscriptionList, AppCompatTextView userIdText, AppCompatTextView payText,
       AppCompatTextView userNameText, AppCompatTextView totalLabel, AppCompatTextView totalAmountText,
       AppCompatButton subscribeButton, AppCompatTextView loginHintText,
       AppCompatTextView loggedInText, AppCompatTextView loginPromptText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.loginFrame = loginFrame;
     this.adBannerImage = adBannerImage;
     this.bannerImage = bannerImage;

@@ -25,9 +25,9 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
   public Boolean mSwitchChecked;
 
-  public SwitchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public SwitchItemBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatImageView iconView, SwitchCompat toggleSwitch, AppCompatTextView labelView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.iconView = iconView;
     this.toggleSwitch = toggleSwitch;
     this.labelView = labelView;

@@ -40,10 +40,10 @@ public abstract class TaskCenterBaseBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * _localFieldCount is the count of observed fields handed to ViewDataBinding; TaskCenterBinding passes 0.
+     * localFieldCount is the count of observed fields handed to ViewDataBinding; TaskCenterBinding passes 0.
      */
-    public TaskCenterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconImage, LinearLayout sortLayout, TabLayout tabLayout, Toolbar tbCommon, AppCompatTextView sortText, AppCompatTextView titleText, ViewPager2 viewPager) {
-        super(_bindingComponent, _root, _localFieldCount);
+    public TaskCenterBaseBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, LinearLayout sortLayout, TabLayout tabLayout, Toolbar tbCommon, AppCompatTextView sortText, AppCompatTextView titleText, ViewPager2 viewPager) {
+        super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
         this.sortLayout = sortLayout;
         this.tabLayout = tabLayout;

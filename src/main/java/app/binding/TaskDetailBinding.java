@@ -12,9 +12,9 @@ import com.beldatra.gospel.widget.ExWebView;
 public abstract class TaskDetailBinding extends ViewDataBinding {
   public final ExWebView webView;
 
-  public TaskDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public TaskDetailBinding(Object bindingComponent, View root, int localFieldCount,
       ExWebView webView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.webView = webView;
   }
 }

@@ -31,10 +31,10 @@ public abstract class TaskItemBaseBinding extends ViewDataBinding {
 
   public View.OnClickListener mClickListener;
 
-  public TaskItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public TaskItemBaseBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatImageView iconImage, AppCompatImageView statusImage, LinearLayout buttonLayout,
       AppCompatTextView buttonText, AppCompatTextView descText, AppCompatTextView nameText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.iconImage = iconImage;
     this.statusImage = statusImage;
     this.buttonLayout = buttonLayout;

@@ -25,8 +25,8 @@ public abstract class VisibilityBaseBinding extends ViewDataBinding {
     @Nullable
     public Boolean visible;
 
-    public VisibilityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconImage, AppCompatTextView textView) {
-        super(_bindingComponent, _root, _localFieldCount);
+    public VisibilityBaseBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, AppCompatTextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
         this.textView = textView;
     }

@@ -30,10 +30,10 @@ public abstract class VpnNodeAreaBaseBinding extends ViewDataBinding {
 
   public View.OnClickListener mClickListener;
 
-  public VpnNodeAreaBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public VpnNodeAreaBaseBinding(Object bindingComponent, View root, int localFieldCount,
       View rootLayout, ImageView flagImage, AppCompatTextView titleText,
       AppCompatTextView contentText, RadioButton selectRadio) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
     this.flagImage = flagImage;
     this.titleText = titleText;

@@ -15,9 +15,9 @@ public abstract class WebStateBinding extends ViewDataBinding {
 
   public final ExWebView webView;
 
-  public WebStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public WebStateBinding(Object bindingComponent, View root, int localFieldCount,
       StateConstraintLayout stateLayout, ExWebView webView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.stateLayout = stateLayout;
     this.webView = webView;
   }
