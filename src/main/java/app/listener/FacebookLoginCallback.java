@@ -33,8 +33,7 @@ public final class FacebookLoginCallback implements FacebookLoginHelper.LoginCal
         sb.append("FC Login Fail:");
         sb.append(msg);
         final String logText = sb.toString();
-        final String tag = null;
-        final String logTag = (2 & 0x2) != 0x0 ? "CLog" : tag;
+        final String logTag = "CLog";
         if (logText == null) {
             Intrinsics.checkNotNullParameter(logText, "msg");
             throw null;
