@@ -21,7 +21,7 @@ import app.binding.ShareCardBinding;
 import app.binding.ShareBinding;
 import app.binding.LoadingBinding;
 import app.binding.SubscriptionBindingImpl;
-import app.binding.RootBindingImpl;
+import app.binding.SwitchRegionBindingImpl;
 import app.binding.TaskCenterBinding;
 import app.binding.TaskDetailBindingImpl;
 import app.binding.WebStateBindingImpl;
@@ -165,7 +165,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_subscription is invalid. Received: " + tag);
                 case 12:
                     if ("layout/activity_switch_region_0".equals(tag)) {
-                        return new RootBindingImpl(component, view);
+                        return new SwitchRegionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_switch_region is invalid. Received: " + tag);
                 case 13:

@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with no variables. Only the root ConstraintLayout is mapped, at index 0.
  */
-public class RootBindingImpl extends BaseBinding   {
+public class SwitchRegionBindingImpl extends SwitchRegionBinding   {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   // dirty flags: 0x1 rebind everything
   public long dirtyFlags = -1L;
 
-  public RootBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public SwitchRegionBindingImpl(DataBindingComponent bindingComponent, View root) {
     // One slot and no id table, because only the root is mapped.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
-  private RootBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SwitchRegionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Adds nothing to ViewDataBinding. Subclasses declare their own views and flags.
  */
-public abstract class BaseBinding extends ViewDataBinding {
+public abstract class SwitchRegionBinding extends ViewDataBinding {
 
-  public BaseBinding(Object bindingComponent, View root, int localFieldCount) {
+  public SwitchRegionBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
 }
