@@ -72,14 +72,14 @@ public class FeedbackBinding extends FeedbackBindingBase {
         java.lang.Boolean visible = this.mVisible;
         com.beldatra.gospel.vo.FeedbackBean feedback = this.mFeedback;
         android.view.View.OnClickListener clickListener = this.mClickListener;
-        boolean androidxDatabindingViewDataBindingSafeUnboxVisible = false;
+        boolean visibleValue = false;
         java.lang.String feedbackTypeName = null;
 
         // 0x9 is visible (0x1) or invalidate-all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // unbox visible, null counts as false
-                androidxDatabindingViewDataBindingSafeUnboxVisible = ViewDataBinding.safeUnbox(visible);
+                visibleValue = ViewDataBinding.safeUnbox(visible);
         }
         // 0xa is feedback (0x2) or invalidate-all (0x8). A null feedback leaves the title text
         // null.
@@ -101,7 +101,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            AppUtils.setVisible(this.iconView, androidxDatabindingViewDataBindingSafeUnboxVisible);
+            AppUtils.setVisible(this.iconView, visibleValue);
         }
     }
   /* flag mapping

@@ -129,8 +129,8 @@ public class GuideBindingImpl extends GuideBinding {
       this.dirtyFlags = 0;
     }
     android.view.View.OnClickListener clickListener = this.mClickListener;
-    java.lang.Integer mShareCount = this.mShareCount;
-    java.lang.Integer mAdCount = this.mAdCount;
+    java.lang.Integer shareCount = this.mShareCount;
+    java.lang.Integer adCount = this.mAdCount;
     java.lang.String shareText = null;
     java.lang.String adText = null;
 
@@ -139,10 +139,10 @@ public class GuideBindingImpl extends GuideBinding {
     if ((dirtyFlags & 0xaL) != 0) {
       // A null count is still passed to the format string. All text is built before any view is
       // touched.
-      shareText = shareTextView.getResources().getString(R.string.guide_method_share, mShareCount);
+      shareText = shareTextView.getResources().getString(R.string.guide_method_share, shareCount);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      adText = adTextView.getResources().getString(R.string.guide_method_ad, mAdCount);
+      adText = adTextView.getResources().getString(R.string.guide_method_ad, adCount);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // The same listener receives clicks from all three buttons.

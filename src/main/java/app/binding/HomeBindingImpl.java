@@ -282,28 +282,28 @@ public class HomeBindingImpl extends HomeBinding {
     }
     java.lang.String displayName = this.mDisplayName;
     LiveData<UserInfo> userInfo = this.mUserInfo;
-    UserInfo userInfoGetValue = null;
+    UserInfo userInfoValue = null;
     LiveData<java.lang.Integer> connectionState = this.mConnectionState;
     LiveData<java.lang.Boolean> enabled = this.mEnabled;
     LiveData<VPNNodeAreaBean> nodeArea = this.mNodeArea;
     java.lang.Integer connectionStateValue = null;
     java.lang.Boolean enabledValue = null;
     java.lang.String regionText = null;
-    VPNNodeAreaBean nodeAreaGetValue = null;
+    VPNNodeAreaBean nodeAreaValue = null;
     ActivityHolder viewModel = this.mViewModel;
     java.lang.String nodeAreaNodeName = null;
     RegionClickListener regionClickListener;
     boolean connected = false;
     boolean connecting = false;
     RenewalClickListener renewalClickListener;
-    int connectionStateGetValue = 0;
+    int state = 0;
 
     // 0x102 is userInfo (0x2) or rebind-all (0x100). The other masks pair one bit with 0x100 the
     // same way.
     if ((dirtyFlags & 0x102L) != 0) {
 
         // read userInfo.getValue()
-        userInfoGetValue = (userInfo != null) ? userInfo.getValue() : null;
+        userInfoValue = (userInfo != null) ? userInfo.getValue() : null;
     }
     if ((dirtyFlags & 0x104L) != 0) {
 
@@ -311,9 +311,9 @@ public class HomeBindingImpl extends HomeBinding {
         connectionStateValue = (connectionState != null) ? connectionState.getValue() : null;
 
         // A null or unset state unboxes to 0, so both connected and connecting stay false.
-        connectionStateGetValue = ViewDataBinding.safeUnbox(connectionStateValue);
-        connected = (connectionStateGetValue == (2));
-        connecting = (connectionStateGetValue == (1));
+        state = ViewDataBinding.safeUnbox(connectionStateValue);
+        connected = (state == (2));
+        connecting = (state == (1));
     }
     if ((dirtyFlags & 0x108L) != 0) {
 
@@ -351,10 +351,10 @@ public class HomeBindingImpl extends HomeBinding {
     if ((dirtyFlags & 0x110L) != 0) {
 
       // read nodeArea.getValue()
-      nodeAreaGetValue = (nodeArea != null) ? nodeArea.getValue() : null;
+      nodeAreaValue = (nodeArea != null) ? nodeArea.getValue() : null;
 
         // read nodeArea.getValue().nodeName
-        nodeAreaNodeName = (nodeAreaGetValue != null) ? nodeAreaGetValue.getNodeName() : null;
+        nodeAreaNodeName = (nodeAreaValue != null) ? nodeAreaValue.getNodeName() : null;
         // A missing node area or name is still passed to the format string.
         regionText = this.tvHomeName.getResources().getString(R.string.home_region_selected, nodeAreaNodeName);
     }

@@ -90,10 +90,10 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    AppInfo mApp = this.mApp;
-    java.lang.Boolean mSwitchChecked = this.mSwitchChecked;
+    AppInfo app = this.mApp;
+    java.lang.Boolean switchChecked = this.mSwitchChecked;
     Drawable appIcon = null;
-    boolean androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked = false;
+    boolean checked = false;
     java.lang.String appAppName = null;
 
     // 0x5 is app (0x1) or rebind-all (0x4). 0x6 below is switchChecked (0x2) or rebind-all.
@@ -101,20 +101,20 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
 
       // A null AppInfo leaves drawable and name null, so the row is cleared rather than keeping
       // the previous app's data.
-      if (mApp != null) {
+      if (app != null) {
         // read app.appName
-        appAppName = mApp.appName;
+        appAppName = app.appName;
         // read app.icon
-        appIcon = mApp.icon;
+        appIcon = app.icon;
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
       // A null Boolean stays false, so an unset state shows the switch off.
-      if (mSwitchChecked != null) {
-        // read safeUnbox(mSwitchChecked)
-        androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked =
-            ViewDataBinding.safeUnbox(mSwitchChecked);
+      if (switchChecked != null) {
+        // read safeUnbox(switchChecked)
+        checked =
+            ViewDataBinding.safeUnbox(switchChecked);
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
@@ -124,8 +124,8 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       // Writes only when the current state differs, so rebinding the same value leaves the switch
       // untouched.
-      if (!this.toggleSwitch.isChecked() == androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked) {
-        this.toggleSwitch.setChecked(androidxDatabindingViewDataBindingSafeUnboxMSwitchChecked);
+      if (!this.toggleSwitch.isChecked() == checked) {
+        this.toggleSwitch.setChecked(checked);
       }
     }
   }
