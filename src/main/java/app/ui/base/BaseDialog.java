@@ -28,27 +28,27 @@ public abstract class BaseDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(this.getLayoutId());
-        Window wnd = this.getWindow();
-        if (wnd != null) {
-            View decorView = wnd.getDecorView();
+        Window window = this.getWindow();
+        if (window != null) {
+            View decorView = window.getDecorView();
             // Transparent decor, so only the layout's own background is visible.
             decorView.setBackgroundColor(Color.TRANSPARENT);
             FrameLayout container = decorView.findViewById(android.R.id.content);
-            WindowManager.LayoutParams attributes = wnd.getAttributes();
+            WindowManager.LayoutParams attributes = window.getAttributes();
             // Screen width minus a 32 dp margin on each side.
             attributes.width =
                     ((WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() -
                             AppUtils.dpToPx(32.0F) * 2;
-            // -2 is WRAP_CONTENT: height follows the content.
+            // WRAP_CONTENT: height follows the content.
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            wnd.setAttributes(attributes);
+            window.setAttributes(attributes);
             // Index 0 is the root inflated by setContentView; the cast assumes the content
             // container is a FrameLayout.
             View child = container.getChildAt(0);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) child.getLayoutParams();
             layoutParams.gravity = Gravity.CENTER;
             child.setLayoutParams(layoutParams);
-            wnd.setGravity(Gravity.CENTER);
+            window.setGravity(Gravity.CENTER);
             // Called only when a window exists, after sizing and centring are applied.
             this.onContentAttached(container);
         }

@@ -50,14 +50,14 @@ public abstract class BaseListActivity<V extends ViewCallback, P extends BasePre
 
     @Override
     public void initViews(ViewDataBinding binding) {
-        ListRefreshBindingBase refBinding = (ListRefreshBindingBase) binding;
-        RecyclerView recyclerView = refBinding.recyclerView;
-        // Orientation 1 is vertical, not reversed.
+        ListRefreshBindingBase refreshBinding = (ListRefreshBindingBase) binding;
+        RecyclerView recyclerView = refreshBinding.recyclerView;
+        // Vertical, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Refresh starts disabled; setupBinding runs afterwards, so a subclass can turn it back
         // on.
-        refBinding.setRefreshEnabled(Boolean.FALSE);
-        this.setupBinding(refBinding);
+        refreshBinding.setRefreshEnabled(Boolean.FALSE);
+        this.setupBinding(refreshBinding);
         ((SmartRefreshLayout) this.findCachedView(ViewIds.smart_common)).setOnRefreshListener(new RefreshListener(this));
         ((SmartRefreshLayout) this.findCachedView(ViewIds.smart_common)).setOnLoadMoreListener(new LoadMoreListener(this));
     }
