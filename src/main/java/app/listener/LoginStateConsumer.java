@@ -15,7 +15,6 @@ public final class LoginStateConsumer<T> implements Observer<T> {
     @Override
     public void onChanged(final T t) {
         final LoginBean loginBean = (LoginBean) t;
-        final RewardAdPool rewardAdPool = RewardAdPool.INSTANCE;
         // The comparison uses the login currently held in AppStateStore, not the emitted value.
         final LoginBean currentLogin = AppStateStore.userLoginInfo.getValue();
         // Reload the reward ads when the logged-in user differs from the one they were requested for
