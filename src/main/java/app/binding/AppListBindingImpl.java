@@ -125,14 +125,14 @@ public class AppListBindingImpl extends AppListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableInt App = this.mApp;
+        androidx.databinding.ObservableInt appCountObservable = this.mApp;
         Integer selectedCount = this.mSelectedCount;
         boolean countVisible = false;
         long appOrCountDirty = dirtyFlags & 7;
         boolean allSelected;
         String appCountText;
         if (appOrCountDirty != 0) {
-            int appCount = (App != null) ? App.get() : 0;
+            int appCount = (appCountObservable != null) ? appCountObservable.get() : 0;
             int count = (selectedCount == null) ? 0 : selectedCount;
             // Mask 5 covers app or invalidate-all. Calling only setSelectedCount gives flags 2,
             // and 2 & 5 = 0, so the text is left as it was.
