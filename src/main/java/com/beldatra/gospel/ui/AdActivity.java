@@ -170,7 +170,7 @@ public final class AdActivity extends AppCompatActivity {
         // The click, completion and error listeners are attached for both ad types, after the
         // child view exists.
         adView.setOnClickListener(new AdClickListener(adView));
-        ((AdView) findCachedView(ViewIds.adView)).setOnVideoCompletionListener(NoopAction.instance);
+        ((AdView) findCachedView(ViewIds.adView)).setOnVideoCompletionListener(NoopAction.INSTANCE);
 
         ((AdView) findCachedView(ViewIds.adView)).setOnErrorListener(new AdSkipAction(this));
         ((AdView) findCachedView(ViewIds.adView)).setOnAdClickListener(new AdClickAction(this, adBean));

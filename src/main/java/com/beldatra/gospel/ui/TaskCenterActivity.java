@@ -98,7 +98,7 @@ public final class TaskCenterActivity extends BaseActivity implements TaskListVi
 
         // Attach the tabs to the pager and keep both in sync
         // Attaching the same mediator twice is rejected.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, TaskTabTitleProvider.instance).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, TaskTabTitleProvider.INSTANCE).attach();
 
         binding.sortLayout.setOnClickListener(new TaskCenterPopupClickListener(this));
     }
