@@ -60,20 +60,20 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
      * Maps layout ids to slots 9–14 of the bindings array; these views are found by id rather than
      * by binding tag.
      */
-    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.id.img_homeDrawer_back, 9);
-        sViewIds.put(R.id.tv_homeDrawer_copy, 10);
-        sViewIds.put(R.id.img_homeDrawer_head, 11);
-        sViewIds.put(R.id.rv_homeDrawer, 12);
-        sViewIds.put(R.id.linear_home_drawer, 13);
-        sViewIds.put(R.id.line_homeDrawer, 14);
+        sViewsWithIds.put(R.id.img_homeDrawer_back, 9);
+        sViewsWithIds.put(R.id.tv_homeDrawer_copy, 10);
+        sViewsWithIds.put(R.id.img_homeDrawer_head, 11);
+        sViewsWithIds.put(R.id.rv_homeDrawer, 12);
+        sViewsWithIds.put(R.id.linear_home_drawer, 13);
+        sViewsWithIds.put(R.id.line_homeDrawer, 14);
     }
 
     public HomeDrawerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // 15 is the bindings array size: slots 0–8 come from tagged views, 9–14 from sViewIds.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewIds));
+        // 15 is the bindings array size: slots 0–8 come from tagged views, 9–14 from sViewsWithIds.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewsWithIds));
     }
 
     private HomeDrawerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {

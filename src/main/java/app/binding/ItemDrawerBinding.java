@@ -14,19 +14,19 @@ import com.beldatra.gospel.R;
  */
 public class ItemDrawerBinding extends ItemDrawerBindingBase {
 
-    public static final android.util.SparseIntArray viewIdMap;
+    public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        viewIdMap = new android.util.SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 and 2 feed the base constructor and slot 0 is the root, so the count passed to
         // mapBindings() is 3.
-        viewIdMap.put(R.id.img_itemDrawer, 1);
-        viewIdMap.put(R.id.tv_itemDrawer, 2);
+        sViewsWithIds.put(R.id.img_itemDrawer, 1);
+        sViewsWithIds.put(R.id.tv_itemDrawer, 2);
     }
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
     public ItemDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ItemDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -14,8 +14,8 @@ import com.beldatra.gospel.R;
 
 public class ListRefreshBinding extends ListRefreshBindingBase {
 
-    public static final ViewDataBinding.IncludedLayouts includedIds;
-    public static final SparseIntArray viewIdMap;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
     public final VisibilityBaseBinding noDataBinding;
@@ -23,19 +23,19 @@ public class ListRefreshBinding extends ListRefreshBindingBase {
     static {
         // Slot 0 holds one include, layout_refresh_no_data, in slot 1. That slot is cast to
         // VisibilityBaseBinding in the constructor.
-        includedIds = new ViewDataBinding.IncludedLayouts(6);
-        includedIds.setIncludes(0, new String[]{"layout_refresh_no_data"}, new int[]{1}, new int[]{R.layout.layout_refresh_no_data});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"layout_refresh_no_data"}, new int[]{1}, new int[]{R.layout.layout_refresh_no_data});
         // Plain views take slots 2 to 5, which leaves slot 1 free for the include. The count 6
         // covers slots 0 to 5.
-        viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.toolbar_common, 2);
-        viewIdMap.put(R.id.tv_title_common, 3);
-        viewIdMap.put(R.id.smart_common, 4);
-        viewIdMap.put(R.id.rv_common, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_common, 2);
+        sViewsWithIds.put(R.id.tv_title_common, 3);
+        sViewsWithIds.put(R.id.smart_common, 4);
+        sViewsWithIds.put(R.id.rv_common, 5);
     }
 
     public ListRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedIds, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ListRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

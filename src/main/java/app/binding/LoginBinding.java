@@ -15,20 +15,20 @@ public class LoginBinding extends LoginBindingBase {
      * Maps view ids to binding slots 2 to 5. Slot 0 is the root and slot 1 the content layout, and
      * neither is listed here.
      */
-    public static final android.util.SparseIntArray viewIdMap;
+    public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.id.tv_login_tips, 2);
-        viewIdMap.put(R.id.tv_login_content, 3);
-        viewIdMap.put(R.id.tv_login_facebook, 4);
-        viewIdMap.put(R.id.tv_login_terms, 5);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_login_tips, 2);
+        sViewsWithIds.put(R.id.tv_login_content, 3);
+        sViewsWithIds.put(R.id.tv_login_facebook, 4);
+        sViewsWithIds.put(R.id.tv_login_terms, 5);
     }
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
     public LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -26,21 +26,21 @@ public class TaskCenterBinding extends TaskCenterBaseBinding {
     /**
      * Maps the seven views found by id to slots 1–7; slot 0 is the tagged root.
      */
-    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.id.toolbar_common, 1);
-        sViewIds.put(R.id.tv_title_common, 2);
-        sViewIds.put(R.id.img_taskCenter_banner, 3);
-        sViewIds.put(R.id.tab_taskCenter, 4);
-        sViewIds.put(R.id.linear_taskCenter_sort, 5);
-        sViewIds.put(R.id.tv_taskCenter_sort, 6);
-        sViewIds.put(R.id.vp_taskCenter, 7);
+        sViewsWithIds.put(R.id.toolbar_common, 1);
+        sViewsWithIds.put(R.id.tv_title_common, 2);
+        sViewsWithIds.put(R.id.img_taskCenter_banner, 3);
+        sViewsWithIds.put(R.id.tab_taskCenter, 4);
+        sViewsWithIds.put(R.id.linear_taskCenter_sort, 5);
+        sViewsWithIds.put(R.id.tv_taskCenter_sort, 6);
+        sViewsWithIds.put(R.id.vp_taskCenter, 7);
     }
 
     public TaskCenterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 8 is the bindings array size: the root plus seven views.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private TaskCenterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
