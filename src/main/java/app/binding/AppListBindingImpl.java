@@ -34,7 +34,7 @@ public class AppListBindingImpl extends AppListBinding {
      * Bit 1 is app, bit 2 is selectedCount, and bit 4 is invalidate-all. The -1 set in the
      * constructor is replaced by invalidateAll.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     public AppListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
@@ -44,7 +44,7 @@ public class AppListBindingImpl extends AppListBinding {
         // Local field count 1 matches the single observed variable, app, which is registered under
         // id 0 in setApp.
         super(bindingComponent, root, 1, (View) bindings[3], (RecyclerView) bindings[4], (SwitchCompat) bindings[2]);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvCount = (AppCompatTextView) bindings[1];
@@ -57,7 +57,7 @@ public class AppListBindingImpl extends AppListBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -67,7 +67,7 @@ public class AppListBindingImpl extends AppListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 4;
+            this.dirtyFlags = 4;
         }
         this.requestRebind();
     }
@@ -86,7 +86,7 @@ public class AppListBindingImpl extends AppListBinding {
         // return false.
         if (fieldId == 0) {
             synchronized (this) {
-                this.mDirtyFlags |= 1;
+                this.dirtyFlags |= 1;
             }
             return true;
         }
@@ -100,7 +100,7 @@ public class AppListBindingImpl extends AppListBinding {
         this.updateRegistration(0, app);
         this.mApp = app;
         synchronized (this) {
-            this.mDirtyFlags |= 1;
+            this.dirtyFlags |= 1;
         }
         this.notifyPropertyChanged(3);
         super.requestRebind();
@@ -110,7 +110,7 @@ public class AppListBindingImpl extends AppListBinding {
     public void setSelectedCount(Integer selectedCount) {
         this.mSelectedCount = selectedCount;
         synchronized (this) {
-            this.mDirtyFlags |= 2;
+            this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(4);
         super.requestRebind();
@@ -122,8 +122,8 @@ public class AppListBindingImpl extends AppListBinding {
         // or leaves its bit for the next pass.
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         androidx.databinding.ObservableInt appCountObservable = this.mApp;
         Integer selectedCount = this.mSelectedCount;

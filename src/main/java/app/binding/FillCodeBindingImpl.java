@@ -31,7 +31,7 @@ public class FillCodeBindingImpl extends FillCodeBinding {
     /**
      * Bits: 1 hasInput, 2 inputText, 4 showHint, 8 clickListener, 16 (0x10) invalidate-all.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     public FillCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
@@ -39,7 +39,7 @@ public class FillCodeBindingImpl extends FillCodeBinding {
 
     private FillCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatEditText) bindings[2], (AppCompatImageView) bindings[6], (AppCompatButton) bindings[3], (AppCompatTextView) bindings[1]);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.etInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -56,7 +56,7 @@ public class FillCodeBindingImpl extends FillCodeBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -66,7 +66,7 @@ public class FillCodeBindingImpl extends FillCodeBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 16;
+            this.dirtyFlags = 16;
         }
         this.requestRebind();
     }
@@ -80,7 +80,7 @@ public class FillCodeBindingImpl extends FillCodeBinding {
     public void setHasInput(Boolean hasInput) {
         this.mHasInput = hasInput;
         synchronized (this) {
-            this.mDirtyFlags |= 1;
+            this.dirtyFlags |= 1;
         }
         this.notifyPropertyChanged(13);
         super.requestRebind();
@@ -90,7 +90,7 @@ public class FillCodeBindingImpl extends FillCodeBinding {
     public void setInputText(String inputText) {
         this.mInputText = inputText;
         synchronized (this) {
-            this.mDirtyFlags |= 2;
+            this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(5);
         super.requestRebind();
@@ -100,7 +100,7 @@ public class FillCodeBindingImpl extends FillCodeBinding {
     public void setShowHint(Boolean showHint) {
         this.mShowHint = showHint;
         synchronized (this) {
-            this.mDirtyFlags |= 4;
+            this.dirtyFlags |= 4;
         }
         this.notifyPropertyChanged(19);
         super.requestRebind();
@@ -110,7 +110,7 @@ public class FillCodeBindingImpl extends FillCodeBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         this.mClickListener = clickListener;
         synchronized (this) {
-            this.mDirtyFlags |= 8;
+            this.dirtyFlags |= 8;
         }
         this.notifyPropertyChanged(15);
         super.requestRebind();
@@ -121,8 +121,8 @@ public class FillCodeBindingImpl extends FillCodeBinding {
         // Flags are taken and cleared under the lock so no update is lost between read and reset.
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         Boolean hasInput = this.mHasInput;
         String inputText = this.mInputText;

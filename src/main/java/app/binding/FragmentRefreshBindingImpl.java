@@ -29,7 +29,7 @@ public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
     /**
      * Bit 1 is invalidate-all, the only flag this binding uses.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     public FragmentRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -37,7 +37,7 @@ public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
 
     private FragmentRefreshBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -47,7 +47,7 @@ public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -57,7 +57,7 @@ public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 1;
+            this.dirtyFlags = 1;
         }
         this.requestRebind();
     }
@@ -73,7 +73,7 @@ public class FragmentRefreshBindingImpl extends FragmentRefreshBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            dirtyFlags = 0;
         }
     }
 }

@@ -20,7 +20,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     /**
      * Bit 1 is icon, bit 2 is text, and bit 4 is invalidate-all.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     public IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
@@ -28,7 +28,7 @@ public class IconTextBindingImpl extends IconTextBinding {
 
     private IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ivIcon = (AppCompatImageView) bindings[1];
@@ -42,7 +42,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -52,7 +52,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 4;
+            this.dirtyFlags = 4;
         }
         this.requestRebind();
     }
@@ -69,7 +69,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     public void setIcon(Drawable icon) {
         this.mIcon = icon;
         synchronized (this) {
-            this.mDirtyFlags |= 1;
+            this.dirtyFlags |= 1;
         }
         this.notifyPropertyChanged(16);
         super.requestRebind();
@@ -79,7 +79,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     public void setText(String text) {
         this.mText = text;
         synchronized (this) {
-            this.mDirtyFlags |= 2;
+            this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(18);
         super.requestRebind();
@@ -91,8 +91,8 @@ public class IconTextBindingImpl extends IconTextBinding {
         // another.
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         Drawable icon = this.mIcon;
         String text = this.mText;

@@ -32,7 +32,7 @@ public class OfferBindingImpl extends OfferBinding {
     /**
      * Bit 1 is clickListener and bit 2 is invalidate-all.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     public OfferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -40,7 +40,7 @@ public class OfferBindingImpl extends OfferBinding {
 
     private OfferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[2], (AppCompatEditText) bindings[7], (LinearLayout) bindings[1], (Toolbar) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6]);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.btnOffer.setTag(null);
         this.layoutBody.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -52,7 +52,7 @@ public class OfferBindingImpl extends OfferBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -62,7 +62,7 @@ public class OfferBindingImpl extends OfferBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 2;
+            this.dirtyFlags = 2;
         }
         this.requestRebind();
     }
@@ -76,7 +76,7 @@ public class OfferBindingImpl extends OfferBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         this.mClickListener = clickListener;
         synchronized (this) {
-            this.mDirtyFlags |= 1;
+            this.dirtyFlags |= 1;
         }
         this.notifyPropertyChanged(15);
         super.requestRebind();
@@ -86,8 +86,8 @@ public class OfferBindingImpl extends OfferBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
         View.OnClickListener clickListener = this.mClickListener;
         // Mask 3 is listener or invalidate-all. Every pass with a nonzero flag sets both views to

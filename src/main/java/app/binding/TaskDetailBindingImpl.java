@@ -26,7 +26,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
     /**
      * Bit 1 is invalidate-all, the only flag this binding uses.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     public TaskDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
@@ -35,7 +35,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
     private TaskDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, and onFieldChange always returns false.
         super(bindingComponent, root, 0, (ExWebView) bindings[1]);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -45,7 +45,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -55,7 +55,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 1;
+            this.dirtyFlags = 1;
         }
         this.requestRebind();
     }
@@ -72,7 +72,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            dirtyFlags = 0;
         }
     }
 }

@@ -21,7 +21,7 @@ public class WebStateBindingImpl extends WebStateBinding {
     /**
      * Bit 1 is invalidate-all, the only flag this binding uses.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     public WebStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
@@ -30,7 +30,7 @@ public class WebStateBindingImpl extends WebStateBinding {
     private WebStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The state layout is the root in slot 0, and webView is slot 1 from the id map.
         super(bindingComponent, root, 0, (StateConstraintLayout) bindings[0], (ExWebView) bindings[1]);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.stateLayout.setTag(null);
         setRootTag(root);
         this.invalidateAll();
@@ -39,7 +39,7 @@ public class WebStateBindingImpl extends WebStateBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -49,7 +49,7 @@ public class WebStateBindingImpl extends WebStateBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 1;
+            this.dirtyFlags = 1;
         }
         this.requestRebind();
     }
@@ -65,7 +65,7 @@ public class WebStateBindingImpl extends WebStateBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            dirtyFlags = 0;
         }
     }
 }
