@@ -21,7 +21,7 @@ public final class DialogFactory {
      * All six texts must be non-null, or this throws partway through after the dialog is created.
      * canCancelByOutside is never set here, so it keeps its false default.
      */
-    public final VersionUpDialog buildVersionUp(Context context, int logo, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnBg, int leftBtnBg, int leftTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean cancelable, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onRefreshClick) {
+    public final VersionUpDialog buildVersionUp(Context context, int logo, String tip, String subTip, String content, String btnText, String subBtnText, String leftBtnText, int btnBg, int leftBtnBg, int leftTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean showCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onRefreshClick) {
         VersionUpDialog dialog = new VersionUpDialog(context);
         dialog.config.logoRes = logo;
         dialog.setTip(tip);
@@ -47,9 +47,8 @@ public final class DialogFactory {
         config.showBtn = showBtn;
         config.showSubBtn = showSubBtn;
         config.showLeftBtn = showLeftBtn;
-        // cancelable only sets whether the close image is shown. It does not touch cancel
-        // behavior.
-        config.showCloseBtn = cancelable;
+        // This only sets whether the close image is shown. It does not touch cancel behavior.
+        config.showCloseBtn = showCloseBtn;
         config.leftBtnColor = leftBtnBg;
         config.leftBtnTextColor = leftTextColor;
         dialog.onBtnClick = onOkClick;
@@ -60,7 +59,7 @@ public final class DialogFactory {
         return dialog;
     }
 
-    public static VersionUpDialog buildVersionUpWithRes(DialogFactory factory, Context context, int logo, int tip, int subTip, int content, int btnText, int subBtnText, int leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean hideCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int mask) {
+    public static VersionUpDialog buildVersionUpWithRes(DialogFactory factory, Context context, int logo, int tip, int subTip, int content, int btnText, int subBtnText, int leftBtnText, int btnBg, int leftBtnBg, int leftBtnTextColor, boolean showBtn, boolean showSubBtn, boolean showLeftBtn, boolean showCloseBtn, Function1<? super View, Unit> onOkClick, Function1<? super View, Unit> onSubBtnClick, Function1<? super View, Unit> onCloseClick, Function1<? super View, Unit> onLeftBtnClick, int mask) {
         String subTipString;
         String subBtnTextString;
         String tipString;
@@ -74,7 +73,7 @@ public final class DialogFactory {
         boolean showBtnOrDefault;
         boolean showSubBtnOrDefault;
         boolean showLeftBtnOrDefault;
-        boolean hideCloseBtnOrDefault;
+        boolean showCloseBtnOrDefault;
         Function1<? super View, Unit> onOkClickOrDefault;
         Function1<? super View, Unit> onLeftBtnClickOrDefault;
         // Bit values of mask select defaults: 4 and 8 zero tip and subTip; 64 and 128 zero the sub
@@ -134,9 +133,9 @@ public final class DialogFactory {
             showLeftBtnOrDefault = showLeftBtn;
         }
         if ((16384 & mask) != 0) {
-            hideCloseBtnOrDefault = true;
+            showCloseBtnOrDefault = true;
         } else {
-            hideCloseBtnOrDefault = hideCloseBtn;
+            showCloseBtnOrDefault = showCloseBtn;
         }
         if ((32768 & mask) != 0) {
             onOkClickOrDefault = null;
@@ -177,8 +176,8 @@ public final class DialogFactory {
             leftBtnTextString = context.getString(leftBtnTextRes);
             Intrinsics.checkNotNullExpressionValue(leftBtnTextString, "context.getString(leftBtnText)");
         }
-        // hideCloseBtnOrDefault lands in the cancelable parameter, which sets showCloseBtn.
-        return factory.buildVersionUp(context, logo, tipString, subTipString, contentString, btnTextString, subBtnTextString, leftBtnTextString, btnBgOrDefault, leftBtnBgOrDefault, context.getResources().getColor(leftBtnTextColorOrDefault), showBtnOrDefault, showSubBtnOrDefault, showLeftBtnOrDefault, hideCloseBtnOrDefault, onOkClickOrDefault, (65536 & mask) != 0 ? null : onSubBtnClick, (131072 & mask) != 0 ? null : onCloseClick, onLeftBtnClickOrDefault);
+        // showCloseBtnOrDefault lands in config.showCloseBtn.
+        return factory.buildVersionUp(context, logo, tipString, subTipString, contentString, btnTextString, subBtnTextString, leftBtnTextString, btnBgOrDefault, leftBtnBgOrDefault, context.getResources().getColor(leftBtnTextColorOrDefault), showBtnOrDefault, showSubBtnOrDefault, showLeftBtnOrDefault, showCloseBtnOrDefault, onOkClickOrDefault, (65536 & mask) != 0 ? null : onSubBtnClick, (131072 & mask) != 0 ? null : onCloseClick, onLeftBtnClickOrDefault);
     }
 
     // tip and subTip are "" when their default bit is set
