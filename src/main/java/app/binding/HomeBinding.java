@@ -64,7 +64,7 @@ public abstract class HomeBinding extends ViewDataBinding {
    */
   public LiveData<Integer> mConnectionState;
 
-  public LiveData<Boolean> mEnabled;
+  public LiveData<Boolean> mGuestLogin;
 
   public LiveData<VPNNodeAreaBean> mNodeArea;
 
@@ -104,7 +104,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
   public abstract void setConnectionState(LiveData<Integer> connectionState);
 
-  public abstract void setEnabled(LiveData<Boolean> enabled);
+  public abstract void setGuestLogin(LiveData<Boolean> guestLogin);
 
   public abstract void setNodeArea(LiveData<VPNNodeAreaBean> nodeArea);
 

@@ -172,10 +172,10 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> enabled) {
-    // Slot 3 pairs with bit 0x8 and onChangeEnabled.
-    updateLiveDataRegistration(3, enabled);
-    this.mEnabled = enabled;
+  public void setGuestLogin(androidx.lifecycle.LiveData<java.lang.Boolean> guestLogin) {
+    // Slot 3 pairs with bit 0x8 and onChangeGuestLogin.
+    updateLiveDataRegistration(3, guestLogin);
+    this.mGuestLogin = guestLogin;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -229,7 +229,7 @@ public class HomeBindingImpl extends HomeBinding {
       case 2 :
         return onChangeConnectionState((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onChangeEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+        return onChangeGuestLogin((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 4 :
         return onChangeNodeArea((androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean>) object, fieldId);
     }
@@ -253,7 +253,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     return false;
   }
-  private boolean onChangeEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> enabled, int fieldId) {
+  private boolean onChangeGuestLogin(androidx.lifecycle.LiveData<java.lang.Boolean> guestLogin, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -284,10 +284,10 @@ public class HomeBindingImpl extends HomeBinding {
     LiveData<UserInfo> userInfo = this.mUserInfo;
     UserInfo userInfoValue = null;
     LiveData<java.lang.Integer> connectionState = this.mConnectionState;
-    LiveData<java.lang.Boolean> enabled = this.mEnabled;
+    LiveData<java.lang.Boolean> guestLogin = this.mGuestLogin;
     LiveData<VPNNodeAreaBean> nodeArea = this.mNodeArea;
     java.lang.Integer connectionStateValue = null;
-    java.lang.Boolean enabledValue = null;
+    java.lang.Boolean guestLoginValue = null;
     java.lang.String regionText = null;
     VPNNodeAreaBean nodeAreaValue = null;
     ActivityHolder viewModel = this.mViewModel;
@@ -317,8 +317,8 @@ public class HomeBindingImpl extends HomeBinding {
     }
     if ((dirtyFlags & 0x108L) != 0) {
 
-        // read enabled.getValue()
-        enabledValue = (enabled != null) ? enabled.getValue() : null;
+        // read guestLogin.getValue()
+        guestLoginValue = (guestLogin != null) ? guestLogin.getValue() : null;
     }
     // 0x140 is viewModel (0x40) or rebind-all.
     if ((dirtyFlags & 0x140L) != 0) {
@@ -371,7 +371,7 @@ public class HomeBindingImpl extends HomeBinding {
       app.util.AppUtils.setVisible(this.connectingLayout, connecting);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-      this.homeLayoutDrawer.setVipStatus(enabled);
+      this.homeLayoutDrawer.setGuestLogin(guestLogin);
     }
     if ((dirtyFlags & 0x120L) != 0) {
       this.homeLayoutDrawer.setVersionName(displayName);

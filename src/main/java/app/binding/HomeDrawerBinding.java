@@ -30,8 +30,8 @@ import com.beldatra.gospel.vo.UserInfo;
 import java.lang.ref.WeakReference;
 
 /**
- * Binds the home drawer layout to user info, VIP status, version name and an ActivityHolder. Bits
- * in dirtyFlags: 1 user info, 2 VIP status, 4 version name, 8 view model, 16 full rebind; 32 and
+ * Binds the home drawer layout to user info, guest login, version name and an ActivityHolder. Bits
+ * in dirtyFlags: 1 user info, 2 guest login, 4 version name, 8 view model, 16 full rebind; 32 and
  * 64 are set only inside executeBindings.
  */
 public class HomeDrawerBinding extends HomeDrawerBindingBase {
@@ -77,7 +77,7 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
     }
 
     private HomeDrawerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // 2 is the number of observed LiveData slots: 0 for user info, 1 for VIP status.
+        // 2 is the number of observed LiveData slots: 0 for user info, 1 for guest login.
         super(bindingComponent, view, 2, (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[8], (FrameLayout) bindings[11], (AppCompatImageView) bindings[5], (View) bindings[14], (LinearLayout) bindings[13], (RecyclerView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[6]);
         // invalidateAll below replaces this with 16.
         this.dirtyFlags = -1L;
@@ -115,9 +115,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
     }
 
     /**
-     * Same rule for VIP status, using bit 2.
+     * Same rule for guest login, using bit 2.
      */
-    private boolean onChangeVipStatus(LiveData<Boolean> liveData, int fieldId) {
+    private boolean onChangeGuestLogin(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -138,7 +138,7 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         }
         String versionName = this.mVersionName;
         LiveData<UserInfo> userInfoLiveData = this.mUserInfo;
-        LiveData<Boolean> vipStatusLiveData = this.mVipStatus;
+        LiveData<Boolean> guestLoginLiveData = this.mGuestLogin;
         ActivityHolder activityHolder = this.mViewModel;
         // 20 = 16|4: the version string is rebuilt only on a full rebind or a version change.
         String versionText = (20 & dirty) != 0 ? this.actionText.getResources().getString(R.string.home_version, versionName) : null;
@@ -169,9 +169,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         }
         boolean showLogin;
         boolean showLogout;
-        // 27 = 16|8|2|1. A null VIP LiveData or value unboxes to false, so the login state shows.
+        // 27 = 16|8|2|1. A null guest LiveData or value unboxes to false, so the logged-in views show.
         if ((27 & dirty) != 0) {
-            showLogin = ViewDataBinding.safeUnbox(vipStatusLiveData != null ? vipStatusLiveData.getValue() : null);
+            showLogin = ViewDataBinding.safeUnbox(guestLoginLiveData != null ? guestLoginLiveData.getValue() : null);
             // Records which branch holds: 64 when showLogin, 32 otherwise; bit 32 later triggers
             // the user name lookup. E.g. dirty 2 with a false value becomes 34.
             if ((19 & dirty) != 0) {
@@ -193,7 +193,7 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
             showLogout = false;
         }
         // 26 = 16|8|2: the login listener depends on the view model and, through detailText
-        // clickability, on VIP status.
+        // clickability, on guest login.
         long listenerDirty = dirty & 26;
         LoginClickListener loginListener;
         LogoutClickListener logoutClickListener;
@@ -312,7 +312,7 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeVipStatus((LiveData) object, fieldId);
+        return onChangeGuestLogin((LiveData) object, fieldId);
     }
 
     @Override // app.binding.HomeDrawerBindingBase
@@ -329,9 +329,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
     }
 
     @Override // app.binding.HomeDrawerBindingBase
-    public void setVipStatus(@Nullable LiveData<Boolean> liveData) {
+    public void setGuestLogin(@Nullable LiveData<Boolean> liveData) {
         updateLiveDataRegistration(1, liveData);
-        this.mVipStatus = liveData;
+        this.mGuestLogin = liveData;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -44,7 +44,7 @@ public abstract class HomeDrawerBindingBase extends ViewDataBinding {
   /**
    * Variables hold whatever the setters receive and are null before the first call.
    */
-  public LiveData<Boolean> mVipStatus;
+  public LiveData<Boolean> mGuestLogin;
 
   public LiveData<UserInfo> mUserInfo;
 
@@ -77,7 +77,7 @@ public abstract class HomeDrawerBindingBase extends ViewDataBinding {
 
   public abstract void setUserInfo(LiveData<UserInfo> userInfo);
 
-  public abstract void setVipStatus(LiveData<Boolean> vipStatus);
+  public abstract void setGuestLogin(LiveData<Boolean> guestLogin);
 
   public abstract void setViewModel(ActivityHolder viewModel);
 

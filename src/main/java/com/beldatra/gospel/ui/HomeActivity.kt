@@ -248,7 +248,7 @@ class HomeActivity : BaseActivity(), HomeView {
                         }
                     })
                     it.setDisplayName(AppInfo.getVersionName(holder.activity))
-                    it.setEnabled(AppStateStore.guestLogin)
+                    it.setGuestLogin(AppStateStore.guestLogin)
                     it.setNodeArea(AppStateStore.nodeArea)
                     it.setConnectionState(AppStateStore.vipState)
                     it.setUserInfo(AppStateStore.userInfo)
