@@ -46,24 +46,24 @@ public abstract class SubscriptionBindingBase extends ViewDataBinding {
 
   public final AppCompatButton subscribeButton;
 
-  public final AppCompatTextView loginHintText;
+  public final AppCompatTextView vipContentText;
 
-  public final AppCompatTextView loggedInText;
+  public final AppCompatTextView vipDateText;
 
-  public final AppCompatTextView loginPromptText;
+  public final AppCompatTextView vipTitleText;
 
   /**
    * Variables hold the last value passed to the matching setter and stay null until then. A null
    * Boolean is bound as false.
    */
-  public Boolean mLoggedIn;
+  public Boolean mVipActive;
 
   /**
    * LiveData variables are observed, so a new value rebinds without calling the setter again.
    */
   public LiveData<UserInfo> mUserInfo;
 
-  public Boolean mVip;
+  public Boolean mGuestLogin;
 
   public LiveData<VPNTimeBean> mVpnTime;
 
@@ -78,8 +78,8 @@ public abstract class SubscriptionBindingBase extends ViewDataBinding {
       FrameLayout headFrame, AppCompatImageView userPhotoView, ConstraintLayout subscriptionLayout,
       RecyclerView subscriptionList, AppCompatTextView userIdText, AppCompatTextView payText,
       AppCompatTextView userNameText, AppCompatTextView totalLabel, AppCompatTextView totalAmountText,
-      AppCompatButton subscribeButton, AppCompatTextView loginHintText,
-      AppCompatTextView loggedInText, AppCompatTextView loginPromptText) {
+      AppCompatButton subscribeButton, AppCompatTextView vipContentText,
+      AppCompatTextView vipDateText, AppCompatTextView vipTitleText) {
     super(bindingComponent, root, localFieldCount);
     this.loginFrame = loginFrame;
     this.adBannerImage = adBannerImage;
@@ -94,16 +94,16 @@ public abstract class SubscriptionBindingBase extends ViewDataBinding {
     this.totalLabel = totalLabel;
     this.totalAmountText = totalAmountText;
     this.subscribeButton = subscribeButton;
-    this.loginHintText = loginHintText;
-    this.loggedInText = loggedInText;
-    this.loginPromptText = loginPromptText;
+    this.vipContentText = vipContentText;
+    this.vipDateText = vipDateText;
+    this.vipTitleText = vipTitleText;
   }
 
-  public abstract void setLoggedIn(Boolean loggedIn);
+  public abstract void setVipActive(Boolean vipActive);
 
   public abstract void setUserInfo(LiveData<UserInfo> userInfo);
 
-  public abstract void setVip(Boolean vip);
+  public abstract void setGuestLogin(Boolean guestLogin);
 
   public abstract void setVpnTime(LiveData<VPNTimeBean> vpnTime);
 

@@ -33,8 +33,8 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
   public final androidx.appcompat.widget.AppCompatTextView vipExpireText;
   public final androidx.appcompat.widget.AppCompatImageView vipIcon;
 
-  // dirty flags: 0x1 userInfo, 0x2 vpnTime, 0x4 loggedIn, 0x8 clickListener, 0x10 vip,
-  // 0x20 rebind everything; 0x40 / 0x80 mark vip as false / true while binding
+  // dirty flags: 0x1 userInfo, 0x2 vpnTime, 0x4 vipActive, 0x8 clickListener, 0x10 guestLogin,
+  // 0x20 rebind everything; 0x40 / 0x80 mark guestLogin as false / true while binding
   public long dirtyFlags = -1L;
 
   public SubscriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -75,9 +75,9 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     this.payText.setTag(null);
     this.userNameText.setTag(null);
     this.subscribeButton.setTag(null);
-    this.loginHintText.setTag(null);
-    this.loggedInText.setTag(null);
-    this.loginPromptText.setTag(null);
+    this.vipContentText.setTag(null);
+    this.vipDateText.setTag(null);
+    this.vipTitleText.setTag(null);
     // Lets the binding be looked up from the root view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
@@ -130,8 +130,8 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
   }
 
   @Override
-  public void setLoggedIn(Boolean loggedIn) {
-    this.mLoggedIn = loggedIn;
+  public void setVipActive(Boolean vipActive) {
+    this.mVipActive = vipActive;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -150,8 +150,8 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     super.requestRebind();
   }
   @Override
-  public void setVip(Boolean vip) {
-    this.mVip = vip;
+  public void setGuestLogin(Boolean guestLogin) {
+    this.mGuestLogin = guestLogin;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -185,20 +185,20 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.Boolean loggedIn = mLoggedIn;
+    java.lang.Boolean vipActive = mVipActive;
     LiveData<UserInfo> userInfo = mUserInfo;
     android.view.View.OnClickListener clickListener = mClickListener;
-    java.lang.Boolean vip = mVip;
+    java.lang.Boolean guestLogin = mGuestLogin;
     LiveData<VPNTimeBean> vpnTime = mVpnTime;
-    boolean loggedInValue;
-    boolean notLoggedIn;
+    boolean vipActiveValue;
+    boolean notVipActive;
     if ((dirtyFlags & 0x24L) != 0) {
-      // safeUnbox turns a null loggedIn into false, so a null value shows the logged-out views.
-      loggedInValue = ViewDataBinding.safeUnbox(loggedIn);
-      notLoggedIn = ViewDataBinding.safeUnbox(!loggedInValue);
+      // safeUnbox turns a null vipActive into false, so a null value shows the VIP pitch.
+      vipActiveValue = ViewDataBinding.safeUnbox(vipActive);
+      notVipActive = ViewDataBinding.safeUnbox(!vipActiveValue);
     } else {
-      loggedInValue = false;
-      notLoggedIn = false;
+      vipActiveValue = false;
+      notVipActive = false;
     }
     UserInfo userInfoValue;
     java.lang.String userIdString;
@@ -225,13 +225,13 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
       userPhoto = null;
       userInfoValue = null;
     }
-    // Mask 0x31 also re-reads vip when user info changes, because the name text depends on both.
-    long vipDirty = dirtyFlags & 0x31L;
-    boolean vipValue;
-    if (vipDirty != 0) {
-      vipValue = ViewDataBinding.safeUnbox(vip);
-      if (vipDirty != 0) {
-        if (vipValue) {
+    // Mask 0x31 also re-reads guestLogin when user info changes, because the name text depends on both.
+    long guestLoginDirty = dirtyFlags & 0x31L;
+    boolean guestLoginValue;
+    if (guestLoginDirty != 0) {
+      guestLoginValue = ViewDataBinding.safeUnbox(guestLogin);
+      if (guestLoginDirty != 0) {
+        if (guestLoginValue) {
           // 0x80 and 0x40 are set only on the local copy and last for this pass alone.
           dirtyFlags |= 0x80L;
         } else {
@@ -239,7 +239,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
         }
       }
     } else {
-      vipValue = false;
+      guestLoginValue = false;
     }
     long vpnTimeDirty = dirtyFlags & 0x22L;
     java.lang.String formatVipTime;
@@ -260,7 +260,7 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
       formatVipTime = null;
     }
     java.lang.String userName;
-    // Re-read here because userInfoValue is still null when only vip changed (0x10 without 0x21).
+    // Re-read here because userInfoValue is still null when only guestLogin changed (0x10 without 0x21).
     if ((dirtyFlags & 0x40L) != 0) {
       if (userInfo != null) {
         userInfoValue = userInfo.getValue();
@@ -273,11 +273,11 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
     } else {
       userName = null;
     }
-    // When vip is true, the name is replaced by the home_login string. When vip is false, the
+    // When guestLogin is true, the name is replaced by the home_login string. When guestLogin is false, the
     // user's name from the 0x40 step is kept.
     long userNameDirty = dirtyFlags & 0x31L;
     if (userNameDirty != 0) {
-      if (vipValue) {
+      if (guestLoginValue) {
         userName = this.userNameText.getResources().getString(R.string.home_login);
       }
     } else {
@@ -303,17 +303,17 @@ public class SubscriptionBindingImpl extends SubscriptionBindingBase   {
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipExpireText, formatVipTime);
     }
-    // Each logged-in view gets loggedInValue, and each prompt view gets its opposite.
+    // The VIP expiry texts get vipActiveValue, and the VIP pitch texts get its opposite.
     if ((dirtyFlags & 0x24L) != 0) {
 
-      app.util.AppUtils.setVisible(this.vipExpireText, loggedInValue);
-      app.util.AppUtils.setVisible(this.loginHintText, notLoggedIn);
-      app.util.AppUtils.setVisible(this.loggedInText, loggedInValue);
-      app.util.AppUtils.setVisible(this.loginPromptText, notLoggedIn);
+      app.util.AppUtils.setVisible(this.vipExpireText, vipActiveValue);
+      app.util.AppUtils.setVisible(this.vipContentText, notVipActive);
+      app.util.AppUtils.setVisible(this.vipDateText, vipActiveValue);
+      app.util.AppUtils.setVisible(this.vipTitleText, notVipActive);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-      app.util.AppUtils.setVisible(this.vipIcon, vipValue);
+      app.util.AppUtils.setVisible(this.vipIcon, guestLoginValue);
     }
     if (userNameDirty != 0) {
 

@@ -106,14 +106,14 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         dataBind.subscriptionList.layoutManager = GridLayoutManager(this, 2)
         dataBind.subscriptionList.adapter = orderAdapter
         dataBind.subscriptionList.addItemDecoration(AlternatingSpacingDecoration())
-        dataBind.setVip(AppSession.INSTANCE.isGuestLogin())
-        dataBind.setLoggedIn(AppSession.INSTANCE.isVip())
+        dataBind.setGuestLogin(AppSession.INSTANCE.isGuestLogin())
+        dataBind.setVipActive(AppSession.INSTANCE.isVip())
         dataBind.setUserInfo(AppStateStore.userInfo)
         dataBind.setVpnTime(AppStateStore.vpnTime)
         dataBind.setClickListener(SubscriptionClickListener(this))
 
-        dataBind.loginHintText.setText(SpannableStringBuilder().apply {
-            val context =dataBind.loginHintText.context
+        dataBind.vipContentText.setText(SpannableStringBuilder().apply {
+            val context =dataBind.vipContentText.context
             val res = context.resources
             append("${res.getString(R.string.home_1)} ")
 
@@ -149,8 +149,8 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
                 HomeModel.loadHomeDataDefault(userModel, SubscriptionHomeCallback(this), 202, null, 4)
             }
         }
-        (binding as SubscriptionBindingBase?)?.setLoggedIn(AppSession.INSTANCE.isVip())
-        (binding as SubscriptionBindingBase?)?.setVip(AppSession.INSTANCE.isGuestLogin())
+        (binding as SubscriptionBindingBase?)?.setVipActive(AppSession.INSTANCE.isVip())
+        (binding as SubscriptionBindingBase?)?.setGuestLogin(AppSession.INSTANCE.isGuestLogin())
     }
 
     /**
@@ -253,7 +253,7 @@ class SubscriptionActivity : BaseActivity(), UserView, PurchaseListener, Corouti
         AppUtils.showToast(getString(R.string.toast_pay_success))
         val bean = VPNTimeBean(AppSession.INSTANCE.getUserToken(),data.vip_time)
         AppStateStore.setVpnTime(bean)
-        (binding as SubscriptionBindingBase?)?.setLoggedIn(AppSession.INSTANCE.isVip())
+        (binding as SubscriptionBindingBase?)?.setVipActive(AppSession.INSTANCE.isVip())
         (binding as SubscriptionBindingBase?)?.executePendingBindings()
         StatisticsTracker.INSTANCE.logEvent("PaymentSuccessful")
     }
