@@ -83,7 +83,7 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         this.dirtyFlags = -1L;
         // Clears the binding tags that mapBindings used to find these views.
         this.avatarImage.setTag(null);
-        this.badgeImage.setTag(null);
+        this.logoutImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loginImage = (AppCompatImageView) bindings[2];
@@ -92,9 +92,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         this.headerLayout.setTag(null);
         this.backImage = (AppCompatImageView) bindings[7];
         this.backImage.setTag(null);
-        this.nameText.setTag(null);
-        this.detailText.setTag(null);
-        this.actionText.setTag(null);
+        this.idText.setTag(null);
+        this.loginText.setTag(null);
+        this.versionText.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -141,9 +141,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         LiveData<Boolean> guestLoginLiveData = this.mGuestLogin;
         ActivityHolder activityHolder = this.mViewModel;
         // 20 = 16|4: the version string is rebuilt only on a full rebind or a version change.
-        String versionText = (20 & dirty) != 0 ? this.actionText.getResources().getString(R.string.home_version, versionName) : null;
+        String versionString = (20 & dirty) != 0 ? this.versionText.getResources().getString(R.string.home_version, versionName) : null;
         UserInfo userInfo;
-        String idText;
+        String idString;
         String userPhoto;
         // 17 = 16|1. With no LiveData or a null value, id is null and the formatted string is
         // still built.
@@ -161,9 +161,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
                 userPhoto = null;
                 id = null;
             }
-            idText = this.nameText.getResources().getString(R.string.home_id, id);
+            idString = this.idText.getResources().getString(R.string.home_id, id);
         } else {
-            idText = null;
+            idString = null;
             userPhoto = null;
             userInfo = null;
         }
@@ -192,7 +192,7 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
             showLogin = false;
             showLogout = false;
         }
-        // 26 = 16|8|2: the login listener depends on the view model and, through detailText
+        // 26 = 16|8|2: the login listener depends on the view model and, through loginText
         // clickability, on guest login.
         long listenerDirty = dirty & 26;
         LoginClickListener loginListener;
@@ -256,9 +256,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         }
         long loginTextDirty = dirty & 19;
         // 19 = 16|2|1. The user name shows only when showLogin is false.
-        String loginText = loginTextDirty != 0 ? (showLogin ? "LOG IN" : userName) : null;
+        String loginString = loginTextDirty != 0 ? (showLogin ? "LOG IN" : userName) : null;
         if ((dirty & 24) != 0) {
-            this.badgeImage.setOnClickListener(logoutClickListener);
+            this.logoutImage.setOnClickListener(logoutClickListener);
             this.rootLayout.setOnClickListener(drawerRootClickListener);
             this.loginImage.setOnClickListener(loginListener);
             // The header and the login icon share one listener.
@@ -266,24 +266,24 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
             this.backImage.setOnClickListener(drawerBackClickListener);
         }
         if ((dirty & 18) != 0) {
-            app.util.AppUtils.setVisible(this.badgeImage, showLogout);
+            app.util.AppUtils.setVisible(this.logoutImage, showLogout);
             app.util.AppUtils.setVisible(this.loginImage, showLogin);
         }
         if ((dirty & 17) != 0) {
             ImageView avatar = this.avatarImage;
             app.util.AppUtils.loadImage(avatar, userPhoto, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_header), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_header), false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, idText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, idString);
         }
         if (loginTextDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, loginText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginText, loginString);
         }
         if (listenerDirty != 0) {
-            this.detailText.setOnClickListener(loginListener);
-            // detailText responds to clicks only while showLogin is true.
-            this.detailText.setClickable(showLogin);
+            this.loginText.setOnClickListener(loginListener);
+            // loginText responds to clicks only while showLogin is true.
+            this.loginText.setClickable(showLogin);
         }
         if ((dirty & 20) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, versionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, versionString);
         }
     }
 

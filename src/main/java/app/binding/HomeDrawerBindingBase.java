@@ -25,21 +25,21 @@ public abstract class HomeDrawerBindingBase extends ViewDataBinding {
 
   public final FrameLayout headerFrame;
 
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView logoutImage;
 
   public final View divider;
 
-  public final LinearLayout actionBar;
+  public final LinearLayout menuLayout;
 
   public final RecyclerView itemList;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView copyText;
 
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView idText;
 
-  public final AppCompatTextView detailText;
+  public final AppCompatTextView loginText;
 
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView versionText;
 
   /**
    * Variables hold whatever the setters receive and are null before the first call.
@@ -58,21 +58,21 @@ public abstract class HomeDrawerBindingBase extends ViewDataBinding {
    */
   public HomeDrawerBindingBase(Object bindingComponent, View root, int localFieldCount,
       AppCompatImageView coverImage, AppCompatImageView avatarImage, FrameLayout headerFrame,
-      AppCompatImageView badgeImage, View divider, LinearLayout actionBar, RecyclerView itemList,
-      AppCompatTextView titleText, AppCompatTextView nameText, AppCompatTextView detailText,
-      AppCompatTextView actionText) {
+      AppCompatImageView logoutImage, View divider, LinearLayout menuLayout, RecyclerView itemList,
+      AppCompatTextView copyText, AppCompatTextView idText, AppCompatTextView loginText,
+      AppCompatTextView versionText) {
     super(bindingComponent, root, localFieldCount);
     this.coverImage = coverImage;
     this.avatarImage = avatarImage;
     this.headerFrame = headerFrame;
-    this.badgeImage = badgeImage;
+    this.logoutImage = logoutImage;
     this.divider = divider;
-    this.actionBar = actionBar;
+    this.menuLayout = menuLayout;
     this.itemList = itemList;
-    this.titleText = titleText;
-    this.nameText = nameText;
-    this.detailText = detailText;
-    this.actionText = actionText;
+    this.copyText = copyText;
+    this.idText = idText;
+    this.loginText = loginText;
+    this.versionText = versionText;
   }
 
   public abstract void setUserInfo(LiveData<UserInfo> userInfo);
