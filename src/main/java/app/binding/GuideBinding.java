@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GuideBinding extends ViewDataBinding {
 
-  public final AppCompatButton firstButton;
+  public final AppCompatButton adButton;
 
-  public final AppCompatButton secondButton;
+  public final AppCompatButton shareButton;
 
-  public final AppCompatButton thirdButton;
+  public final AppCompatButton vipButton;
 
   public final Toolbar toolbar;
 
@@ -35,12 +35,12 @@ public abstract class GuideBinding extends ViewDataBinding {
    * two arguments still compiles but binds the wrong widget.
    */
   public GuideBinding(Object bindingComponent, View root, int localFieldCount,
-      AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton,
+      AppCompatButton adButton, AppCompatButton shareButton, AppCompatButton vipButton,
       Toolbar toolbar, AppCompatTextView titleView) {
     super(bindingComponent, root, localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
+    this.adButton = adButton;
+    this.shareButton = shareButton;
+    this.vipButton = vipButton;
     this.toolbar = toolbar;
     this.titleView = titleView;
   }

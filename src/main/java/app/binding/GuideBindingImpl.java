@@ -45,9 +45,9 @@ public class GuideBindingImpl extends GuideBinding {
         (androidx.appcompat.widget.Toolbar) bindings[6],
         (androidx.appcompat.widget.AppCompatTextView) bindings[7]);
     // Clears the tags the layout used to find these views during mapping.
-    this.firstButton.setTag(null);
-    this.secondButton.setTag(null);
-    this.thirdButton.setTag(null);
+    this.adButton.setTag(null);
+    this.shareButton.setTag(null);
+    this.vipButton.setTag(null);
 
     this.containerLayout = (LinearLayout) bindings[0];
     this.containerLayout.setTag(null);
@@ -146,9 +146,9 @@ public class GuideBindingImpl extends GuideBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // The same listener receives clicks from all three buttons.
-      this.firstButton.setOnClickListener(clickListener);
-      this.secondButton.setOnClickListener(clickListener);
-      this.thirdButton.setOnClickListener(clickListener);
+      this.adButton.setOnClickListener(clickListener);
+      this.shareButton.setOnClickListener(clickListener);
+      this.vipButton.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTextView, shareText);
