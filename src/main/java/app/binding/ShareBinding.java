@@ -92,9 +92,9 @@ public class ShareBinding extends ShareBindingBase {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        firstItem.invalidateAll();
-        secondItem.invalidateAll();
-        thirdItem.invalidateAll();
+        facebookItem.invalidateAll();
+        moreItem.invalidateAll();
+        twitterItem.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class ShareBinding extends ShareBindingBase {
                 return true;
             }
         }
-        return firstItem.hasPendingBindings() || secondItem.hasPendingBindings() || thirdItem.hasPendingBindings();
+        return facebookItem.hasPendingBindings() || moreItem.hasPendingBindings() || twitterItem.hasPendingBindings();
     }
 
     @Override
@@ -152,9 +152,9 @@ public class ShareBinding extends ShareBindingBase {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        firstItem.setLifecycleOwner(lifecycleOwner);
-        secondItem.setLifecycleOwner(lifecycleOwner);
-        thirdItem.setLifecycleOwner(lifecycleOwner);
+        facebookItem.setLifecycleOwner(lifecycleOwner);
+        moreItem.setLifecycleOwner(lifecycleOwner);
+        twitterItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,9 +182,9 @@ public class ShareBinding extends ShareBindingBase {
             this.constraintTime.setOnClickListener(viewStateListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.firstItem.getRoot().setOnClickListener(clickListener);
-            this.secondItem.getRoot().setOnClickListener(clickListener);
-            this.thirdItem.getRoot().setOnClickListener(clickListener);
+            this.facebookItem.getRoot().setOnClickListener(clickListener);
+            this.moreItem.getRoot().setOnClickListener(clickListener);
+            this.twitterItem.getRoot().setOnClickListener(clickListener);
             this.tvShareCopy.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -202,16 +202,16 @@ public class ShareBinding extends ShareBindingBase {
                 AppCompatResources.getDrawable(this.imgShareQr.getContext(), R.drawable.ic_ad_reward), false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share_fc));
-            this.firstItem.setText(getRoot().getContext().getString(R.string.share_fc));
-            this.secondItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share_more));
-            this.secondItem.setText(getRoot().getContext().getString(R.string.share_more));
-            this.thirdItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share_tw));
-            this.thirdItem.setText(getRoot().getContext().getString(R.string.share_tw));
+            this.facebookItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share_fc));
+            this.facebookItem.setText(getRoot().getContext().getString(R.string.share_fc));
+            this.moreItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share_more));
+            this.moreItem.setText(getRoot().getContext().getString(R.string.share_more));
+            this.twitterItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share_tw));
+            this.twitterItem.setText(getRoot().getContext().getString(R.string.share_tw));
         }
-        executeBindingsOn(firstItem);
-        executeBindingsOn(secondItem);
-        executeBindingsOn(thirdItem);
+        executeBindingsOn(facebookItem);
+        executeBindingsOn(moreItem);
+        executeBindingsOn(twitterItem);
     }
 
     /**

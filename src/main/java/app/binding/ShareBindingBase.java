@@ -17,7 +17,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
      */
     public Integer mShareType;
     public app.home.main.InvitedNavigator mViewState;
-    public final app.binding.IconTextBinding firstItem;
+    public final app.binding.IconTextBinding facebookItem;
     public final androidx.constraintlayout.widget.ConstraintLayout constraintCard;
     public final androidx.constraintlayout.widget.ConstraintLayout constraintTime;
     public final androidx.appcompat.widget.AppCompatImageView imgShareLogo;
@@ -32,10 +32,10 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView tvShareLink;
     public final androidx.appcompat.widget.AppCompatTextView tvSharePpl;
     public final androidx.appcompat.widget.AppCompatTextView tvSharePpl01;
-    public final app.binding.IconTextBinding secondItem;
+    public final app.binding.IconTextBinding moreItem;
     public final androidx.appcompat.widget.AppCompatTextView tvSharePpl02;
     public final androidx.appcompat.widget.AppCompatTextView tvShareQr;
-    public final app.binding.IconTextBinding thirdItem;
+    public final app.binding.IconTextBinding twitterItem;
 
     /**
      * Parameters are positional, and many share the type AppCompatTextView, ConstraintLayout or
@@ -43,9 +43,9 @@ public abstract class ShareBindingBase extends ViewDataBinding {
      * parameter order also differs from the field order above.
      */
     public ShareBindingBase(Object bindingComponent, View root, int localFieldCount
-        , app.binding.IconTextBinding firstItem
-        , app.binding.IconTextBinding secondItem
-        , app.binding.IconTextBinding thirdItem
+        , app.binding.IconTextBinding facebookItem
+        , app.binding.IconTextBinding moreItem
+        , app.binding.IconTextBinding twitterItem
         , androidx.constraintlayout.widget.ConstraintLayout constraintCard
         , androidx.constraintlayout.widget.ConstraintLayout constraintTime
         , androidx.appcompat.widget.AppCompatImageView imgShareLogo
@@ -64,19 +64,19 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView tvShareQr
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.firstItem = firstItem;
+        this.facebookItem = facebookItem;
         // Each include may be null. containingBinding is set only on the ones passed in, and the same check
         // repeats for all three.
-        if (this.firstItem != null) {
-            setContainedBinding(this.firstItem);
+        if (this.facebookItem != null) {
+            setContainedBinding(this.facebookItem);
         }
-        this.secondItem = secondItem;
-        if (this.secondItem != null) {
-            setContainedBinding(this.secondItem);
+        this.moreItem = moreItem;
+        if (this.moreItem != null) {
+            setContainedBinding(this.moreItem);
         }
-        this.thirdItem = thirdItem;
-        if (this.thirdItem != null) {
-            setContainedBinding(this.thirdItem);
+        this.twitterItem = twitterItem;
+        if (this.twitterItem != null) {
+            setContainedBinding(this.twitterItem);
         }
         this.constraintCard = constraintCard;
         this.constraintTime = constraintTime;
