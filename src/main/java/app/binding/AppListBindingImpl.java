@@ -34,7 +34,7 @@ public class AppListBindingImpl extends AppListBinding {
      * Bit 1 is app, bit 2 is selectedCount, and bit 4 is invalidate-all. The -1 set in the
      * constructor is replaced by invalidateAll.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     public AppListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
@@ -44,7 +44,7 @@ public class AppListBindingImpl extends AppListBinding {
         // Local field count 1 matches the single observed variable, app, which is registered under
         // id 0 in setApp.
         super(bindingComponent, root, 1, (View) bindings[3], (RecyclerView) bindings[4], (SwitchCompat) bindings[2]);
-        this.mDirtyFlags = -1;
+        this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvCount = (AppCompatTextView) bindings[1];
@@ -57,7 +57,7 @@ public class AppListBindingImpl extends AppListBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags != 0) {
+            if (this.dirtyFlags != 0) {
                 return true;
             }
         }
@@ -67,7 +67,7 @@ public class AppListBindingImpl extends AppListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 4;
+            this.dirtyFlags = 4;
         }
         this.requestRebind();
     }
@@ -81,12 +81,12 @@ public class AppListBindingImpl extends AppListBinding {
         return false;
     }
 
-    private boolean onChangeApp(androidx.databinding.ObservableInt App, int fieldObj) {
+    private boolean onChangeApp(androidx.databinding.ObservableInt app, int fieldId) {
         // Only whole-object change notifications (fieldId 0) mark app dirty. Other field ids
         // return false.
-        if (fieldObj == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
-                this.mDirtyFlags |= 1;
+                this.dirtyFlags |= 1;
             }
             return true;
         }
@@ -94,13 +94,13 @@ public class AppListBindingImpl extends AppListBinding {
     }
 
     @Override
-    public void setApp(androidx.databinding.ObservableInt App) {
+    public void setApp(androidx.databinding.ObservableInt app) {
         // The listener is registered before the field is stored, so the old object stops
         // triggering rebinds.
-        this.updateRegistration(0, App);
-        this.mApp = App;
+        this.updateRegistration(0, app);
+        this.mApp = app;
         synchronized (this) {
-            this.mDirtyFlags |= 1;
+            this.dirtyFlags |= 1;
         }
         this.notifyPropertyChanged(3);
         super.requestRebind();
@@ -110,7 +110,7 @@ public class AppListBindingImpl extends AppListBinding {
     public void setSelectedCount(Integer selectedCount) {
         this.mSelectedCount = selectedCount;
         synchronized (this) {
-            this.mDirtyFlags |= 2;
+            this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(4);
         super.requestRebind();
@@ -122,17 +122,17 @@ public class AppListBindingImpl extends AppListBinding {
         // or leaves its bit for the next pass.
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
-        androidx.databinding.ObservableInt App = this.mApp;
+        androidx.databinding.ObservableInt appCountObservable = this.mApp;
         Integer selectedCount = this.mSelectedCount;
         boolean countVisible = false;
         long appOrCountDirty = dirtyFlags & 7;
         boolean allSelected;
         String appCountText;
         if (appOrCountDirty != 0) {
-            int appCount = (App != null) ? App.get() : 0;
+            int appCount = (appCountObservable != null) ? appCountObservable.get() : 0;
             int count = (selectedCount == null) ? 0 : selectedCount;
             // Mask 5 covers app or invalidate-all. Calling only setSelectedCount gives flags 2,
             // and 2 & 5 = 0, so the text is left as it was.

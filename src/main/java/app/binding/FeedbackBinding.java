@@ -72,14 +72,14 @@ public class FeedbackBinding extends FeedbackBindingBase {
         java.lang.Boolean visible = this.mVisible;
         com.beldatra.gospel.vo.FeedbackBean feedback = this.mFeedback;
         android.view.View.OnClickListener clickListener = this.mClickListener;
-        boolean androidxDatabindingViewDataBindingSafeUnboxVisible = false;
+        boolean visibleValue = false;
         java.lang.String feedbackTypeName = null;
 
         // 0x9 is visible (0x1) or invalidate-all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // unbox visible, null counts as false
-                androidxDatabindingViewDataBindingSafeUnboxVisible = ViewDataBinding.safeUnbox(visible);
+                visibleValue = ViewDataBinding.safeUnbox(visible);
         }
         // 0xa is feedback (0x2) or invalidate-all (0x8). A null feedback leaves the title text
         // null.
@@ -101,7 +101,7 @@ public class FeedbackBinding extends FeedbackBindingBase {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            AppUtils.setVisible(this.iconView, androidxDatabindingViewDataBindingSafeUnboxVisible);
+            AppUtils.setVisible(this.iconView, visibleValue);
         }
     }
   /* flag mapping
@@ -117,8 +117,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         return false;
     }
     @Override
-    public void setVisible(java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+    public void setVisible(java.lang.Boolean visible) {
+        this.mVisible = visible;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -126,8 +126,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setFeedback(com.beldatra.gospel.vo.FeedbackBean Feedback) {
-        this.mFeedback = Feedback;
+    public void setFeedback(com.beldatra.gospel.vo.FeedbackBean feedback) {
+        this.mFeedback = feedback;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -135,8 +135,8 @@ public class FeedbackBinding extends FeedbackBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GuideBinding extends ViewDataBinding {
 
-  public final AppCompatButton firstButton;
+  public final AppCompatButton adButton;
 
-  public final AppCompatButton secondButton;
+  public final AppCompatButton shareButton;
 
-  public final AppCompatButton thirdButton;
+  public final AppCompatButton vipButton;
 
   public final Toolbar toolbar;
 
@@ -34,13 +34,13 @@ public abstract class GuideBinding extends ViewDataBinding {
    * Views are assigned once, in the declared order. The three buttons share a type, so swapping
    * two arguments still compiles but binds the wrong widget.
    */
-  public GuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton,
+  public GuideBinding(Object bindingComponent, View root, int localFieldCount,
+      AppCompatButton adButton, AppCompatButton shareButton, AppCompatButton vipButton,
       Toolbar toolbar, AppCompatTextView titleView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
+    super(bindingComponent, root, localFieldCount);
+    this.adButton = adButton;
+    this.shareButton = shareButton;
+    this.vipButton = vipButton;
     this.toolbar = toolbar;
     this.titleView = titleView;
   }

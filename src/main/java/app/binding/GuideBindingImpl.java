@@ -45,9 +45,9 @@ public class GuideBindingImpl extends GuideBinding {
         (androidx.appcompat.widget.Toolbar) bindings[6],
         (androidx.appcompat.widget.AppCompatTextView) bindings[7]);
     // Clears the tags the layout used to find these views during mapping.
-    this.firstButton.setTag(null);
-    this.secondButton.setTag(null);
-    this.thirdButton.setTag(null);
+    this.adButton.setTag(null);
+    this.shareButton.setTag(null);
+    this.vipButton.setTag(null);
 
     this.containerLayout = (LinearLayout) bindings[0];
     this.containerLayout.setTag(null);
@@ -83,8 +83,8 @@ public class GuideBindingImpl extends GuideBinding {
   }
 
   @Override
-  public void setClickListener(android.view.View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+  public void setClickListener(android.view.View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -93,8 +93,8 @@ public class GuideBindingImpl extends GuideBinding {
   }
 
   @Override
-  public void setShareCount(java.lang.Integer ShareCount) {
-    this.mShareCount = ShareCount;
+  public void setShareCount(java.lang.Integer shareCount) {
+    this.mShareCount = shareCount;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -103,8 +103,8 @@ public class GuideBindingImpl extends GuideBinding {
   }
 
   @Override
-  public void setAdCount(java.lang.Integer AdCount) {
-    this.mAdCount = AdCount;
+  public void setAdCount(java.lang.Integer adCount) {
+    this.mAdCount = adCount;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -129,8 +129,8 @@ public class GuideBindingImpl extends GuideBinding {
       this.dirtyFlags = 0;
     }
     android.view.View.OnClickListener clickListener = this.mClickListener;
-    java.lang.Integer mShareCount = this.mShareCount;
-    java.lang.Integer mAdCount = this.mAdCount;
+    java.lang.Integer shareCount = this.mShareCount;
+    java.lang.Integer adCount = this.mAdCount;
     java.lang.String shareText = null;
     java.lang.String adText = null;
 
@@ -139,16 +139,16 @@ public class GuideBindingImpl extends GuideBinding {
     if ((dirtyFlags & 0xaL) != 0) {
       // A null count is still passed to the format string. All text is built before any view is
       // touched.
-      shareText = shareTextView.getResources().getString(R.string.guide_method_share, mShareCount);
+      shareText = shareTextView.getResources().getString(R.string.guide_method_share, shareCount);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      adText = adTextView.getResources().getString(R.string.guide_method_ad, mAdCount);
+      adText = adTextView.getResources().getString(R.string.guide_method_ad, adCount);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // The same listener receives clicks from all three buttons.
-      this.firstButton.setOnClickListener(clickListener);
-      this.secondButton.setOnClickListener(clickListener);
-      this.thirdButton.setOnClickListener(clickListener);
+      this.adButton.setOnClickListener(clickListener);
+      this.shareButton.setOnClickListener(clickListener);
+      this.vipButton.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTextView, shareText);

@@ -135,11 +135,11 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setNodeArea(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean> NodeArea) {
+  public void setNodeArea(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean> nodeArea) {
     // Slot 4 must match bit 0x10 and case 4 in onFieldChange. Registering moves the observer from
     // the previous LiveData to this one.
-    updateLiveDataRegistration(4, NodeArea);
-    this.mNodeArea = NodeArea;
+    updateLiveDataRegistration(4, nodeArea);
+    this.mNodeArea = nodeArea;
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
@@ -148,10 +148,10 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setUserInfo(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.UserInfo> UserInfo) {
+  public void setUserInfo(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.UserInfo> userInfo) {
     // Slot 1 pairs with bit 0x2 and onChangeUserInfo.
-    updateLiveDataRegistration(1, UserInfo);
-    this.mUserInfo = UserInfo;
+    updateLiveDataRegistration(1, userInfo);
+    this.mUserInfo = userInfo;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -160,10 +160,10 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setConnectionState(androidx.lifecycle.LiveData<java.lang.Integer> ConnectionState) {
+  public void setConnectionState(androidx.lifecycle.LiveData<java.lang.Integer> connectionState) {
     // Slot 2 pairs with bit 0x4 and onChangeConnectionState.
-    updateLiveDataRegistration(2, ConnectionState);
-    this.mConnectionState = ConnectionState;
+    updateLiveDataRegistration(2, connectionState);
+    this.mConnectionState = connectionState;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -172,10 +172,10 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> Enabled) {
-    // Slot 3 pairs with bit 0x8 and onChangeEnabled.
-    updateLiveDataRegistration(3, Enabled);
-    this.mEnabled = Enabled;
+  public void setGuestLogin(androidx.lifecycle.LiveData<java.lang.Boolean> guestLogin) {
+    // Slot 3 pairs with bit 0x8 and onChangeGuestLogin.
+    updateLiveDataRegistration(3, guestLogin);
+    this.mGuestLogin = guestLogin;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -184,8 +184,8 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setViewModel(ActivityHolder ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setViewModel(ActivityHolder viewModel) {
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x40L;
     }
@@ -194,8 +194,8 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void setDisplayName(java.lang.String DisplayName) {
-    this.mDisplayName = DisplayName;
+  public void setDisplayName(java.lang.String displayName) {
+    this.mDisplayName = displayName;
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
@@ -229,13 +229,13 @@ public class HomeBindingImpl extends HomeBinding {
       case 2 :
         return onChangeConnectionState((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onChangeEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+        return onChangeGuestLogin((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 4 :
         return onChangeNodeArea((androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeUserInfo(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.UserInfo> UserInfo, int fieldId) {
+  private boolean onChangeUserInfo(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.UserInfo> userInfo, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -244,7 +244,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     return false;
   }
-  private boolean onChangeConnectionState(androidx.lifecycle.LiveData<java.lang.Integer> ConnectionState, int fieldId) {
+  private boolean onChangeConnectionState(androidx.lifecycle.LiveData<java.lang.Integer> connectionState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -253,7 +253,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     return false;
   }
-  private boolean onChangeEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> Enabled, int fieldId) {
+  private boolean onChangeGuestLogin(androidx.lifecycle.LiveData<java.lang.Boolean> guestLogin, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -262,7 +262,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     return false;
   }
-  private boolean onChangeNodeArea(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean> NodeArea, int fieldId) {
+  private boolean onChangeNodeArea(androidx.lifecycle.LiveData<com.beldatra.gospel.vo.VPNNodeAreaBean> nodeArea, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -282,28 +282,28 @@ public class HomeBindingImpl extends HomeBinding {
     }
     java.lang.String displayName = this.mDisplayName;
     LiveData<UserInfo> userInfo = this.mUserInfo;
-    UserInfo userInfoGetValue = null;
+    UserInfo userInfoValue = null;
     LiveData<java.lang.Integer> connectionState = this.mConnectionState;
-    LiveData<java.lang.Boolean> enabled = this.mEnabled;
+    LiveData<java.lang.Boolean> guestLogin = this.mGuestLogin;
     LiveData<VPNNodeAreaBean> nodeArea = this.mNodeArea;
     java.lang.Integer connectionStateValue = null;
-    java.lang.Boolean enabledValue = null;
+    java.lang.Boolean guestLoginValue = null;
     java.lang.String regionText = null;
-    VPNNodeAreaBean nodeAreaGetValue = null;
+    VPNNodeAreaBean nodeAreaValue = null;
     ActivityHolder viewModel = this.mViewModel;
     java.lang.String nodeAreaNodeName = null;
     RegionClickListener regionClickListener;
     boolean connected = false;
     boolean connecting = false;
     RenewalClickListener renewalClickListener;
-    int connectionStateGetValue = 0;
+    int state = 0;
 
     // 0x102 is userInfo (0x2) or rebind-all (0x100). The other masks pair one bit with 0x100 the
     // same way.
     if ((dirtyFlags & 0x102L) != 0) {
 
         // read userInfo.getValue()
-        userInfoGetValue = (userInfo != null) ? userInfo.getValue() : null;
+        userInfoValue = (userInfo != null) ? userInfo.getValue() : null;
     }
     if ((dirtyFlags & 0x104L) != 0) {
 
@@ -311,14 +311,14 @@ public class HomeBindingImpl extends HomeBinding {
         connectionStateValue = (connectionState != null) ? connectionState.getValue() : null;
 
         // A null or unset state unboxes to 0, so both connected and connecting stay false.
-        connectionStateGetValue = ViewDataBinding.safeUnbox(connectionStateValue);
-        connected = (connectionStateGetValue == (2));
-        connecting = (connectionStateGetValue == (1));
+        state = ViewDataBinding.safeUnbox(connectionStateValue);
+        connected = (state == (2));
+        connecting = (state == (1));
     }
     if ((dirtyFlags & 0x108L) != 0) {
 
-        // read enabled.getValue()
-        enabledValue = (enabled != null) ? enabled.getValue() : null;
+        // read guestLogin.getValue()
+        guestLoginValue = (guestLogin != null) ? guestLogin.getValue() : null;
     }
     // 0x140 is viewModel (0x40) or rebind-all.
     if ((dirtyFlags & 0x140L) != 0) {
@@ -351,10 +351,10 @@ public class HomeBindingImpl extends HomeBinding {
     if ((dirtyFlags & 0x110L) != 0) {
 
       // read nodeArea.getValue()
-      nodeAreaGetValue = (nodeArea != null) ? nodeArea.getValue() : null;
+      nodeAreaValue = (nodeArea != null) ? nodeArea.getValue() : null;
 
         // read nodeArea.getValue().nodeName
-        nodeAreaNodeName = (nodeAreaGetValue != null) ? nodeAreaGetValue.getNodeName() : null;
+        nodeAreaNodeName = (nodeAreaValue != null) ? nodeAreaValue.getNodeName() : null;
         // A missing node area or name is still passed to the format string.
         regionText = this.tvHomeName.getResources().getString(R.string.home_region_selected, nodeAreaNodeName);
     }
@@ -371,7 +371,7 @@ public class HomeBindingImpl extends HomeBinding {
       app.util.AppUtils.setVisible(this.connectingLayout, connecting);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-      this.homeLayoutDrawer.setVipStatus(enabled);
+      this.homeLayoutDrawer.setGuestLogin(guestLogin);
     }
     if ((dirtyFlags & 0x120L) != 0) {
       this.homeLayoutDrawer.setVersionName(displayName);

@@ -30,8 +30,8 @@ import com.beldatra.gospel.vo.UserInfo;
 import java.lang.ref.WeakReference;
 
 /**
- * Binds the home drawer layout to user info, VIP status, version name and an ActivityHolder. Bits
- * in dirtyFlags: 1 user info, 2 VIP status, 4 version name, 8 view model, 16 full rebind; 32 and
+ * Binds the home drawer layout to user info, guest login, version name and an ActivityHolder. Bits
+ * in dirtyFlags: 1 user info, 2 guest login, 4 version name, 8 view model, 16 full rebind; 32 and
  * 64 are set only inside executeBindings.
  */
 public class HomeDrawerBinding extends HomeDrawerBindingBase {
@@ -60,30 +60,30 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
      * Maps layout ids to slots 9–14 of the bindings array; these views are found by id rather than
      * by binding tag.
      */
-    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewIds.put(R.id.img_homeDrawer_back, 9);
-        sViewIds.put(R.id.tv_homeDrawer_copy, 10);
-        sViewIds.put(R.id.img_homeDrawer_head, 11);
-        sViewIds.put(R.id.rv_homeDrawer, 12);
-        sViewIds.put(R.id.linear_home_drawer, 13);
-        sViewIds.put(R.id.line_homeDrawer, 14);
+        sViewsWithIds.put(R.id.img_homeDrawer_back, 9);
+        sViewsWithIds.put(R.id.tv_homeDrawer_copy, 10);
+        sViewsWithIds.put(R.id.img_homeDrawer_head, 11);
+        sViewsWithIds.put(R.id.rv_homeDrawer, 12);
+        sViewsWithIds.put(R.id.linear_home_drawer, 13);
+        sViewsWithIds.put(R.id.line_homeDrawer, 14);
     }
 
     public HomeDrawerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        // 15 is the bindings array size: slots 0–8 come from tagged views, 9–14 from sViewIds.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewIds));
+        // 15 is the bindings array size: slots 0–8 come from tagged views, 9–14 from sViewsWithIds.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewsWithIds));
     }
 
     private HomeDrawerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // 2 is the number of observed LiveData slots: 0 for user info, 1 for VIP status.
+        // 2 is the number of observed LiveData slots: 0 for user info, 1 for guest login.
         super(bindingComponent, view, 2, (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[8], (FrameLayout) bindings[11], (AppCompatImageView) bindings[5], (View) bindings[14], (LinearLayout) bindings[13], (RecyclerView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[6]);
         // invalidateAll below replaces this with 16.
         this.dirtyFlags = -1L;
         // Clears the binding tags that mapBindings used to find these views.
         this.avatarImage.setTag(null);
-        this.badgeImage.setTag(null);
+        this.logoutImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loginImage = (AppCompatImageView) bindings[2];
@@ -92,9 +92,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         this.headerLayout.setTag(null);
         this.backImage = (AppCompatImageView) bindings[7];
         this.backImage.setTag(null);
-        this.nameText.setTag(null);
-        this.detailText.setTag(null);
-        this.actionText.setTag(null);
+        this.idText.setTag(null);
+        this.loginText.setTag(null);
+        this.versionText.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -115,9 +115,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
     }
 
     /**
-     * Same rule for VIP status, using bit 2.
+     * Same rule for guest login, using bit 2.
      */
-    private boolean onChangeVipStatus(LiveData<Boolean> liveData, int fieldId) {
+    private boolean onChangeGuestLogin(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -138,12 +138,12 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         }
         String versionName = this.mVersionName;
         LiveData<UserInfo> userInfoLiveData = this.mUserInfo;
-        LiveData<Boolean> vipStatusLiveData = this.mVipStatus;
+        LiveData<Boolean> guestLoginLiveData = this.mGuestLogin;
         ActivityHolder activityHolder = this.mViewModel;
         // 20 = 16|4: the version string is rebuilt only on a full rebind or a version change.
-        String versionText = (20 & dirty) != 0 ? this.actionText.getResources().getString(R.string.home_version, versionName) : null;
+        String versionString = (20 & dirty) != 0 ? this.versionText.getResources().getString(R.string.home_version, versionName) : null;
         UserInfo userInfo;
-        String idText;
+        String idString;
         String userPhoto;
         // 17 = 16|1. With no LiveData or a null value, id is null and the formatted string is
         // still built.
@@ -161,17 +161,17 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
                 userPhoto = null;
                 id = null;
             }
-            idText = this.nameText.getResources().getString(R.string.home_id, id);
+            idString = this.idText.getResources().getString(R.string.home_id, id);
         } else {
-            idText = null;
+            idString = null;
             userPhoto = null;
             userInfo = null;
         }
         boolean showLogin;
         boolean showLogout;
-        // 27 = 16|8|2|1. A null VIP LiveData or value unboxes to false, so the login state shows.
+        // 27 = 16|8|2|1. A null guest LiveData or value unboxes to false, so the logged-in views show.
         if ((27 & dirty) != 0) {
-            showLogin = ViewDataBinding.safeUnbox(vipStatusLiveData != null ? vipStatusLiveData.getValue() : null);
+            showLogin = ViewDataBinding.safeUnbox(guestLoginLiveData != null ? guestLoginLiveData.getValue() : null);
             // Records which branch holds: 64 when showLogin, 32 otherwise; bit 32 later triggers
             // the user name lookup. E.g. dirty 2 with a false value becomes 34.
             if ((19 & dirty) != 0) {
@@ -192,8 +192,8 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
             showLogin = false;
             showLogout = false;
         }
-        // 26 = 16|8|2: the login listener depends on the view model and, through detailText
-        // clickability, on VIP status.
+        // 26 = 16|8|2: the login listener depends on the view model and, through loginText
+        // clickability, on guest login.
         long listenerDirty = dirty & 26;
         LoginClickListener loginListener;
         LogoutClickListener logoutClickListener;
@@ -256,9 +256,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         }
         long loginTextDirty = dirty & 19;
         // 19 = 16|2|1. The user name shows only when showLogin is false.
-        String loginText = loginTextDirty != 0 ? (showLogin ? "LOG IN" : userName) : null;
+        String loginString = loginTextDirty != 0 ? (showLogin ? "LOG IN" : userName) : null;
         if ((dirty & 24) != 0) {
-            this.badgeImage.setOnClickListener(logoutClickListener);
+            this.logoutImage.setOnClickListener(logoutClickListener);
             this.rootLayout.setOnClickListener(drawerRootClickListener);
             this.loginImage.setOnClickListener(loginListener);
             // The header and the login icon share one listener.
@@ -266,24 +266,24 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
             this.backImage.setOnClickListener(drawerBackClickListener);
         }
         if ((dirty & 18) != 0) {
-            app.util.AppUtils.setVisible(this.badgeImage, showLogout);
+            app.util.AppUtils.setVisible(this.logoutImage, showLogout);
             app.util.AppUtils.setVisible(this.loginImage, showLogin);
         }
         if ((dirty & 17) != 0) {
             ImageView avatar = this.avatarImage;
             app.util.AppUtils.loadImage(avatar, userPhoto, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_header), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_header), false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, idText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, idString);
         }
         if (loginTextDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, loginText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginText, loginString);
         }
         if (listenerDirty != 0) {
-            this.detailText.setOnClickListener(loginListener);
-            // detailText responds to clicks only while showLogin is true.
-            this.detailText.setClickable(showLogin);
+            this.loginText.setOnClickListener(loginListener);
+            // loginText responds to clicks only while showLogin is true.
+            this.loginText.setClickable(showLogin);
         }
         if ((dirty & 20) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, versionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, versionString);
         }
     }
 
@@ -312,7 +312,7 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeVipStatus((LiveData) object, fieldId);
+        return onChangeGuestLogin((LiveData) object, fieldId);
     }
 
     @Override // app.binding.HomeDrawerBindingBase
@@ -329,9 +329,9 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
     }
 
     @Override // app.binding.HomeDrawerBindingBase
-    public void setVipStatus(@Nullable LiveData<Boolean> liveData) {
+    public void setGuestLogin(@Nullable LiveData<Boolean> liveData) {
         updateLiveDataRegistration(1, liveData);
-        this.mVipStatus = liveData;
+        this.mGuestLogin = liveData;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -17,7 +17,7 @@ public abstract class ShareBindingBase extends ViewDataBinding {
      */
     public Integer mShareType;
     public app.home.main.InvitedNavigator mViewState;
-    public final app.binding.IconTextBinding firstItem;
+    public final app.binding.IconTextBinding facebookItem;
     public final androidx.constraintlayout.widget.ConstraintLayout constraintCard;
     public final androidx.constraintlayout.widget.ConstraintLayout constraintTime;
     public final androidx.appcompat.widget.AppCompatImageView imgShareLogo;
@@ -32,20 +32,20 @@ public abstract class ShareBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView tvShareLink;
     public final androidx.appcompat.widget.AppCompatTextView tvSharePpl;
     public final androidx.appcompat.widget.AppCompatTextView tvSharePpl01;
-    public final app.binding.IconTextBinding secondItem;
+    public final app.binding.IconTextBinding moreItem;
     public final androidx.appcompat.widget.AppCompatTextView tvSharePpl02;
     public final androidx.appcompat.widget.AppCompatTextView tvShareQr;
-    public final app.binding.IconTextBinding thirdItem;
+    public final app.binding.IconTextBinding twitterItem;
 
     /**
      * Parameters are positional, and many share the type AppCompatTextView, ConstraintLayout or
      * IconTextBinding. A swapped argument still compiles but wires the wrong field, and the
      * parameter order also differs from the field order above.
      */
-    public ShareBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , app.binding.IconTextBinding firstItem
-        , app.binding.IconTextBinding secondItem
-        , app.binding.IconTextBinding thirdItem
+    public ShareBindingBase(Object bindingComponent, View root, int localFieldCount
+        , app.binding.IconTextBinding facebookItem
+        , app.binding.IconTextBinding moreItem
+        , app.binding.IconTextBinding twitterItem
         , androidx.constraintlayout.widget.ConstraintLayout constraintCard
         , androidx.constraintlayout.widget.ConstraintLayout constraintTime
         , androidx.appcompat.widget.AppCompatImageView imgShareLogo
@@ -63,20 +63,20 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView tvSharePpl02
         , androidx.appcompat.widget.AppCompatTextView tvShareQr
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.firstItem = firstItem;
+        super(bindingComponent, root, localFieldCount);
+        this.facebookItem = facebookItem;
         // Each include may be null. containingBinding is set only on the ones passed in, and the same check
         // repeats for all three.
-        if (this.firstItem != null) {
-            setContainedBinding(this.firstItem);
+        if (this.facebookItem != null) {
+            setContainedBinding(this.facebookItem);
         }
-        this.secondItem = secondItem;
-        if (this.secondItem != null) {
-            setContainedBinding(this.secondItem);
+        this.moreItem = moreItem;
+        if (this.moreItem != null) {
+            setContainedBinding(this.moreItem);
         }
-        this.thirdItem = thirdItem;
-        if (this.thirdItem != null) {
-            setContainedBinding(this.thirdItem);
+        this.twitterItem = twitterItem;
+        if (this.twitterItem != null) {
+            setContainedBinding(this.twitterItem);
         }
         this.constraintCard = constraintCard;
         this.constraintTime = constraintTime;
@@ -96,10 +96,10 @@ public abstract class ShareBindingBase extends ViewDataBinding {
         this.tvShareQr = tvShareQr;
     }
 
-    public abstract void setViewState(app.home.main.InvitedNavigator ViewState);
-    public abstract void setShareType(Integer ShareType);
-    public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
-    public abstract void setShareBean(com.beldatra.gospel.vo.ShareBean ShareBean);
+    public abstract void setViewState(app.home.main.InvitedNavigator viewState);
+    public abstract void setShareType(Integer shareType);
+    public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+    public abstract void setShareBean(com.beldatra.gospel.vo.ShareBean shareBean);
 
     public app.home.main.InvitedNavigator getViewState() {
         return mViewState;
