@@ -7,7 +7,6 @@ import com.beldatra.gospel.ui.GuideActivity;
 import com.beldatra.gospel.ui.ShareActivity;
 import com.beldatra.gospel.ui.SubscriptionActivity;
 
-import app.home.main.RewardAdManager;
 import app.payment.StatisticsTracker;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,7 @@ public final class GuideClickListener implements View.OnClickListener {
             AppUtils.openActivity(this.activity, Reflection.getOrCreateKotlinClass(SubscriptionActivity.class));
         } else if (id == R.id.btn_guide_ad) {
             StatisticsTracker.INSTANCE.logEvent("watchVideoHowToPlay");
-            ((RewardAdManager) this.activity.rewardAdManager.getValue()).showRewardAd();
+            this.activity.rewardAdManager.getValue().showRewardAd();
         } else if (id == R.id.btn_guide_share) {
             StatisticsTracker.INSTANCE.logEvent("shareHowToPlay");
             AppUtils.openActivity(this.activity, Reflection.getOrCreateKotlinClass(ShareActivity.class));

@@ -50,6 +50,7 @@ import app.notification.DateUtils
 import app.notification.VipStatusObserver
 import app.payment.AppStateStore
 import app.payment.BillingManager
+import app.payment.RewardAdPool
 import app.payment.StatisticsTracker
 import app.service.connection.HeartConnection
 import app.ui.base.BaseActivity
@@ -638,7 +639,7 @@ class HomeActivity : BaseActivity(), HomeView {
         if (!AppSession.INSTANCE.isVip()) {
             // The first rewarded ad whose isLoaded is true supplies the unit text. If there is none,
             // "minutes" is used.
-            val rewardItem = app.payment.RewardAdPool.adCache.firstOrNull { it.isLoaded }?.rewardItem
+            val rewardItem = RewardAdPool.adCache.firstOrNull { it.isLoaded }?.rewardItem
             // Left button "renew", sub button "watch ad", main button hidden; mask 1804 leaves
             // tip and sub tip empty and keeps the default colours.
             DialogFactory.buildVersionUpWithText(
