@@ -1,5 +1,7 @@
 package app.notification;
 
+import com.beldatra.gospel.vo.VPNTimeBean;
+
 import app.payment.AppStateStore;
 
 import androidx.lifecycle.Observer;
@@ -9,7 +11,8 @@ public final class VipStatusObserver<T> implements Observer {
     public static final VipStatusObserver INSTANCE = new VipStatusObserver<>();
 
     @Override
-    public void onChanged(Object value) {
+    public void onChanged(Object t) {
+        VPNTimeBean it = (VPNTimeBean) t;
         // The new value is ignored and VIP state is reread. vipState becomes 1 for VIP and 2
         // otherwise, and setValue is called only when the current value differs.
         if (AppSession.INSTANCE.isVip()) {
